@@ -1,0 +1,236 @@
+package com.braveren.papaedu.activity.course;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.braveren.papaedu.R;
+import com.braveren.papaedu.activity.BaseActivity;
+import com.braveren.papaedu.config.AppConstants;
+import com.braveren.papaedu.utils.LogUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public class ExamActivity extends BaseActivity {
+
+    private WebSettings webSettings;
+    private TextView titleView;
+    private WebView webView;
+    private String examUrl;
+    private LinearLayout examLayout;
+    private boolean isExercise;
+    private ImageView backButton;
+    private TextView closeButton;
+    private SharedPreferences preferences;
+    private long expiresAt;
+    private String redirectUrl;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_exam);
+
+        preferences = getSharedPreferences("com.braveren.papaedu", MODE_PRIVATE);
+        expiresAt = (preferences.getLong("expires_in", 0)
+                + preferences.getLong("refreshTime", 0)) * 1000;
+        LogUtils.log("WebView","expires: "+expiresAt);
+
+
+        Intent intent = getIntent();
+        redirectUrl = intent.getStringExtra("des");
+        isExercise = intent.getBooleanExtra("isExercise", false);
+
+        if (isExercise){
+            redirectUrl = "spokenMaterials/index.html";
+        }else {
+            LogUtils.log("exam","des: "+redirectUrl);
+            try {
+                redirectUrl = URLEncoder.encode(redirectUrl,"utf-8");
+                LogUtils.log("exam","des1111111: "+redirectUrl);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+        LogUtils.log("exam","des111222: "+redirectUrl);
+
+        initViews();
+
+        loadExamPage();
+
+    }
+
+    private void initViews() {
+
+        examLayout = findViewById(R.id.exam_ll);
+        backButton = findViewById(R.id.back_bar_iv);
+        closeButton = findViewById(R.id.exam_close_tv);
+        closeButton.setVisibility(View.VISIBLE);
+        titleView = findViewById(R.id.title_bar_tv);
+        webView = findViewById(R.id.exam_wv);
+
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                }
+            }
+        });
+
+    }
+
+    private void loadExamPage() {
+        examUrl = "https://m.learning.example/redirect.html?access_token=" +
+                AppConstants.accessToken + "&redirect_url=" +redirectUrl +
+                "&expired_at=" + String.valueOf(expiresAt);
+
+        webSettings = webView.getSettings();
+
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
+
+        // 设置文本的编码
+        webSettings.setDefaultTextEncodingName("utf-8");
+
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUserAgentString("eduapp");
+        webSettings.setLoadsImagesAutomatically(true);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setAppCacheEnabled(true);
+
+        // 自适应屏幕
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+
+        String cacheDirPath = getApplicationContext().getCacheDir().getAbsolutePath();
+
+        webSettings.setAppCachePath(cacheDirPath);
+
+        webSettings.setAppCacheMaxSize(1024 * 1024 * 50);
+
+        // 供网页打开 pdf 的接口
+        webView.addJavascriptInterface(new ExercisePdfBridge(), "exercise");
+
+        webView.requestFocus();
+
+        webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                titleView.setText(view.getTitle());
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                final WebView.HitTestResult hitTestResult = view.getHitTestResult();
+
+                LogUtils.log("WebView","String url: "+url);
+
+                if (!TextUtils.isEmpty(url) && hitTestResult != null) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                LogUtils.log("WebView","errorCode: "+errorCode);
+                LogUtils.log("WebView","description: "+description);
+                LogUtils.log("WebView","failingUrl: "+failingUrl);
+            }
+
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+        });
+
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                LogUtils.log("WebView","title: "+title);
+
+                titleView.setText(title);
+            }
+
+
+        });
+
+        webView.loadUrl(examUrl);
+
+    }
+
+    class ExercisePdfBridge {
+        public ExercisePdfBridge() {
+
+        }
+
+        @JavascriptInterface
+        public void openPdf(String pdfUrl) {
+            LogUtils.log("webview","pdfUrl: "+pdfUrl);
+            Intent browserIntent = new Intent();
+            browserIntent.setAction(Intent.ACTION_VIEW);
+            browserIntent.setData(Uri.parse(pdfUrl));
+            startActivity(browserIntent);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        if (webView != null) {
+
+            examLayout.removeView(webView);
+            webView.destroy();
+            webView = null;
+
+        }
+        super.onDestroy();
+
+    }
+}

@@ -1,0 +1,66 @@
+package com.braveren.papaedu.activity.find.article;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.braveren.papaedu.activity.BaseActivity;
+import com.braveren.papaedu.application.MyApplication;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+import me.imid.swipebacklayout.lib.Utils;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivityBase;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper;
+
+/**
+ * Swipe-back base activity. swipeBackHelper is created only in onCreate, so getSwipeBackLayout and
+ * setSwipeBackEnable must not be called before then.
+ */
+public class MySwipeBackActivity extends BaseActivity implements SwipeBackActivityBase {
+    private SwipeBackActivityHelper swipeBackHelper;
+
+    @Override
+    public void scrollToFinishActivity() {
+        Utils.b(this);
+        getSwipeBackLayout().u();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // Falls back to the helper's views when the normal lookup finds nothing. The null check
+        // covers calls made before onCreate creates the helper.
+        View v = super.findViewById(id);
+        if (v == null && swipeBackHelper != null)
+            return swipeBackHelper.findViewById(id);
+        return v;
+    }
+
+    @Override
+    public void setSwipeBackEnable(boolean enable) {
+        getSwipeBackLayout().setEnableGesture(enable);
+    }
+
+    @Override
+    public SwipeBackLayout getSwipeBackLayout() {
+        return swipeBackHelper.getSwipeBackLayout();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        swipeBackHelper = new SwipeBackActivityHelper(this);
+        swipeBackHelper.d();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        swipeBackHelper.e();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Hides the app's floating view every time a subclass resumes.
+        MyApplication.Companion.getContextProperty().setFloatVisible(false);
+    }
+}

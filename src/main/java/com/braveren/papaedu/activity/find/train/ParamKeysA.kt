@@ -1,0 +1,7 @@
+package com.braveren.papaedu.activity.find.train
+
+/**
+ * Private to this file, so these names do not clash with the fragment's keys.
+ */
+private const val FIRST_KEY = "param1"
+private const val SECOND_KEY = "param2"

@@ -1,0 +1,118 @@
+package com.braveren.papaedu.activity.home;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.braveren.papaedu.R;
+import com.braveren.papaedu.activity.BaseActivity;
+import com.braveren.papaedu.constant.AppConstants;
+import com.braveren.papaedu.network.HttpManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExcellentCourseActivity extends BaseActivity {
+
+	private ImageView backIv;
+	private TextView titleTv;
+	private TextView saveTv;
+	private SlidingTabLayout tabLayout;
+	private ViewPager viewPager;
+	private List<String> titles = new ArrayList<>();
+	private int lessonType;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_excellent_course);
+		// Defaults to -1 when absent. The value is forwarded to every page fragment, where -1
+		// selects list type 1.
+		lessonType = getIntent().getIntExtra("lessonType", -1);
+		initViews();
+		setBackListener();
+		setupPager();
+	}
+
+	private void initViews() {
+		backIv = findViewById(R.id.back_bar_iv);
+		titleTv = findViewById(R.id.title_bar_tv);
+		if (lessonType == -1) {
+			titleTv.setText("全部课程");
+		} else {
+			titleTv.setText("全部课程");
+		}
+		saveTv = findViewById(R.id.save_bar_tv);
+		saveTv.setVisibility(View.INVISIBLE);
+		tabLayout = findViewById(R.id.excellent_course_sl);
+		viewPager = findViewById(R.id.excellent_course_vp);
+	}
+
+	private void setBackListener() {
+		backIv.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				finish();
+			}
+		});
+	}
+
+	private void setupPager() {
+
+		viewPager.setAdapter(new ExcellentCoursePagerAdapter(getSupportFragmentManager()));
+		tabLayout.setViewPager(viewPager);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Cancels requests made with this activity, so their callbacks do not reach destroyed
+		// views.
+		HttpManager.getInstance().cancel(this);
+	}
+
+	/**
+	 * getItem, getPageTitle and getCount all branch on the same null check of
+	 * AppConstants.categories, so tabs and pages stay in step.
+	 */
+	class ExcellentCoursePagerAdapter extends FragmentPagerAdapter {
+
+		public ExcellentCoursePagerAdapter(FragmentManager fm) {
+			super(fm);
+		}
+
+		@Override
+		public Fragment getItem(int position) {
+			// With no categories loaded there is a single page, using category id 0.
+			if (AppConstants.categories != null) {
+				return ExcellentCourseFragment.newInstance(AppConstants.categories.get(position).getId(), lessonType);
+			} else {
+				return ExcellentCourseFragment.newInstance(0, lessonType);
+			}
+		}
+
+		@Nullable
+		@Override
+		public CharSequence getPageTitle(int position) {
+			if (AppConstants.categories == null) {
+				return "全部";
+			}
+			return AppConstants.categories.get(position).getName();
+		}
+
+		@Override
+		public int getCount() {
+			// One page when categories are null. Otherwise there is one page per category, so an
+			// empty list yields no pages.
+			return AppConstants.categories == null ? 1 : AppConstants.categories.size();
+		}
+	}
+
+}

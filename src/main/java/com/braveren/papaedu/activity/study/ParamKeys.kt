@@ -1,0 +1,9 @@
+package com.braveren.papaedu.activity.study
+
+/**
+ * Argument key strings; private, so only this object can read them.
+ */
+object ParamKeys {
+    private const val firstKey = "param1"
+    private const val secondKey = "param2"
+}

@@ -1,0 +1,7 @@
+package com.braveren.papaedu.event;
+
+/*
+申请补签
+ */
+public class ApplySignEvent {
+}

@@ -1,0 +1,5 @@
+package com.braveren.papaedu.event;
+
+//选择图片
+public class ChoosePicEvent {
+}

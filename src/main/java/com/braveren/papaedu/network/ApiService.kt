@@ -1,0 +1,1877 @@
+package com.braveren.papaedu.network
+
+import com.braveren.papaedu.bean.AccountInfoBean
+import com.braveren.papaedu.bean.AddressBean
+import com.braveren.papaedu.bean.AdvBean
+import com.braveren.papaedu.bean.AlbumInfoBean
+import com.braveren.papaedu.bean.Answer
+import com.braveren.papaedu.bean.ArticleFilterBean
+import com.braveren.papaedu.bean.ArticleListBean
+import com.braveren.papaedu.bean.BaseBean
+import com.braveren.papaedu.bean.BookPlanBean
+import com.braveren.papaedu.bean.BookTeacherBean
+import com.braveren.papaedu.bean.BuyOrderBean
+import com.braveren.papaedu.bean.CampListBean
+import com.braveren.papaedu.bean.CanBookTeacher
+import com.braveren.papaedu.bean.CartBean
+import com.braveren.papaedu.bean.CategoriesBean
+import com.braveren.papaedu.bean.Category
+import com.braveren.papaedu.bean.CertificateBean
+import com.braveren.papaedu.bean.ClassScheduleListBean
+import com.braveren.papaedu.bean.CollectCourseBean
+import com.braveren.papaedu.bean.CollectionArticleBean
+import com.braveren.papaedu.bean.CollectionBean
+import com.braveren.papaedu.bean.CommentBean
+import com.braveren.papaedu.bean.CommentListBean
+import com.braveren.papaedu.bean.ConsultBean
+import com.braveren.papaedu.bean.CountryBean
+import com.braveren.papaedu.bean.CountryCodeBean
+import com.braveren.papaedu.bean.CouponBean
+import com.braveren.papaedu.bean.CourseBean
+import com.braveren.papaedu.bean.CourseDetailBean
+import com.braveren.papaedu.bean.CourseDetailBean2
+import com.braveren.papaedu.bean.CourseMaterialBean
+import com.braveren.papaedu.bean.EncryptVideoBean
+import com.braveren.papaedu.bean.ExerciseBean
+import com.braveren.papaedu.bean.ExerciseMessageBean
+import com.braveren.papaedu.bean.FindSettingBean
+import com.braveren.papaedu.bean.ForecastBean
+import com.braveren.papaedu.bean.GeeBean
+import com.braveren.papaedu.bean.HistoryMessageBean
+import com.braveren.papaedu.bean.HomeSPUBean
+import com.braveren.papaedu.bean.IMSignBean
+import com.braveren.papaedu.bean.InformationOptionBean
+import com.braveren.papaedu.bean.LessonServiceBean
+import com.braveren.papaedu.bean.LiveConfigBean
+import com.braveren.papaedu.bean.LiveScheduleListBean
+import com.braveren.papaedu.bean.LoginInfoBean
+import com.braveren.papaedu.bean.MaterialActivateBean
+import com.braveren.papaedu.bean.MaterialDataBean
+import com.braveren.papaedu.bean.MaterialDetailBean
+import com.braveren.papaedu.bean.MaterialExtraBean
+import com.braveren.papaedu.bean.MaterialInfoBean
+import com.braveren.papaedu.bean.MaterialLevelBean
+import com.braveren.papaedu.bean.MaterialProgressBean
+import com.braveren.papaedu.bean.MenuBean
+import com.braveren.papaedu.bean.MessageStatusBean
+import com.braveren.papaedu.bean.MiniProgramInfoBean
+import com.braveren.papaedu.bean.ModuleBean
+import com.braveren.papaedu.bean.MoreServiceBean
+import com.braveren.papaedu.bean.MyCampListBean
+import com.braveren.papaedu.bean.MyClassCourseListBean
+import com.braveren.papaedu.bean.MyPublicCourseListBean
+import com.braveren.papaedu.bean.MySignBean
+import com.braveren.papaedu.bean.MySignPlanBean
+import com.braveren.papaedu.bean.OrderInfoBean
+import com.braveren.papaedu.bean.PDFBean
+import com.braveren.papaedu.bean.PartAdsBean
+import com.braveren.papaedu.bean.PayOrderBean
+import com.braveren.papaedu.bean.PersonalScheduleListBean
+import com.braveren.papaedu.bean.PlaybackBean
+import com.braveren.papaedu.bean.PopFilterBean
+import com.braveren.papaedu.bean.QuestionInfoBean
+import com.braveren.papaedu.bean.RadioListBean
+import com.braveren.papaedu.bean.RefreshBean
+import com.braveren.papaedu.bean.RoomDataBean
+import com.braveren.papaedu.bean.SPUDetailBean
+import com.braveren.papaedu.bean.ScheduleBean
+import com.braveren.papaedu.bean.ScoreBean
+import com.braveren.papaedu.bean.ScoreDetailBean
+import com.braveren.papaedu.bean.SearchListBean
+import com.braveren.papaedu.bean.SeatFilterBean
+import com.braveren.papaedu.bean.SeverTimeBean
+import com.braveren.papaedu.bean.ShareInfoBean
+import com.braveren.papaedu.bean.SignArticleContentBean
+import com.braveren.papaedu.bean.SignDetailBean
+import com.braveren.papaedu.bean.SignListBean
+import com.braveren.papaedu.bean.SignStateBean
+import com.braveren.papaedu.bean.SignSubscribeListBean
+import com.braveren.papaedu.bean.SignSuccessBean
+import com.braveren.papaedu.bean.SignTodayBean
+import com.braveren.papaedu.bean.SkuDetailBean
+import com.braveren.papaedu.bean.SpuCourseBean
+import com.braveren.papaedu.bean.SpuScheduleBean
+import com.braveren.papaedu.bean.SpuTabBean
+import com.braveren.papaedu.bean.SpuTeacherBean
+import com.braveren.papaedu.bean.StatusBean
+import com.braveren.papaedu.bean.TabBean
+import com.braveren.papaedu.bean.TipBean
+import com.braveren.papaedu.bean.TrainBookDetailBean
+import com.braveren.papaedu.bean.TrainBookInfoBean
+import com.braveren.papaedu.bean.TrainBookScheduleBean
+import com.braveren.papaedu.bean.TrainConfigBean
+import com.braveren.papaedu.bean.TrainRecordBean
+import com.braveren.papaedu.bean.TrainResultBean
+import com.braveren.papaedu.bean.UploadAudioBean
+import com.braveren.papaedu.bean.UserBookListBean
+import com.braveren.papaedu.bean.UserInfoBean
+import com.braveren.papaedu.bean.UserTrainAccountBean
+import com.braveren.papaedu.bean.VerifyBean
+import com.braveren.papaedu.bean.VersionBean
+import com.braveren.papaedu.bean.VideoListBean
+import com.braveren.papaedu.bean.WechatBean
+
+import io.reactivex.rxjava3.core.g0
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+interface ApiService {
+    companion object {
+        const val ADS_POSITION_URL = "v1/ads?position=2"
+        /**
+         * This is the same path as the literal in getMenu. That method does not read this
+         * constant, so changing one leaves the other as it was.
+         */
+        const val CONFIG_INIT_URL = "v1/config/init"
+        /**
+         * There is no leading slash, so this path resolves under the base URL's own path like most
+         * paths in this interface.
+         */
+        const val CACHE_SETTINGS_URL = "settings/cache"
+        /**
+         * getCategories uses this path. Longer category paths such as "v1/categories/exists" are
+         * written out as literals and do not follow changes here.
+         */
+        const val CATEGORIES_URL = "v1/categories"
+        /**
+         * getLessonServices uses this path. Like the "courses/..." paths, it has no "v1/" segment
+         * and resolves directly under the base URL.
+         */
+        const val COURSE_SERVICE_TEMPLATES_URL = "course_service_templates"
+        /**
+         * Only getChildAlbums uses this constant. getRadioAlbums and getActivatedAlbums spell the
+         * same path as literals, and getAlbumInfo and recordAlbumPlay build their sub-paths from
+         * literals. A rename here therefore reaches only one of these methods.
+         */
+        const val LISTEN_CHANNEL_ALBUMS_URL = "v1/exercise/listen_channel_albums"
+        /**
+         * getAreas uses this path; it takes no arguments and sends no query parameters.
+         */
+        const val AREAS_URL = "v1/areas"
+        /**
+         * getMaterialQuestionTags uses this path and adds "type" as a query parameter, so type 3
+         * requests this path with "?type=3" appended.
+         */
+        const val MATERIAL_QUESTION_TAGS_URL = "v1/exercise/material_question_tags"
+    }
+
+    /**
+     * 按完整URL请求
+     */
+    @GET
+    fun fetchUrl(@Url url: String): g0<ResponseBody>
+
+    /**
+     * 按完整URL请求
+     */
+    @GET
+    fun fetchRawUrl(@Url url: String): g0<ResponseBody>
+
+    /**
+     * M 购物车
+     * @return [BaseBean]<[List]<[CartBean]>>
+     */
+    @GET("carts")
+    fun getCarts(): g0<BaseBean<List<CartBean>>>
+
+    /**
+     * 课程收藏->收藏
+     * @param id id
+     * @return [BaseBean]<[Any]>
+     */
+    @POST("v1/courses/{course_id}/collections")
+    fun addCourseCollection(@Path("course_id") id: Int): g0<BaseBean<Any>>
+
+    // 撤回隐私政策同意
+    @POST("v1/recall/privacy")
+    fun recallPrivacy(): g0<BaseBean<Any>>
+
+    //修改昵称
+    @FormUrlEncoded
+    @PUT("v1/me")
+    fun updateNickname(@Field("nickname") username: String?): g0<BaseBean<UserInfoBean?>>?
+
+    /**
+     * 录播-详情
+     *
+     * @param courseBranchId 课节ID
+     * @return [BaseBean]<[PlaybackBean]>
+     */
+    @GET("v1/course_plans/classes/schedules/{course_schedule_id}/playback")
+    fun getSchedulePlayback(@Path("course_schedule_id") courseBranchId: String): g0<BaseBean<PlaybackBean>>
+
+    /**
+     * 我的训练营->计划模版课程列表
+     * @return [BaseBean]<[TrainBookScheduleBean]>
+     */
+    @GET("v1/training/speaking/plans/{plan_id}/schedules")
+    fun getSpeakingPlanSchedules(@Path("plan_id") planId: Int): g0<BaseBean<TrainBookScheduleBean>>
+
+    // 注销
+    @HTTP(method = "DELETE", path = "v1/close")
+    fun closeAccount(): g0<BaseBean<Any>>
+
+    /**
+     * Every entry of params becomes a form field named by its key, so the caller decides the field
+     * names. Retrofit rejects null keys or values in the map, and an empty map sends an empty
+     * form. Values go in unescaped because the form encoder escapes them; escaping them beforehand
+     * would turn each "%" into "%25". Like login and loginByCaptcha, this call is parsed into
+     * LoginInfoBean.
+     */
+    @FormUrlEncoded
+    @POST("v1/login/onelogin")
+    fun oneKeyLogin(@FieldMap params: Map<String, String>): g0<BaseBean<LoginInfoBean>>
+
+    /**
+     * M推荐/资讯-资讯列表/主页
+     * @param params 参数
+     * @return [BaseBean]<[List]<[ArticleListBean]>>
+     */
+    @GET("v1/articles")
+    fun getArticles(@QueryMap params: Map<String, String>?): g0<BaseBean<List<ArticleListBean>>>
+
+    /**
+     * The same form rules as oneKeyLogin apply: the map's keys become field names and the encoder
+     * escapes the values, so pass them raw. The result is parsed into PayOrderBean, while
+     * createCourseOrder and createMaterialOrder are parsed into BuyOrderBean, so these responses
+     * do not share a type.
+     */
+    @FormUrlEncoded
+    @POST("v1/payment/pay")
+    fun payOrder(@FieldMap params: Map<String, String>): g0<BaseBean<PayOrderBean>>
+
+    /**
+     * 我的课程->专属模式计划录播详情
+     *
+     * @param planTaskId 课程id
+     * @return [BaseBean]<[PlaybackBean]>
+     */
+    @GET("v1/course_plans/personal/tasks/{course_plan_task_id}/playback")
+    fun getPersonalTaskPlayback(@Path("course_plan_task_id") planTaskId: String): g0<BaseBean<PlaybackBean>>
+
+    //移动端咨询之后需要的验证接口
+    @FormUrlEncoded
+    @POST("analytics/course/consult")
+    fun reportCourseConsult(@FieldMap field:Map<String,String>?): g0<BaseBean<VerifyBean>>?
+
+    //spu下的短视频列表
+    @GET("/v1/mall/spus/{spu_id}/short_videos")
+    fun getSpuShortVideos(@Path("spu_id") spuId: Int): g0<BaseBean<List<VideoListBean>>>
+
+    /**
+     * M 获取国家地区、区号
+     * @return [BaseBean]<[List]<[CountryCodeBean]>>
+     */
+    @GET("v1/countries")
+    fun getCountryCodes(): g0<BaseBean<List<CountryCodeBean>>>
+
+    //提交PV接口
+    @FormUrlEncoded
+    @POST("activities/cloud_reader_analyses/visit")
+    fun reportCloudReaderVisit(
+        @Header("Accept") accept: String?,
+        @FieldMap params: Map<String, String>?
+    ): g0<BaseBean<Any>>?
+
+    /**
+     * 网络电台专辑详情
+     * @param id 专辑ID
+     * @return [BaseBean]<[AlbumInfoBean]>
+     */
+    @GET("v1/exercise/listen_channel_albums/{album_id}")
+    fun getAlbumInfo(@Path("album_id") id: String): g0<BaseBean<AlbumInfoBean>>
+
+    /**
+     * 课程-详情
+     * @param id 课id
+     * @return [BaseBean]<[CourseDetailBean2]>
+     */
+    @GET("courses/{lesson_id}")
+    fun getCourseDetail2(
+        @Header("Accept") accept: String?,
+        @Path("lesson_id") id: Int
+    ): g0<BaseBean<CourseDetailBean2>>?
+
+    /**
+     * 课节->相关习题
+     * @param id 上课id
+     * @return [BaseBean]<[List]<[MoreServiceBean]>>
+     */
+    @GET("courses/{lesson_id}/exercises")
+    fun getLessonExercises(@Path("lesson_id") id: String?): g0<BaseBean<List<MoreServiceBean>>>
+
+    /**
+     * 课程-相关推荐
+     * @param id 课id
+     * @param page
+     * @return [BaseBean]<[List]<[CourseBean]>>
+     */
+    @GET("v1/courses/{course_id}/relevance")
+    fun getRelevantCourses(
+        @Path("course_id") id: Int,
+        @Query("page") page: Int
+    ): g0<BaseBean<List<CourseBean>>>
+
+    /**
+     * 课程->详情->sku
+     * @param id sku ID
+     * @return [BaseBean]<[SkuDetailBean]>
+     */
+    @GET("v1/mall/skus/{sku_id}")
+    fun getSkuDetail(@Path("sku_id") id: Int): g0<BaseBean<SkuDetailBean>>
+
+    //课程-优惠券-兑换
+    @FormUrlEncoded
+    @POST("v1/course/coupon_activation_codes")
+    fun activateCoupon(@Field("code") code: String): g0<BaseBean<Any>>
+
+    /**
+     * 首页-引流配置
+     * @return [BaseBean]<[LiveConfigBean]>
+     */
+    @GET("v2/config/increase_traffic")
+    fun getIncreaseTrafficConfig(): g0<BaseBean<LiveConfigBean>>
+
+    /**
+     * 班课->课程详情时间表
+     * @param id 基础信息ID
+     * @return [BaseBean]<[List]<[ClassScheduleListBean]>>
+     */
+    @GET("v1/courses/{course_id}/schedules")
+    fun getCourseSchedules(
+        @Path("course_id") id: Int
+    ): g0<BaseBean<List<ClassScheduleListBean>>>
+
+
+    //文章取消收藏
+    @HTTP(method = "DELETE",path = "v1/articles/{article_id}/collections", hasBody = false)
+    fun deleteArticleCollection(
+        @Path("article_id")id:String
+    ): g0<BaseBean<Any>>
+
+    /**
+     * 消息-系统消息列表
+     * @param page 页面
+     * @return [BaseBean]<[List]<[ExerciseMessageBean]>>
+     */
+    @GET("v1/notifications")
+    fun getNotifications(@Query("page") page: Int): g0<BaseBean<List<ExerciseMessageBean>>>
+
+    /**
+     * 课程-推荐
+     * @param page 页面
+     * @return [BaseBean]<[List]<[CourseBean]>>
+     */
+    @GET("v1/courses/recommend")
+    fun getRecommendedCourses(@Query("page") page: Int): g0<BaseBean<List<CourseBean>>>
+
+    //地区
+    @GET( AREAS_URL)
+    fun getAreas():g0<BaseBean<List<CountryBean>>>
+
+
+    //课节分析->结束播放或退出
+    @FormUrlEncoded
+    @POST("analytics/course_schedule/watch")
+    fun reportCourseScheduleWatch(@FieldMap field:Map<String,String>?): g0<BaseBean<VerifyBean>>?
+
+    /**
+     * 课程中心-收费
+     * @param id 分类ID
+     * @return [BaseBean]<[List]<[PopFilterBean]>>
+     */
+    @GET("v1/courses/charge/filter/{category_id}")
+    fun getChargeFilters(@Path("category_id") id: String): g0<BaseBean<List<PopFilterBean>>>
+
+    /**
+     * 课程计划->播放
+     * @param courseScheduleId 课程表id
+     * @return [BaseBean]<[Any]>
+     */
+    @POST("v1/course_plans/classes/schedules/{course_schedule}/play")
+    fun reportSchedulePlay(
+        @Path("course_schedule") courseScheduleId: Int
+    ): g0<BaseBean<Any>>
+
+    //我的训练营->计划模版老师列表
+    @GET("v1/training/speaking/plans/{plan_id}/teachers")
+    fun getSpeakingPlanTeachers(@Path("plan_id") id: Int): g0<BaseBean<List<BookTeacherBean>>>
+
+    /**
+     * 网络电台->分类列表
+     * @return [BaseBean]<[List]<[CategoriesBean]>>
+     */
+    @GET("v1/categories/exercises/listen_channel")
+    fun getListenChannelCategories(): g0<BaseBean<List<CategoriesBean>>>
+
+    /**
+     * 我的课程->班课计划时间表
+     * @param coursePlanId 课程计划ID
+     * @return [BaseBean]<[List]<[ClassScheduleListBean]>>
+     */
+    @GET("v1/course_plans/classes/{course_plan}/schedules")
+    fun getClassPlanSchedules(
+        @Path("course_plan") coursePlanId: Int
+    ): g0<BaseBean<List<ClassScheduleListBean>>>
+
+    /**
+     * 重置密码
+     * @param pws 旧密码
+     * @param newPws 新密码
+     * @return [BaseBean]<[LoginInfoBean]>
+     */
+    @FormUrlEncoded
+    @POST("v1/reset/password")
+    fun resetPassword(
+        @Field("password") pws: String,
+        @Field("new_password") newPws: String
+    ): g0<BaseBean<LoginInfoBean>>
+
+    /**
+     * M推荐/资讯-资讯列表/收藏
+     * @param page 页
+     * @return [BaseBean]<[List]<[CollectionArticleBean]>>
+     */
+    @GET("v1/articles/collections")
+    fun getArticleCollections(@Query("page") page: Int): g0<BaseBean<List<CollectionArticleBean>>>
+
+    /**
+     * 刷题-可选教材
+     * @param bookId 书目ID
+     * @return [BaseBean]<[MaterialDataBean]>
+     */
+    @GET("v1/exercise/material_books/{material_book_id}")
+    fun getMaterialBook(@Path("material_book_id") bookId: Int): g0<BaseBean<MaterialDataBean>>
+
+    //评论列表->评论
+    @GET("v1/articles/{article_id}/comments/{comment_id}")
+    fun getArticleComment(
+        @Path("article_id")articleId:String,
+        @Path("comment_id")Id :Int,
+    ):g0<BaseBean<CommentListBean>>?
+
+    /**
+     * 课程-取消收藏
+     * @param id id
+     * @return [BaseBean]<[Any]>
+     */
+    @HTTP(method = "DELETE", path = "v1/courses/{course_id}/collections", hasBody = false)
+    fun deleteCourseCollection(@Path("course_id") id: Int): g0<BaseBean<Any>>
+
+    //问卷-数据
+    @GET("v1/complete_step/options")
+    fun getCompleteStepOptions():g0<BaseBean<InformationOptionBean>>?
+
+    /**
+     * 刷题-最近做错题
+     * @param bookId 书目ID
+     * @return [BaseBean]<[List]<[Answer]>>
+     */
+    @GET("v1/exercise/material_books/{material_book_id}/records")
+    fun getMaterialRecords(@Path("material_book_id") bookId: Int): g0<BaseBean<List<Answer>>>
+
+    //讨论区->回复
+    @FormUrlEncoded
+    @POST("v1/articles/{article_id}/comments")
+    fun postArticleComment(
+        @Path("article_id") articleId: String,
+        @Field("content") content: String?
+    ): g0<BaseBean<Any>>?
+
+    /**
+     * M 我的训练营->计划模板
+     * @return [BaseBean]<[List]<[BookPlanBean]>>
+     */
+    @GET("v2/training/speaking/plans")
+    fun getSpeakingPlans(): g0<BaseBean<List<BookPlanBean>>>
+
+    /**
+     * 刷题-教材列表
+     * @param bookId 教材简称
+     * @return [BaseBean]<[List]<[MaterialInfoBean]>>
+     */
+    @GET("v1/exercise/material_books/{material_abbr}")
+    fun getMaterialBooksByAbbr(@Path("material_abbr") bookId: String): g0<BaseBean<List<MaterialInfoBean>>>
+
+    /**
+     * 修改用户名
+     * @param params
+     * @return [BaseBean]<[LoginInfoBean]>
+     */
+    @FormUrlEncoded
+    @POST("v1/reset/username")
+    fun resetUsername(@FieldMap params: Map<String, String>): g0<BaseBean<LoginInfoBean>>
+
+
+    // 分享打卡记录
+    @FormUrlEncoded
+    @POST("activities/cloud_reader_records/share")
+    fun shareCloudReaderRecord(
+        @Header("Accept") accept: String?,
+        @FieldMap params: Map<String, String>?
+    ): g0<BaseBean<ShareInfoBean>>?
+
+    /**
+     * 选座筛选条件
+     * @return [BaseBean]<[SeatFilterBean]>
+     */
+    @GET("seat_selects")
+    fun getSeatFilters(): g0<BaseBean<SeatFilterBean>>?
+
+    /**
+     * M 刷新配置
+     * @return [BaseBean]<[RefreshBean]>
+     */
+    @GET("v1/config/refreshed")
+    fun getRefreshedConfig(): g0<BaseBean<RefreshBean>>
+
+    /**
+     * M推荐/资讯-资讯详情评论区/一级
+     * @param articleId 文章ID
+     * @param page 分页
+     * @return [BaseBean]<[List]<[CommentListBean]>>
+     */
+    @GET("v1/articles/{article_id}/comments")
+    fun getArticleComments(
+        @Path("article_id") articleId: String,
+        @Query("page") page: Int
+    ): g0<BaseBean<List<CommentListBean>>>
+
+    /**
+     * 打卡计划列表
+     * @return [BaseBean]<[List]<[SignSubscribeListBean]>>
+     */
+    @GET("activities/cloud_reader_plans")
+    fun getSignPlans(
+        @Header("Accept") accept: String?
+    ): g0<BaseBean<List<SignSubscribeListBean>>>
+
+    /**
+     * 网络电台->专辑列表
+     * @param cate 分类ID
+     * @return [BaseBean]<[List]<[RadioListBean]>>
+     */
+    @GET("v1/exercise/listen_channel_albums")
+    fun getRadioAlbums(
+        @Query("category_id") cate: String,
+        @Query("page") page: Int
+    ): g0<BaseBean<List<RadioListBean>>>
+
+    //推荐课程
+    @GET("v1/activity/community_groups/{type}/recommend")
+    fun getRecommendedCommunityCourses(@Path("type")type:String):g0<BaseBean<List<CourseBean>>>
+
+    /**
+     * 课程优惠券
+     * @return [BaseBean]<[List]<[CouponBean]>>
+     */
+    @GET("v1/courses/{course_id}/coupons")
+    fun getCourseCoupons(@Path("course_id") id: Int): g0<BaseBean<List<CouponBean>>>
+
+    /**
+     * 多课的课表
+     * @param courseIds 课程IDs
+     * @return [BaseBean]<[List]<[SpuScheduleBean]>>
+     */
+    @GET("v1/course_syllabus")
+    fun getCourseSyllabus(
+        @Query("course_ids[]") courseIds: List<Int>
+    ): g0<BaseBean<List<SpuScheduleBean>>>
+
+    //错误公告
+    @GET("/v1/exercise/material_books/{material_book_id}/notices")
+    fun getMaterialNotices(@Path("material_book_id") materialBookId: Int):g0<BaseBean<List<HistoryMessageBean>>>
+
+    // 密码修改
+    @FormUrlEncoded
+    @POST("v1/set/password")
+    fun setPassword(@Field("password") password: String): g0<BaseBean<Any>>
+
+    /**
+     * M 看板广告
+     * @param series 系列ID
+     * @return [BaseBean]<[List]<[AdvBean]>>
+     */
+    @GET("v1/mall/series/{series_id}/ads?type=2")
+    fun getSeriesAds(@Path("series_id") series: Int): g0<BaseBean<List<AdvBean>>>
+
+    /**
+     * 通用
+     * @return [BaseBean]<[IMSignBean]>
+     */
+    @GET("v1/im/sign")
+    fun getImSign(): g0<BaseBean<IMSignBean>>
+
+    /**
+     * 刷题-导出PDF
+     * @param bookId 书目ID
+     * @return [BaseBean]<[PDFBean]>
+     */
+    @GET("v1/exercise/material_books/{material_id}/parts/export")
+    fun exportMaterialParts(
+        @Path("material_id") bookId: Int,
+        @Query("parts[]") parts: List<Int>
+    ): g0<BaseBean<PDFBean>>
+
+    //社群详情
+    @GET("v1/activity/community_groups/{activity_id}")
+    fun getCommunityGroupDetail(
+        @Path("activity_id")activityId:String?
+    ):g0<BaseBean<ScoreDetailBean>>?
+
+    /**
+     * M 我的课程->直播课计划表
+     * @param date 日期
+     * @return [BaseBean]<[List]<[LiveScheduleListBean]>>
+     */
+    @GET("v1/course_plans/classes/schedules/calendar")
+    fun getLiveCalendar(
+        @Query("between_at[]") date: List<Long?>
+    ): g0<BaseBean<List<LiveScheduleListBean>>>
+
+    /**
+     * 刷题-教材订阅信息
+     * @param bookId 书目ID
+     * @return [BaseBean]<[MaterialExtraBean]>
+     */
+    @GET("v1/exercise/material_books/{material_book_id}/subscriptions")
+    fun getMaterialSubscriptions(@Path("material_book_id") bookId: Int): g0<BaseBean<MaterialExtraBean>>
+
+    //订单列表
+    @GET("v1/course/orders")
+    fun getCourseOrders(@Query("page")page: Int): g0<BaseBean<List<OrderInfoBean>>>
+
+    //回复评论
+    @FormUrlEncoded
+    @POST("v1/articles/{article_id}/comments/{article_comment_id}/replies")
+    fun postCommentReply(
+        @Path("article_id")articleId: String,
+        @Path("article_comment_id")id: Int,
+        @Field("content")content: String?
+    ):g0<BaseBean<Any>>?
+
+    //课程分析->报告时长
+    @FormUrlEncoded
+    @POST("analytics/course/stay")
+    fun reportCourseStay(@FieldMap field:Map<String,String>?): g0<BaseBean<VerifyBean>>?
+
+
+    //登陆--手机号+验证码
+    @FormUrlEncoded
+    @POST("v1/login/captcha")
+    fun loginByCaptcha(@FieldMap params: Map<String, String>): g0<BaseBean<LoginInfoBean>>
+
+    //我的设置信息---消息通知
+    @GET("settings/find")
+    fun getFindSettings(
+        @Header("Accept") accept: String?
+    ):g0<BaseBean<FindSettingBean>>?
+
+    // 口播训练账户
+    @GET("v1/training/speaking/account")
+    fun getSpeakingAccount(): g0<BaseBean<UserTrainAccountBean>>
+
+    //提交证书
+    @FormUrlEncoded
+    @PATCH("activities/cloud_reader_subject/{plan_id}/certs")
+    fun updateCertificate(
+        @Header("Accept") accept: String?,
+        @Path("plan_id") id: String?,
+        @Field("cert_user_name") name: String?
+    ):g0<BaseBean<CertificateBean>>?
+
+    /**
+     * M 首页->商品列表
+     * @return [BaseBean]<[List]<[HomeSPUBean]>>
+     */
+    @GET("v1/mall/homepage/spus")
+    fun getHomepageSpus(): g0<BaseBean<List<HomeSPUBean>>>
+
+    /**
+     * 我的训练营->详情
+     * @param id 训练营ID
+     * @return [BaseBean]<[MaterialDetailBean]>
+     */
+    @GET("v1/activity/community_groups/{camp_id}")
+    fun getCampDetail(@Path("camp_id") id: String): g0<BaseBean<MaterialDetailBean>>
+
+    /**
+     * 课程
+     * @return [BaseBean]<[CourseDetailBean]>
+     */
+    @GET("v1/courses/{course_id}")
+    fun getCourseDetail(@Path("course_id") id: Int): g0<BaseBean<CourseDetailBean>>
+
+    /**
+     * M 首页->商品列表
+     * @param cate 分类ID
+     * @param series 系列ID
+     * @return [BaseBean]<[List]<[SpuCourseBean]>>
+     */
+    @GET("v1/mall/spus")
+    fun getSpus(
+        @Query("category_id") cate: Int,
+        @Query("series_id") series: Int
+    ): g0<BaseBean<List<SpuCourseBean>>>
+
+    /**
+     * 入学预测
+     * @return [BaseBean]<[ForecastBean]>
+     */
+    @GET("predictions")
+    fun getForecast(): g0<BaseBean<ForecastBean>>?
+
+    // 更新推送订阅
+    @FormUrlEncoded
+    @PUT("activities/cloud_reader_subscriptions/push")
+    fun updatePushSubscription(@Header("Accept") accept:String?,@FieldMap params: Map<String, String>?):g0<BaseBean<Any>>?
+
+    //视频播放->更新时间
+    @FormUrlEncoded
+    @POST("v1/courses/{course_id}/schedules/{course_schedule_id}/watch")
+    fun reportScheduleWatchDuration(
+        @Path("course_id") courseId: Int,
+        @Path("course_schedule_id") scheduleId: Int,
+        @Field("duration") duration: Long
+    ): g0<BaseBean<Any>>
+
+    // 刷题-获取标签和题目
+    @GET( MATERIAL_QUESTION_TAGS_URL)
+    fun getMaterialQuestionTags(@Query("type") type: Int): g0<BaseBean<List<MaterialLevelBean>>>
+
+    // M删除订单
+    @HTTP(method = "DELETE",path = "v1/course/orders/{order_sn}")
+    fun deleteOrder(
+        @Path("order_sn")id:String?,
+    ): g0<BaseBean<Any>>
+
+    /**
+     * M 课程->课节资料
+     * @param id 课节ID
+     * @return [BaseBean]<[List]<[MoreServiceBean]>>
+     */
+    @GET("user/courses/{lesson_id}/materials")
+    fun getUserCourseMaterials(@Path("lesson_id") id: String?): g0<BaseBean<List<MoreServiceBean>>>
+
+    /**
+     * 网络电台-已购专辑/已订阅专辑
+     *    id选传1
+     * @return [BaseBean]<[List]<[RadioListBean]>>
+     */
+    @GET("v1/exercise/listen_channel_albums")
+    fun getActivatedAlbums(
+        @Query("is_activate") id:Int,
+        @Query("page")page:Int
+    ):g0<BaseBean<List<RadioListBean>>>
+
+    /**
+     * M 口播-口播预约详情
+     * @param id 预约ID
+     * @return [BaseBean]<[TrainBookDetailBean]>
+     */
+    @GET("v2/training/speaking/appointments/{speaking_appointment}")
+    fun getSpeakingAppointmentDetail(@Path("speaking_appointment") id: Int): g0<BaseBean<TrainBookDetailBean>>
+
+    //地址-删除
+    @HTTP(method = "DELETE",path = "v1/delivery_addresses/{address_id}", hasBody = false)
+    fun deleteAddress(
+        @Path("address_id")addressId:Int,
+    ): g0<BaseBean<Any>>
+
+
+    /**
+     * M 口播-我的预约记录
+     * @param status
+     * @return [BaseBean]<[List]<[UserBookListBean]>>
+     */
+    @GET("v2/training/speaking/appointments")
+    fun getSpeakingAppointments(
+        @Query("status") status: String,
+        @Query("page")page: Int
+    ): g0<BaseBean<List<UserBookListBean>>>
+
+    /**
+     * 我的优惠券
+     * @return [BaseBean]<[List]<[CouponBean]>>
+     */
+    @GET("v1/coupons/course")
+    fun getUserCourseCoupons(): g0<BaseBean<List<CouponBean>>>
+
+    /**
+     * M 打卡->打卡文章列表
+     * @param id 计划ID
+     * @param p 分页
+     * @return [BaseBean]<[List]<[SignTodayBean]>>
+     */
+    @GET("activities/cloud_reader_articles")
+    fun getSignArticles(
+        @Header("Accept") accept: String?,
+        @Query("plan_id") id: String?,
+        @Query("page")p:Int
+    ): g0<BaseBean<List<SignTodayBean>>>
+
+    //课程分析->报告时长
+    @FormUrlEncoded
+    @POST("v1/courses/{course_id}/analytic")
+    fun reportCourseAnalytic(
+        @Path("course_id")Id:Int,
+        @Field("type") type: String,
+        @Field("duration") duration: Long
+    ): g0<BaseBean<Any>>
+
+    //消息状态
+    @GET("v1/notifications/status")
+    fun getNotificationStatus(): g0<BaseBean<MessageStatusBean>>
+
+    //记录浏览过的社群
+    @POST("v1/activity/community_groups/{community_group_id}/records")
+    fun recordCommunityGroupVisit(@Path("community_group_id")id:String):g0<BaseBean<Any>>
+
+    /**
+     * 获取课程中心类型
+     * @return [BaseBean]<[List]<[CategoriesBean]>>
+     */
+    @GET( CATEGORIES_URL)
+    fun getCategories(): g0<BaseBean<List<CategoriesBean>>>
+
+    //社群课程列表
+    @GET("v1/activity/community_groups/{type}")
+    fun getCommunityGroupCourses(
+        @Path("type")type:String,
+        @Query("category_id")categoryId:String?
+        ):g0<BaseBean<List<CourseBean>>>
+
+    //课节评论接口
+    @GET("courses/{lesson_id}/schedules/{schedule_id}/comments")
+    fun getScheduleComments(
+        @Path("lesson_id") id: Int,
+        @Path("schedule_id") scheduleId: Int,
+        @Query("page")page: Int
+    ):g0<BaseBean<List<CommentBean>>>
+
+    //问卷-提醒
+    @GET("v1/complete_step")
+    fun getCompleteStepTip():g0<BaseBean<TipBean>>?
+
+    //社群排行榜
+    @GET("v1/activity/community_groups/records/{type}")
+    fun getCommunityGroupRecords(
+        @Path("type")type:String,
+        @Query("page")page:Int
+    ):g0<BaseBean<List<ScoreBean>>>
+
+    // 刷题-进度提交
+    @FormUrlEncoded
+    @POST("v1/exercise/material_books/{material_book_id}/progresses")
+    fun postMaterialProgress(@Path("material_book_id") bookId: Int, @Field("material_question_id") questionId: Int): g0<BaseBean<Any>>
+
+    //新搜索接口
+    @GET("v2/search/homepage")
+    fun searchHomepage(@Query("keyword") keyword: String): g0<BaseBean<List<SearchListBean>>>
+
+    //我的训练营->计划模版课程列表
+    @GET("v2/training/speaking/plans/{plan_id}/schedules")
+    fun getSpeakingPlanSchedulesByTeacher(
+        @Path("plan_id") id: Int,
+        @Query("teacher_id") teacherId: Int
+    ): g0<BaseBean<TrainBookScheduleBean>>
+
+
+    //我的课程->专属模式自选课程
+    @GET("v1/course_plans/personal/tasks/calendar")
+    fun getPersonalTaskCalendar(
+        @Query("between_at[]") date: List<Long?>
+    ): g0<BaseBean<List<LiveScheduleListBean>>>
+
+    /**
+     * M 解绑微信
+     *
+     * @return [BaseBean]<[Any]>
+     */
+    @POST("v1/unbind/wechat")
+    fun unbindWechat(): g0<BaseBean<Any>>
+
+    //验证码 -极验信息
+    @GET("v1/geetest/config/native")
+    fun getGeetestConfig(): g0<BaseBean<GeeBean>>
+
+    /**
+     * 课程详情-报名考试
+     *
+     * @return [BaseBean]<[VerifyBean]>
+     */
+    @GET("user/courses/{lesson_id}/enroll")
+    fun enrollCourse(@Path("lesson_id") lessonId: Int): g0<BaseBean<VerifyBean>>?
+
+    /**
+     * 课程-添加到购物车
+     * @param field
+     * @return [BaseBean]<[VerifyBean]>
+     */
+    @FormUrlEncoded
+    @POST("carts")
+    fun addToCart(@FieldMap field: Map<String, String>?): g0<BaseBean<VerifyBean>>?
+
+    /**
+     * 日历计划->评论接口
+     * @param id
+     * @return [BaseBean]<[List]<[CommentBean]>>
+     */
+    @GET("courses/{lesson_id}/comments")
+    fun getCourseComments(
+        @Path("lesson_id") id: Int,
+        @Query("page")page: Int
+    ): g0<BaseBean<List<CommentBean>>>
+
+
+    // 将消息设为已读
+    @POST("v1/notifications/{notification_id}/read")
+    fun markNotificationRead(
+        @Path("notification_id")id:String,
+    ):g0<BaseBean<Any>>
+
+    /**
+     * M 我的课程->口播-创建口播预约
+     * @param id 计划ID
+     * @param body
+     * @return [BaseBean]<[Category]>
+     */
+    @POST("v2/training/speaking/plans/{speaking_plan}/appointments")
+    fun createSpeakingAppointment(
+        @Path("speaking_plan") id: Int,
+        @Body body: RequestBody
+        ): g0<BaseBean<Category>>
+
+    /**
+     * 根据分类获取商品列表
+     * @param cateId
+     * @return [BaseBean]<[List]<[SpuCourseBean]>>
+     */
+    @GET("v1/mall/spus")
+    fun getSpusByCategory(@Query("category_id") cateId: Int): g0<BaseBean<List<SpuCourseBean>>>
+
+
+    // 完成问卷
+    @FormUrlEncoded
+    @POST("v1/complete_step")
+    fun postCompleteStep(@FieldMap params: Map<String, String>): g0<BaseBean<TipBean>>
+
+
+    /**
+     * accept goes out as the Accept header only when it is non-null; a null value leaves the
+     * header off this request. The path has no "v1/" segment, like the other "courses/{lesson_id}"
+     * calls, and page is sent as a query parameter.
+     */
+    @GET("courses/{lesson_id}/schedules")
+    fun getLessonSchedules(
+        @Header("Accept") accept: String?,
+        @Path("lesson_id") id: Int,
+        @Query("page")page: Int
+    ): g0<BaseBean<List<ScheduleBean>>>
+
+    //我的课程->学习中/已学完
+    @GET("v1/course_plans/personal")
+    fun getPersonalCoursePlans(
+        @Query("is_expired")is_expired:Int,
+        @Query("page")Page:Int
+    ): g0<BaseBean<List<MyClassCourseListBean>>>
+
+    //我的训练营->我的成绩
+    @GET("v1/activity/materials/{score_id}")
+    fun getScoreDetail(@Path("score_id") id: String?): g0<BaseBean<ScoreDetailBean>>?
+
+    /**
+     * 广告列表
+     * @param cate 广告位置
+     * @return [BaseBean]<[List]<[AdvBean]>>
+     */
+    @GET("v1/ads")
+    fun getAdsByPosition(@Query("position") cate: String): g0<BaseBean<List<AdvBean>>>
+
+    /**
+     * 多课老师
+     * @param courseIds
+     * @return [BaseBean]<[List]<[SpuTeacherBean]>>
+     */
+    @GET("v1/course_teachers")
+    fun getCourseTeachers(
+        @Query("course_ids[]") courseIds: List<Int?>
+    ): g0<BaseBean<List<SpuTeacherBean>>>
+
+    // 视频播放->结束播放或退出
+    @FormUrlEncoded
+    @POST("v2/course_plans/classes/schedules/{course_schedule}/watch")
+    fun reportScheduleWatch(
+        @Path("course_schedule") scheduleId: Int,
+        @Field("duration") duration: Int,
+        @Field("last_second") lastDuration: Int
+    ): g0<BaseBean<Any>>
+
+    // 刷题-答案提交
+    @FormUrlEncoded
+    @POST("v1/exercise/material_books/{material_book_id}/records")
+    fun postMaterialAnswers(@Path("material_book_id") bookId: Int, @Field("material_question_ids") questionId: String, @Field("material_answer_ids") answerId: String): g0<BaseBean<List<Answer>>>
+
+    // 发送验证码 忘记密码
+    @FormUrlEncoded
+    @POST("captcha/forgot/native")
+    fun requestForgotPasswordCaptcha(@FieldMap params: Map<String, String>?): g0<BaseBean<TipBean>>?
+
+
+    // 打卡
+    @FormUrlEncoded
+    @POST("activities/cloud_reader_records/sign")
+    fun signCloudReader(
+        @Header("Accept") accept: String?,
+        @FieldMap params: Map<String, String>?
+    ): g0<BaseBean<SignSuccessBean>>?
+
+    /**
+     * M口播列表 我的训练营-口播
+     * @return [BaseBean]<[List]<[TrainBookInfoBean]>>
+     */
+    @GET("v1/training/speaking/plans")
+    fun getSpeakingPlanList(): g0<BaseBean<List<TrainBookInfoBean>>>
+
+
+    /**
+     * 课节-进入直播间
+     * @param id
+     * @return [BaseBean]<[RoomDataBean]>
+     */
+    @GET("v1/course_plans/classes/schedules/{course_schedule_id}")
+    fun getRoomData(@Path("course_schedule_id") id: Int): g0<BaseBean<RoomDataBean>>
+
+    //我的课程->班课课程
+    @GET("v1/course_plans/classes/charge")
+    fun getClassCourses(
+        @Query("is_expired")is_expired:Int,
+        @Query("page")page:Int
+    ):g0<BaseBean<List<MyClassCourseListBean>>>
+
+    //错误公告
+    @GET("v1/exercise/material_books/{material_book_id}/notices/preview")
+    fun getMaterialNoticePreview(@Path("material_book_id") materialBookId: Int):g0<BaseBean<HistoryMessageBean>>
+
+    //资讯评论点赞
+    @POST("v1/articles/{article_id}/comments/{article_comment_id}/like")
+    fun likeArticleComment(
+        @Path("article_id")articleId: String,
+        @Path("article_comment_id")Id:Int
+    ): g0<BaseBean<Any>>
+
+    /**
+     * M 口播-预约结果
+     * @param id 预约ID
+     * @return [BaseBean]<[TrainResultBean]>
+     */
+    @GET("v2/training/speaking/appointments/{speaking_appointment}/feedback")
+    fun getSpeakingFeedback(@Path("speaking_appointment") id: Int): g0<BaseBean<TrainResultBean>>
+
+    //课程是否收藏
+    @GET("v1/courses/{course_id}/collections/status")
+    fun getCourseCollectionStatus(@Path("course_id")Id:Int):g0<BaseBean<StatusBean>>
+
+
+    // 发送验证码 重置密码
+    @FormUrlEncoded
+    @POST("captcha/reset/native")
+    fun requestResetPasswordCaptcha(@FieldMap params: Map<String, String>?):g0<BaseBean<TipBean>>?
+
+    //取消课节收藏
+    @DELETE("courses/{lesson_id}/collections")
+    fun deleteLessonCollection(
+        @Path("lesson_id")lessonId:Int
+    ):g0<BaseBean<VerifyBean>>?
+
+
+    //注销提醒
+    @GET("v1/close/check")
+    fun checkAccountClosure(): g0<BaseBean<List<AccountInfoBean>>>
+
+    //记录浏览过的训练营
+    @POST("v1/activity/materials/{material_id}/records")
+    fun postMaterialRecord(@Path("material_id")id:String):g0<BaseBean<Any>>
+
+
+    //检索分类列表
+    @GET("v1/categories/exists")
+    fun checkCategoryExists(@Query("category_id") categoryId: String): g0<BaseBean<TabBean>>
+
+
+    //用户配置地址列表
+    @GET("v1/delivery_addresses")
+    fun getAddresses():g0<BaseBean<List<AddressBean>>>
+
+    /**
+     * M 上传音频
+     * @param audio 音频文件
+     * @return [BaseBean]<[UploadAudioBean]>
+     */
+    @Multipart
+    @POST("activities/cloud_reader_audio")
+    fun uploadAudio(
+        @Header("Accept") accept: String?,
+        @Part audio: MultipartBody?
+    ): g0<BaseBean<UploadAudioBean>>?
+
+    /**
+     * M 激活教材
+     * @param code 激活码
+     * @return [BaseBean]<[MaterialActivateBean]>
+     */
+    @FormUrlEncoded
+    @POST("v1/exercise/material_activation_codes")
+    fun activateMaterial(@Field("code") code: String): g0<BaseBean<MaterialActivateBean>>
+
+    /**
+     * 我的训练营->训练营计划停留时长上报
+     * @param id
+     * @param duration
+     * @return [BaseBean]<[VerifyBean]>
+     */
+    @FormUrlEncoded
+    @POST("v1/activity/materials/{material_id}/stay")
+    fun reportMaterialStay(
+        @Path("material_id")id:String,
+        @Field("duration")duration: Long
+    ): g0<BaseBean<VerifyBean>>
+
+
+    //订单详情
+    @GET("v1/course/orders/{order_id}")
+    fun getOrderDetail(@Path("order_id")id:String?):g0<BaseBean<OrderInfoBean>>
+
+
+    /**
+     * M 跳转搜索结果
+     * @param keyword
+     * @return [BaseBean]<[List]<[SpuCourseBean]>>
+     */
+    @GET("v1/mall/spus/search")
+    fun searchSpus(@Query("keyword") keyword: String): g0<BaseBean<List<SpuCourseBean>>>
+
+    // 发送验证码 注册
+    @FormUrlEncoded
+    @POST("captcha/register/native")
+    fun requestRegisterCaptcha(@FieldMap params: Map<String, String>?):g0<BaseBean<TipBean>>?
+
+    //展示广告计数
+    @GET("v1/ads/view")
+    fun recordAdsView():g0<BaseBean<Any>>
+
+    //使用微信登录M站
+    @FormUrlEncoded
+    @POST("v1/login/wechat")
+    fun loginByWechat(@Field("code")code:String?): g0<BaseBean<LoginInfoBean>>
+
+    //移除点赞
+    @HTTP(method = "DELETE",path = "v1/articles/{article_id}/comments/{article_comment_id}/like")
+    fun deleteCommentLike(
+        @Path("article_id")id: String,
+        @Path("article_comment_id")commentId: Int
+    ):g0<BaseBean<Any>>
+
+
+    //订阅教材
+    @FormUrlEncoded
+    @POST("v1/exercise/material_books/{material_book_id}/subscriptions")
+    fun subscribeMaterialBook(@Path("material_book_id") id: Int, @Field("download_captcha") code: String): g0<BaseBean<Any>>
+
+
+    //菜单
+    @GET("v1/config/init")
+    fun getMenu(): g0<BaseBean<MenuBean>>
+
+
+    // 版本更新信息
+    @GET("v1/versions")
+    fun getVersion(): g0<BaseBean<VersionBean>>
+
+    /**
+     * M 购物车移除课程
+     * @param ids 购物车ID
+     * @return [BaseBean]<[Any]>
+     */
+    @HTTP(method = "DELETE",path = "carts",hasBody = true)
+    fun deleteCartItems(
+        @Query("cart_ids[]") ids: List<Int>?
+    ):g0<BaseBean<Any>>?
+
+    //修改用户信息
+    @FormUrlEncoded
+    @PATCH("v1/me")
+    fun updateUserInfo(@FieldMap params: Map<String, String>): g0<BaseBean<Any>>
+
+
+    /**
+     * 我的训练营->新列表
+     * @param status 类型
+     * @param page 是否过期
+     * @return [BaseBean]<[List]<[MyCampListBean]>>
+     */
+    @GET("v1/activity/community_groups/records/{type}")
+    fun getMyCampRecords(
+        @Path("type") status: String,
+        @Query("is_expired") page: Int
+    ): g0<BaseBean<List<MyCampListBean>>>
+
+    /**
+     * 我的训练营->列表
+     * @param status 类型
+     * @param page 页面
+     * @return [BaseBean]<[List]<[CampListBean]>>
+     */
+    @GET("v1/activity/community_groups/{type}")
+    fun getCampList(
+        @Path("type") status: String,
+        @Query("page") page: Int
+    ): g0<BaseBean<List<CampListBean>>>
+
+    //绑定微信
+    @FormUrlEncoded
+    @POST("v1/bind/wechat")
+    fun bindWechat(@Field("code") code: String?): g0<BaseBean<Any>>
+
+
+    /**
+     * 获取推荐练习题
+     * @param page 分页
+     * @return [BaseBean]<[List]<[ExerciseBean]>>
+     */
+    @GET("exercises/exercises")
+    fun getExercises(
+        @Header("Accept") accept: String?,
+        @Query("page")page:Int
+    ): g0<BaseBean<List<ExerciseBean>>>
+
+    /**
+     * The response is parsed into LiveConfigBean, the same type that getIncreaseTrafficConfig uses
+     * for "v2/config/increase_traffic". A field added to that bean for one response is read from
+     * both.
+     */
+    @GET("v1/config/live")
+    fun getLiveConfig(): g0<BaseBean<LiveConfigBean>>
+
+
+    /**
+     * 会员->详情
+     * @param id 商品ID
+     * @return [BaseBean]<[SPUDetailBean]>
+     */
+    @GET("v1/mall/spus/{spu_id}")
+    fun getSpuDetail(@Path("spu_id") id: Int): g0<BaseBean<SPUDetailBean>>
+
+    /**
+     * M 我的课程->训练营
+     * @return [BaseBean]<[TrainConfigBean]>
+     */
+    @GET("v2/training/config")
+    fun getTrainingConfig(): g0<BaseBean<TrainConfigBean>>
+    /**
+     * M 选座
+     * @param type 类型
+     * @param date 日期
+     * @param locationId 省份ID
+     * @return [BaseBean]<[List]<[ConsultBean]>>
+     */
+    @GET("seats")
+    fun getSeats(
+        @Query("type") type: String?,
+        @Query("date") date: String?,
+        @Query("province_id") locationId: String?
+    ): g0<BaseBean<List<ConsultBean>>>
+
+    // 评论
+    @FormUrlEncoded
+    @POST("courses/comments")
+    fun postCourseComment(@FieldMap field:Map<String,String>?): g0<BaseBean<VerifyBean>>?
+
+
+    //口播-广告
+    @GET("v1/exercise/material_books/{material_book_id}/parts/{material_part_id}/details")
+    fun getMaterialPartAds(@Path("material_book_id") bookId: Int,@Path("material_part_id") partId: Int): g0<BaseBean<List<PartAdsBean>>>
+
+    /**
+     * M 打卡->打卡状态
+     * @param id 打卡ID
+     * @return [BaseBean]<[SignStateBean]>
+     */
+    @GET("activities/cloud_reader_plans/subject/{sign_id}")
+    fun getSignState(
+        @Header("Accept") accept: String?,
+        @Path("sign_id") id: String?
+    ): g0<BaseBean<SignStateBean>>?
+
+    //课节收藏状态
+    @GET("courses/{lesson_id}/collections")
+    fun getLessonCollectionStatus(@Path("lesson_id")Id:Int):g0<BaseBean<VerifyBean>>
+
+
+    /**
+     * M 录播->播放上报
+     * @param lessonId 课节ID
+     * @param id 课程表ID
+     * @return [BaseBean]<[Any]>
+     */
+    @POST("v1/courses/{course_id}/schedules/{course_schedule_id}/play")
+    fun reportCoursePlay(
+        @Path("course_id")lessonId: Int,
+        @Path("course_schedule_id")id: Int
+    ): g0<BaseBean<Any>>
+
+    /**
+     * 获取刷题进度
+     * @param bookId 书目ID
+     * @return [BaseBean]<[List]<[MaterialProgressBean]>>
+     */
+    @GET("v1/exercise/material_books/{material_id}/progresses")
+    fun getMaterialProgress(@Path("material_id") bookId: Int): g0<BaseBean<List<MaterialProgressBean>>>
+
+    //地址--默认地址
+    @GET("v1/delivery_addresses/default")
+    fun getDefaultAddress():g0<BaseBean<AddressBean>>
+
+    //文章筛选条件
+    @GET("v1/articles/filter")
+    fun getArticleFilters(): g0<BaseBean<List<ArticleFilterBean>>>?
+
+    /**
+     * 训练营->列表
+     * @param params
+     * @return [BaseBean]<[List]<[CourseBean]>>
+     */
+    @GET("v1/activity/materials")
+    fun getActivityMaterials(
+        @QueryMap params: Map<String, String>?
+    ): g0<BaseBean<List<CourseBean>>>
+
+
+    /**
+     * 训练营--详情--热门推荐
+     * @return [BaseBean]<[List]<[CourseBean]>>
+     */
+    @GET("v1/activity/materials/recommend")
+    fun getRecommendedMaterials(): g0<BaseBean<List<CourseBean>>>
+
+    //评论状态与点赞状态
+    @GET("courses/{lesson_id}/schedules/{schedule_id}/comments/validation")
+    fun validateScheduleComment(
+        @Path("lesson_id")id: Int,
+        @Path("schedule_id")postId: Int
+    ):g0<BaseBean<VerifyBean>>?
+
+
+    //密码登陆M站
+    @FormUrlEncoded
+    @POST("v1/login")
+    fun login(@FieldMap params: Map<String, String>): g0<BaseBean<LoginInfoBean>>
+
+    // 刷题购买页
+    @FormUrlEncoded
+    @POST("v1/exercise/material_books/orders")
+    fun createMaterialOrder(@Field("material_book_id") bookId: Int): g0<BaseBean<BuyOrderBean>>
+
+    // 地址-添加
+    @FormUrlEncoded
+    @POST("v1/delivery_addresses")
+    fun addAddress(@FieldMap params: Map<String, String>):g0<BaseBean<Any>>
+
+    //批量删除记录
+    @HTTP(method = "DELETE",path = "v1/exercise/listen_channel_records",hasBody = false)
+    fun deleteListenRecords(
+        @Query("ids[]")ids:List<String>
+    ):g0<BaseBean<Any>>
+
+    @POST("v1/logout")
+    fun logout():g0<BaseBean<Any>>
+
+    /**
+     * 课程计划状态
+     * @param id
+     * @return [BaseBean]<[StatusBean]>
+     */
+    @GET("v1/courses/{course_id}/plans/status")
+    fun getCoursePlanStatus(@Path("course_id") id: Int):g0<BaseBean<StatusBean>>
+
+
+    /**
+     * v 打卡
+     * @return [BaseBean]<[List]<[SignListBean]>>
+     */
+    @GET("activities/cloud_reader_subjects")
+    fun getSignSubjects(
+        @Header("Accept") accept: String?,
+        @Query("page") page: Int
+    ): g0<BaseBean<List<SignListBean>>>
+
+
+    //免费班课
+    @GET("v1/course_plans/classes/free")
+    fun getFreeClassCourses(
+        @Query("is_expired")is_expired:Int,
+        @Query("page")Page:Int
+    ): g0<BaseBean<List<MyPublicCourseListBean>>>
+
+    //评论列表->评论回复
+    @GET("v1/articles/{article_id}/comments/{comment_id}/replies")
+    fun getCommentReplies(
+        @Path("article_id") id: String,
+        @Path("comment_id") articleCommentId: Int,
+        @Query("page") page: Int
+    ): g0<BaseBean<List<CommentListBean.ArticleCommentRepliesBean>>>
+
+    /**
+     * 课程-开通计划
+     *
+     * @param id 课ID
+     * @return [BaseBean]<[StatusBean]>
+     */
+    @POST("v1/courses/{course_id}/plans")
+    fun createCoursePlan(@Path("course_id") id: Int): g0<BaseBean<StatusBean>>
+
+    /**
+     * 刷题-教材章节
+     * @param id 书目ID
+     * @return [BaseBean]<[List]<[QuestionInfoBean]>>
+     */
+    @GET("v1/exercise/material_books/{material_book_id}/parts")
+    fun getMaterialParts(@Path("material_book_id") id: Int): g0<BaseBean<List<QuestionInfoBean>>>
+
+
+    /**
+     * 录播-资料列表
+     *
+     * @param coursePlanId 课程计划ID
+     * @return [BaseBean]<[List]<[CourseMaterialBean]>>
+     */
+    @GET("v1/course_plans/classes/{course_plan}/materials")
+    fun getClassMaterials(
+        @Path("course_plan")coursePlanId: Int
+    ): g0<BaseBean<List<CourseMaterialBean>>>
+
+    // 微信信息
+    @GET("v1/socialite")
+    fun getSocialiteConfig(): g0<BaseBean<WechatBean>>
+
+    //课程详情服务支持
+    @GET(COURSE_SERVICE_TEMPLATES_URL)
+    fun getLessonServices():g0<BaseBean<List<LessonServiceBean>>>
+
+    /**
+     * M 获取分类系列
+     * @param id 分类ID
+     * @return [BaseBean]<[List]<[SpuTabBean]>>
+     */
+    @GET("v1/mall/categories/{category_id}/series")
+    fun getCategorySeries(@Path("category_id") id: Int): g0<BaseBean<List<SpuTabBean>>>
+
+    //购物车商品数量编辑
+    @FormUrlEncoded
+    @PUT("carts/{cart_id}")
+    fun updateCartItem(
+        @Path("cart_id")cartId:Int,
+        @FieldMap field:Map<String,String>?
+    ) :g0<BaseBean<Any>>?
+
+
+    /**
+     * M 个人中心信息
+     * @return [BaseBean]<[UserInfoBean]>
+     */
+    @GET("v1/me")
+    fun getUserInfo(): g0<BaseBean<UserInfoBean?>>?
+
+
+    /**
+     * 课程
+     * @param params 参数
+     * @return [BaseBean]<[List]<[CourseBean]>>
+     */
+    @GET("v1/courses")
+    fun getCourses(@QueryMap params: Map<String, String>): g0<BaseBean<List<CourseBean>>>
+
+
+    /**
+     * 社群课程停留统计
+     * @param materialId 社群ID
+     * @param duration 时长
+     * @return [BaseBean]<[VerifyBean]>
+     */
+    @FormUrlEncoded
+    @POST("v1/activity/community_groups/{community_group_id}/stay")
+    fun reportCommunityGroupStay(
+        @Path("community_group_id") materialId: String,
+        @Field("duration") duration: Long
+    ): g0<BaseBean<VerifyBean>>
+
+
+    //社群分类
+    @GET("v1/categories/activities/community_group/{type}")
+    fun getActivityCategories(@Path("type")type:String):g0<BaseBean<List<CategoriesBean>>>
+
+
+    // 申请注销账号
+    @POST("v1/close")
+    fun requestAccountClosure(): g0<BaseBean<Any>>
+
+    //文章详情
+    @GET("activities/cloud_reader_articles/{article_id}")
+    fun getSignArticleContent(
+        @Header("Accept") accept: String?,
+        @Path("article_id") id: String?,
+        @Query("plan_id") planId: String?
+    ): g0<BaseBean<SignArticleContentBean>>?
+
+    /**
+     * M 打卡->我的打卡
+     * @param id 计划ID
+     * @return [BaseBean]<[MySignBean]>
+     */
+    @GET("activities/cloud_reader_plans/{plan_id}/me")
+    fun getMySign(
+        @Header("Accept") accept: String?,
+        @Path("plan_id") id: String?
+    ): g0<BaseBean<MySignBean>>?
+
+    /**
+     * M 资讯-资讯详情
+     * @param id 资讯-ID
+     * @return [BaseBean]<[ArticleListBean]>
+     */
+    @GET("v1/articles/{article_id}")
+    fun getArticleDetail(@Path("article_id") id: String): g0<BaseBean<ArticleListBean>>
+
+    // 上报推送id
+    @FormUrlEncoded
+    @POST("v1/device_tokens")
+    fun registerDeviceToken(@Field("device_token") token: String): g0<Response<Any>>
+
+    //服务器时间
+    @GET("v1/config/server_time")
+    fun getServerTime():g0<BaseBean<SeverTimeBean>>
+
+    /**
+     * 社群课程列表（筛选）
+     * @param params 筛选参数
+     * @return [BaseBean]<[List]<[CourseBean]>>
+     */
+    @GET("v1/activity/community_groups/{type}")
+    fun getFilteredCommunityGroupCourses(
+        @Path("type") status: String,
+        @QueryMap params: Map<String, String>
+    ): g0<BaseBean<List<CourseBean>>>
+
+    /**
+     * 教材分析---停留时长
+     * @param bookId 教材ID
+     * @param duration 停留时长
+     * @return [BaseBean]<[Any]>
+     */
+    @FormUrlEncoded
+    @POST("v1/activity/materials/{material_id}/analytic")
+    fun reportMaterialAnalytic(
+        @Path("material_id") bookId: String,
+        @Field("type") type: String,
+        @Field("duration") duration: Long
+    ): g0<BaseBean<Any>>
+
+    /**
+     * M 我学的证书
+     * @param planId 计划ID
+     * @return [BaseBean]<[CertificateBean]>
+     */
+    @GET("activities/cloud_reader_certs")
+    fun getCloudReaderCerts(
+        @Header("Accept") accept: String?,
+        @Query("plan_id") planId: String?
+    ): g0<BaseBean<CertificateBean>>?
+
+
+    //注册  & 手机登陆
+    @FormUrlEncoded
+    @POST("register")
+    fun register(
+        @Field("username") username: String?,
+        @Field("password") password: String?,
+        @Field("captcha") captcha: String?
+    ): g0<BaseBean<LoginInfoBean>>?
+
+
+    /**
+     * 专辑--上报播放量
+     * @param albumId 专辑ID
+     * @return [BaseBean]<[Any]>
+     */
+    @POST("v1/exercise/listen_channel_albums/{album_id}/records")
+    fun recordAlbumPlay(
+        @Path("album_id")albumId: String
+    ): g0<BaseBean<Any>>
+
+    /**
+     * M 获取当日文章
+     * @param id 打卡ID
+     * @return [BaseBean]<[SignTodayBean]>
+     */
+    @GET("activities/cloud_reader_articles/today")
+    fun getTodaySignArticle(
+        @Header("Accept") accept: String?,
+        @Query("plan_id") id: String?
+    ): g0<BaseBean<SignTodayBean>>?
+
+    /**
+     * M 我学的打卡详情
+     * @param id 打卡ID
+     * @return [BaseBean]<[SignDetailBean]>
+     */
+    @GET("activities/cloud_reader_subjects/{subject_id}")
+    fun getSignSubjectDetail(
+        @Header("Accept") accept: String?,
+        @Path("subject_id") id: String?
+    ): g0<BaseBean<SignDetailBean>>?
+
+    // M 社群时长分析
+    @FormUrlEncoded
+    @POST("v1/activity/community_groups/{community_group_id}/analytic")
+    fun reportCommunityGroupAnalytic(
+        @Path("community_group_id") id: String,
+        @Field("type") type: String,
+        @Field("duration") duration: Long
+    ): g0<BaseBean<Any>>
+
+
+    // 忘记密码 M站
+    @FormUrlEncoded
+    @POST("v1/forgot/password")
+    fun forgotPassword(
+        @Field("iso_code") isoCode: String,
+        @Field("username") username: String,
+        @Field("password") password: String,
+        @Field("captcha") captcha: String
+    ): g0<BaseBean<LoginInfoBean>>
+
+
+    /**
+     * M 根据时间过滤老师
+     * @param date
+     * @return [BaseBean]<[CanBookTeacher]>
+     */
+    @GET("/v1/training/speaking/plans/{plan_id}/teachers/can_appointment")
+    fun getCanAppointTeacher(
+        @Path("plan_id") id: Int,
+        @Query("date") date: Int,
+        @Query("moment") time: Int
+    ): g0<BaseBean<CanBookTeacher>>
+
+    /**
+     * 课程收藏->列表
+     * @param page 页
+     * @return [BaseBean]<[List]<[CollectionBean]>>
+     */
+    @GET("v1/courses/collections")
+    fun getCollectedCourses(@Query("page")page:Int):g0<BaseBean<List<CollectionBean>>>
+
+    /**
+     * M推荐/资讯-资讯详情评论区/列表
+     * @param articleId 资讯ID
+     * @param page 页
+     * @return [BaseBean]<[List]<[CommentListBean]>>
+     */
+    @GET("v1/articles/{article_id}/comments")
+    fun getArticleCommentList(
+        @Path("article_id") articleId: String,
+        @Query("page") page: Int
+    ): g0<BaseBean<List<CommentListBean>>>
+
+
+    //课程收藏->列表
+    @GET("v1/course_collections")
+    fun getCourseCollectionList(@Query("page")page:Int): g0<BaseBean<List<CollectCourseBean>>>
+
+    /**
+     * M 上传头像
+     * @param file 照片
+     * @return [BaseBean]<[VerifyBean]>
+     */
+    @Multipart
+    @POST("v1/me/avatar")
+    fun uploadAvatar(@Part file: MultipartBody.Part?): g0<BaseBean<VerifyBean>>
+
+    /**
+     * M 专辑内用
+     * @param id 专辑ID
+     * @return [BaseBean]<[List]<[RadioListBean]>>
+     */
+    @GET( LISTEN_CHANNEL_ALBUMS_URL)
+    fun getChildAlbums(@Query("parent_id") id: String): g0<BaseBean<List<RadioListBean>>>
+
+    /**
+     * 我的课程->专属模式课程列表
+     *
+     * @param planId 课程计划id
+     * @return [BaseBean]<[List]<[PersonalScheduleListBean]>>
+     */
+    @GET("v1/course_plans/personal/{course_plan}/tasks")
+    fun getPersonalCourseTasks(
+        @Path("course_plan") planId: Int
+    ): g0<BaseBean<List<PersonalScheduleListBean>>>
+
+    /**
+     * M 打卡学习卡-列表
+     * @param page 分页
+     * @return [BaseBean]<[List]<[MySignPlanBean]>>
+     */
+    @GET("activities/cloud_reader_orders")
+    fun getSignPlanOrders(
+        @Header("Accept") accept: String?,
+        @Query("page")page:Int
+    ): g0<BaseBean<List<MySignPlanBean>>>
+
+    //提交停留时长
+    @FormUrlEncoded
+    @POST("activities/cloud_reader_analyses/duration")
+    fun reportCloudReaderDuration(
+        @Header("Accept") accept: String?,
+        @FieldMap params: Map<String, String>?
+    ): g0<BaseBean<Any>>?
+
+    //视频分析-》开始
+    @FormUrlEncoded
+    @POST("analytics/course_schedule/play")
+    fun reportScheduleStart(@FieldMap field:Map<String,String>?): g0<BaseBean<VerifyBean>>?
+
+    /**
+     * 课程下单
+     * @param params
+     * @return [BaseBean]<[BuyOrderBean]>
+     */
+    @FormUrlEncoded
+    @POST("v1/course/orders")
+    fun createCourseOrder(@FieldMap params: Map<String, String>): g0<BaseBean<BuyOrderBean>>
+
+    // 网络电台-激活码
+    @FormUrlEncoded
+    @POST("v1/exercise/listen_channel_activation_codes")
+    fun activateAlbum(@Field("code") id: String, @Field("album_id") albumId: String): g0<BaseBean<Any>>
+
+    /**
+     * 课程中心-免费
+     * @param categoryId 分类ID
+     * @return [BaseBean]<[List]<[PopFilterBean]>>
+     */
+    @GET("v1/courses/free/filter/{category_id}")
+    fun getFreeCourseFilters(
+        @Path("category_id") categoryId: String
+    ): g0<BaseBean<List<PopFilterBean>>>
+
+    @GET("v1/versions/modules/exercise_material_ielts_speaking")
+    fun getIeltsSpeakingModule(): g0<BaseBean<ModuleBean>>
+
+    //更新地址
+    @FormUrlEncoded
+    @PUT("v1/delivery_addresses/{address_id}")
+    fun updateAddress(
+        @Path("address_id")addressId:Int,
+        @FieldMap field:Map<String,String>?
+    ): g0<BaseBean<Any>>
+
+    // 提交打卡记录
+    @FormUrlEncoded
+    @POST("activities/cloud_reader_records")
+    fun postCloudReaderRecord(
+        @Header("Accept") accept: String?,
+        @FieldMap params: Map<String, String>?
+    ): g0<BaseBean<Any>>?
+
+    //充值记录
+    @GET("v2/training/speaking/account_records")
+    fun getSpeakingAccountRecords(@Query("page")page:Int): g0<BaseBean<List<TrainRecordBean>>>
+
+    /**
+     * M 我的课程->口播-取消预约
+     * @param id 预约ID
+     * @return [BaseBean]<[Any]>
+     */
+    @PUT("v2/training/speaking/appointments/{speaking_appointment}/cancel")
+    fun cancelSpeakingAppointment(@Path("speaking_appointment") id: Int): g0<BaseBean<Any>>
+
+    /**
+     * 刷题-修改刷题状态
+     * @param bookId 书目ID
+     * @param questionId 题目ID
+     * @param answerId 答案ID
+     * @return [BaseBean]<[Answer]>
+     */
+    @FormUrlEncoded
+    @PUT("v1/exercise/material_books/{material_book_id}/records")
+    fun updateMaterialRecord(
+        @Path("material_book_id") bookId: Int,
+        @Field("material_question_id") questionId: Int,
+        @Field("material_answer_id") answerId: Int
+    ): g0<BaseBean<Answer>>
+
+
+    // 验证码登陆
+    @FormUrlEncoded
+    @POST("v2/captcha/login")
+    fun loginV2Captcha(@FieldMap params: Map<String, String>): g0<BaseBean<Any>>
+
+    /**
+     * M 录播->加密ID
+     * @param id 课程表ID
+     * @return [BaseBean]<[EncryptVideoBean]>
+     */
+    @GET("v1/course_plans/classes/schedules/{course_schedule}/encrypt")
+    fun getEncryptedVideo(
+        @Path("course_schedule") id: Int
+    ): g0<BaseBean<EncryptVideoBean>>
+
+    /**
+     * 练习--分类
+     * @return [BaseBean]<[List]<[CategoriesBean]>>
+     */
+    @GET("v1/categories/activities/material")
+    fun getMaterialCategories(): g0<BaseBean<List<CategoriesBean>>>
+
+    //历史消息
+    @GET("v1/notifications")
+    fun getHistoryNotifications(@Query("page")page:Int): g0<BaseBean<List<HistoryMessageBean>>>
+
+    // 小程序参数
+    @GET("v1/ads/view")
+    fun getMiniProgramInfo(@Query("param") param: String): g0<BaseBean<MiniProgramInfoBean>>
+
+    //收藏文章
+    @POST("v1/articles/{article_id}/collections")
+    fun collectArticle(@Path("article_id")id:String):g0<BaseBean<Any>>
+
+    /**
+     * 我的课程->专属模式计划课程详情
+     *
+     * @param courseTaskId 课程id
+     * @return [BaseBean]<[RoomDataBean]>
+     */
+    @GET("v1/course_plans/personal/tasks/{course_plan_task}")
+    fun getCoursePlanTaskRoom(@Path("course_plan_task") courseTaskId: Int): g0<BaseBean<RoomDataBean>>
+}

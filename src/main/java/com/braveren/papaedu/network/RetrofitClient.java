@@ -1,0 +1,81 @@
+package com.braveren.papaedu.network;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import com.braveren.papaedu.network.adapter.RxCallAdapterFactory;
+
+public class RetrofitClient {
+
+    private static RetrofitClient instance;
+
+    OkHttpClient        okHttpClient;
+    Retrofit            retrofit;
+    private PapaeduApi api;
+
+    //获取单例
+    public static RetrofitClient getInstance() {
+        // Creates the client lazily on first use. The constructor is public, though, so other
+        // instances can still be created directly.
+        if (instance == null) {
+            synchronized (RetrofitClient.class) {
+                if (instance == null) {
+                    instance = new RetrofitClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public RetrofitClient() {
+
+        okHttpClient = new OkHttpClient.Builder()
+                .cookieJar(new CookieJar() {
+                    // Cookies live only in memory, keyed by host, and are lost with this client.
+                    // Each response replaces the host's whole list.
+                    private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
+
+                    @Override
+                    public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
+                        cookieStore.put(httpUrl.host(), list);
+                    }
+
+                    @Override
+                    public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+                        List<Cookie> cookies = cookieStore.get(httpUrl.host());
+                        return cookies != null ? cookies : new ArrayList<>();
+                    }
+                })
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(ApiInterceptors.createSigningInterceptor())
+                .addInterceptor(ApiInterceptors.createLoggingInterceptor())
+                .build();
+
+        retrofit = new Retrofit.Builder()
+                .addConverterFactory(new NullBodyConverterFactory())
+                .addConverterFactory(MoshiConverterFactory.create())
+                .addCallAdapterFactory(RxCallAdapterFactory.create())
+                .baseUrl("https://api.example/")
+                .client(okHttpClient)
+                .build();
+
+        api = retrofit.create(PapaeduApi.class);
+    }
+
+    public PapaeduApi getApi() {
+        return api;
+    }
+
+}
