@@ -136,7 +136,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-interface ApiService {
+interface PapaeduApi {
     companion object {
         const val ADS_POSITION_URL = "v1/ads?position=2"
         /**
@@ -180,20 +180,20 @@ interface ApiService {
      * 按完整URL请求
      */
     @GET
-    fun fetchUrl(@Url url: String): Observable<ResponseBody>
+    fun fetchCachedUrl(@Url url: String): Observable<ResponseBody>
 
     /**
      * 按完整URL请求
      */
     @GET
-    fun fetchRawUrl(@Url url: String): Observable<ResponseBody>
+    fun downloadChatRecord(@Url url: String): Observable<ResponseBody>
 
     /**
      * M 购物车
      * @return [BaseBean]<[List]<[CartBean]>>
      */
     @GET("carts")
-    fun getCarts(): Observable<BaseBean<List<CartBean>>>
+    fun getCartList(): Observable<BaseBean<List<CartBean>>>
 
     /**
      * 课程收藏->收藏
@@ -201,7 +201,7 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @POST("v1/courses/{course_id}/collections")
-    fun addCourseCollection(@Path("course_id") id: Int): Observable<BaseBean<Any>>
+    fun collectCourse(@Path("course_id") id: Int): Observable<BaseBean<Any>>
 
     // 撤回隐私政策同意
     @POST("v1/recall/privacy")
@@ -226,7 +226,7 @@ interface ApiService {
      * @return [BaseBean]<[TrainBookScheduleBean]>
      */
     @GET("v1/training/speaking/plans/{plan_id}/schedules")
-    fun getSpeakingPlanSchedules(@Path("plan_id") planId: Int): Observable<BaseBean<TrainBookScheduleBean>>
+    fun getTrainBookSchedule(@Path("plan_id") planId: Int): Observable<BaseBean<TrainBookScheduleBean>>
 
     // 注销
     @HTTP(method = "DELETE", path = "v1/close")
@@ -249,7 +249,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[ArticleListBean]>>
      */
     @GET("v1/articles")
-    fun getArticles(@QueryMap params: Map<String, String>?): Observable<BaseBean<List<ArticleListBean>>>
+    fun getArticleList(@QueryMap params: Map<String, String>?): Observable<BaseBean<List<ArticleListBean>>>
 
     /**
      * The same form rules as oneKeyLogin apply: the map's keys become field names and the encoder
@@ -289,7 +289,7 @@ interface ApiService {
     //提交PV接口
     @FormUrlEncoded
     @POST("activities/cloud_reader_analyses/visit")
-    fun reportCloudReaderVisit(
+    fun postArticleView(
         @Header("Accept") accept: String?,
         @FieldMap params: Map<String, String>?
     ): Observable<BaseBean<Any>>?
@@ -328,7 +328,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CourseBean]>>
      */
     @GET("v1/courses/{course_id}/relevance")
-    fun getRelevantCourses(
+    fun getRelatedLessons(
         @Path("course_id") id: Int,
         @Query("page") page: Int
     ): Observable<BaseBean<List<CourseBean>>>
@@ -344,7 +344,7 @@ interface ApiService {
     //课程-优惠券-兑换
     @FormUrlEncoded
     @POST("v1/course/coupon_activation_codes")
-    fun activateCoupon(@Field("code") code: String): Observable<BaseBean<Any>>
+    fun addCoupon(@Field("code") code: String): Observable<BaseBean<Any>>
 
     /**
      * 首页-引流配置
@@ -359,7 +359,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[ClassScheduleListBean]>>
      */
     @GET("v1/courses/{course_id}/schedules")
-    fun getCourseSchedules(
+    fun getSchedule(
         @Path("course_id") id: Int
     ): Observable<BaseBean<List<ClassScheduleListBean>>>
 
@@ -402,7 +402,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[PopFilterBean]>>
      */
     @GET("v1/courses/charge/filter/{category_id}")
-    fun getChargeFilters(@Path("category_id") id: String): Observable<BaseBean<List<PopFilterBean>>>
+    fun getCourseFilters(@Path("category_id") id: String): Observable<BaseBean<List<PopFilterBean>>>
 
     /**
      * 课程计划->播放
@@ -410,20 +410,20 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @POST("v1/course_plans/classes/schedules/{course_schedule}/play")
-    fun reportSchedulePlay(
+    fun startSchedule(
         @Path("course_schedule") courseScheduleId: Int
     ): Observable<BaseBean<Any>>
 
     //我的训练营->计划模版老师列表
     @GET("v1/training/speaking/plans/{plan_id}/teachers")
-    fun getSpeakingPlanTeachers(@Path("plan_id") id: Int): Observable<BaseBean<List<BookTeacherBean>>>
+    fun getBookTeachers(@Path("plan_id") id: Int): Observable<BaseBean<List<BookTeacherBean>>>
 
     /**
      * 网络电台->分类列表
      * @return [BaseBean]<[List]<[CategoriesBean]>>
      */
     @GET("v1/categories/exercises/listen_channel")
-    fun getListenChannelCategories(): Observable<BaseBean<List<CategoriesBean>>>
+    fun getRadioCategories(): Observable<BaseBean<List<CategoriesBean>>>
 
     /**
      * 我的课程->班课计划时间表
@@ -443,7 +443,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/reset/password")
-    fun resetPassword(
+    fun changePassword(
         @Field("password") pws: String,
         @Field("new_password") newPws: String
     ): Observable<BaseBean<LoginInfoBean>>
@@ -454,7 +454,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CollectionArticleBean]>>
      */
     @GET("v1/articles/collections")
-    fun getArticleCollections(@Query("page") page: Int): Observable<BaseBean<List<CollectionArticleBean>>>
+    fun getCollectionArticles(@Query("page") page: Int): Observable<BaseBean<List<CollectionArticleBean>>>
 
     /**
      * 刷题-可选教材
@@ -462,11 +462,11 @@ interface ApiService {
      * @return [BaseBean]<[MaterialDataBean]>
      */
     @GET("v1/exercise/material_books/{material_book_id}")
-    fun getMaterialBook(@Path("material_book_id") bookId: Int): Observable<BaseBean<MaterialDataBean>>
+    fun getMaterialData(@Path("material_book_id") bookId: Int): Observable<BaseBean<MaterialDataBean>>
 
     //评论列表->评论
     @GET("v1/articles/{article_id}/comments/{comment_id}")
-    fun getArticleComment(
+    fun getCommentDetail(
         @Path("article_id")articleId:String,
         @Path("comment_id")Id :Int,
     ):Observable<BaseBean<CommentListBean>>?
@@ -477,11 +477,11 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @HTTP(method = "DELETE", path = "v1/courses/{course_id}/collections", hasBody = false)
-    fun deleteCourseCollection(@Path("course_id") id: Int): Observable<BaseBean<Any>>
+    fun cancelCollectCourse(@Path("course_id") id: Int): Observable<BaseBean<Any>>
 
     //问卷-数据
     @GET("v1/complete_step/options")
-    fun getCompleteStepOptions():Observable<BaseBean<InformationOptionBean>>?
+    fun getInformationOptions():Observable<BaseBean<InformationOptionBean>>?
 
     /**
      * 刷题-最近做错题
@@ -489,12 +489,12 @@ interface ApiService {
      * @return [BaseBean]<[List]<[Answer]>>
      */
     @GET("v1/exercise/material_books/{material_book_id}/records")
-    fun getMaterialRecords(@Path("material_book_id") bookId: Int): Observable<BaseBean<List<Answer>>>
+    fun getChooseAnswers(@Path("material_book_id") bookId: Int): Observable<BaseBean<List<Answer>>>
 
     //讨论区->回复
     @FormUrlEncoded
     @POST("v1/articles/{article_id}/comments")
-    fun postArticleComment(
+    fun publishArticleComment(
         @Path("article_id") articleId: String,
         @Field("content") content: String?
     ): Observable<BaseBean<Any>>?
@@ -504,7 +504,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[BookPlanBean]>>
      */
     @GET("v2/training/speaking/plans")
-    fun getSpeakingPlans(): Observable<BaseBean<List<BookPlanBean>>>
+    fun getBookPlans(): Observable<BaseBean<List<BookPlanBean>>>
 
     /**
      * 刷题-教材列表
@@ -512,7 +512,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[MaterialInfoBean]>>
      */
     @GET("v1/exercise/material_books/{material_abbr}")
-    fun getMaterialBooksByAbbr(@Path("material_abbr") bookId: String): Observable<BaseBean<List<MaterialInfoBean>>>
+    fun getMaterials(@Path("material_abbr") bookId: String): Observable<BaseBean<List<MaterialInfoBean>>>
 
     /**
      * 修改用户名
@@ -527,7 +527,7 @@ interface ApiService {
     // 分享打卡记录
     @FormUrlEncoded
     @POST("activities/cloud_reader_records/share")
-    fun shareCloudReaderRecord(
+    fun getSignShareInfo(
         @Header("Accept") accept: String?,
         @FieldMap params: Map<String, String>?
     ): Observable<BaseBean<ShareInfoBean>>?
@@ -537,14 +537,14 @@ interface ApiService {
      * @return [BaseBean]<[SeatFilterBean]>
      */
     @GET("seat_selects")
-    fun getSeatFilters(): Observable<BaseBean<SeatFilterBean>>?
+    fun getSeatFilter(): Observable<BaseBean<SeatFilterBean>>?
 
     /**
      * M 刷新配置
      * @return [BaseBean]<[RefreshBean]>
      */
     @GET("v1/config/refreshed")
-    fun getRefreshedConfig(): Observable<BaseBean<RefreshBean>>
+    fun getRefreshInfo(): Observable<BaseBean<RefreshBean>>
 
     /**
      * M推荐/资讯-资讯详情评论区/一级
@@ -563,7 +563,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SignSubscribeListBean]>>
      */
     @GET("activities/cloud_reader_plans")
-    fun getSignPlans(
+    fun getSignSubscribeList(
         @Header("Accept") accept: String?
     ): Observable<BaseBean<List<SignSubscribeListBean>>>
 
@@ -573,21 +573,21 @@ interface ApiService {
      * @return [BaseBean]<[List]<[RadioListBean]>>
      */
     @GET("v1/exercise/listen_channel_albums")
-    fun getRadioAlbums(
+    fun getRadioList(
         @Query("category_id") cate: String,
         @Query("page") page: Int
     ): Observable<BaseBean<List<RadioListBean>>>
 
     //推荐课程
     @GET("v1/activity/community_groups/{type}/recommend")
-    fun getRecommendedCommunityCourses(@Path("type")type:String):Observable<BaseBean<List<CourseBean>>>
+    fun getCoursesByType(@Path("type")type:String):Observable<BaseBean<List<CourseBean>>>
 
     /**
      * 课程优惠券
      * @return [BaseBean]<[List]<[CouponBean]>>
      */
     @GET("v1/courses/{course_id}/coupons")
-    fun getCourseCoupons(@Path("course_id") id: Int): Observable<BaseBean<List<CouponBean>>>
+    fun getCourseCouponList(@Path("course_id") id: Int): Observable<BaseBean<List<CouponBean>>>
 
     /**
      * 多课的课表
@@ -595,7 +595,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SpuScheduleBean]>>
      */
     @GET("v1/course_syllabus")
-    fun getCourseSyllabus(
+    fun getSpuSchedules(
         @Query("course_ids[]") courseIds: List<Int>
     ): Observable<BaseBean<List<SpuScheduleBean>>>
 
@@ -614,7 +614,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[AdvBean]>>
      */
     @GET("v1/mall/series/{series_id}/ads?type=2")
-    fun getSeriesAds(@Path("series_id") series: Int): Observable<BaseBean<List<AdvBean>>>
+    fun getAdvList(@Path("series_id") series: Int): Observable<BaseBean<List<AdvBean>>>
 
     /**
      * 通用
@@ -629,14 +629,14 @@ interface ApiService {
      * @return [BaseBean]<[PDFBean]>
      */
     @GET("v1/exercise/material_books/{material_id}/parts/export")
-    fun exportMaterialParts(
+    fun generatePdf(
         @Path("material_id") bookId: Int,
         @Query("parts[]") parts: List<Int>
     ): Observable<BaseBean<PDFBean>>
 
     //社群详情
     @GET("v1/activity/community_groups/{activity_id}")
-    fun getCommunityGroupDetail(
+    fun getScoreDetail(
         @Path("activity_id")activityId:String?
     ):Observable<BaseBean<ScoreDetailBean>>?
 
@@ -646,7 +646,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[LiveScheduleListBean]>>
      */
     @GET("v1/course_plans/classes/schedules/calendar")
-    fun getLiveCalendar(
+    fun getLiveSchedules(
         @Query("between_at[]") date: List<Long?>
     ): Observable<BaseBean<List<LiveScheduleListBean>>>
 
@@ -656,16 +656,16 @@ interface ApiService {
      * @return [BaseBean]<[MaterialExtraBean]>
      */
     @GET("v1/exercise/material_books/{material_book_id}/subscriptions")
-    fun getMaterialSubscriptions(@Path("material_book_id") bookId: Int): Observable<BaseBean<MaterialExtraBean>>
+    fun getMaterialExtra(@Path("material_book_id") bookId: Int): Observable<BaseBean<MaterialExtraBean>>
 
     //订单列表
     @GET("v1/course/orders")
-    fun getCourseOrders(@Query("page")page: Int): Observable<BaseBean<List<OrderInfoBean>>>
+    fun fetchOrders(@Query("page")page: Int): Observable<BaseBean<List<OrderInfoBean>>>
 
     //回复评论
     @FormUrlEncoded
     @POST("v1/articles/{article_id}/comments/{article_comment_id}/replies")
-    fun postCommentReply(
+    fun replyArticleComment(
         @Path("article_id")articleId: String,
         @Path("article_comment_id")id: Int,
         @Field("content")content: String?
@@ -680,7 +680,7 @@ interface ApiService {
     //登陆--手机号+验证码
     @FormUrlEncoded
     @POST("v1/login/captcha")
-    fun loginByCaptcha(@FieldMap params: Map<String, String>): Observable<BaseBean<LoginInfoBean>>
+    fun loginWithCaptcha(@FieldMap params: Map<String, String>): Observable<BaseBean<LoginInfoBean>>
 
     //我的设置信息---消息通知
     @GET("settings/find")
@@ -690,12 +690,12 @@ interface ApiService {
 
     // 口播训练账户
     @GET("v1/training/speaking/account")
-    fun getSpeakingAccount(): Observable<BaseBean<UserTrainAccountBean>>
+    fun getUserTrainAccount(): Observable<BaseBean<UserTrainAccountBean>>
 
     //提交证书
     @FormUrlEncoded
     @PATCH("activities/cloud_reader_subject/{plan_id}/certs")
-    fun updateCertificate(
+    fun checkCertificate(
         @Header("Accept") accept: String?,
         @Path("plan_id") id: String?,
         @Field("cert_user_name") name: String?
@@ -706,7 +706,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[HomeSPUBean]>>
      */
     @GET("v1/mall/homepage/spus")
-    fun getHomepageSpus(): Observable<BaseBean<List<HomeSPUBean>>>
+    fun getHomeSpuList(): Observable<BaseBean<List<HomeSPUBean>>>
 
     /**
      * 我的训练营->详情
@@ -730,7 +730,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SpuCourseBean]>>
      */
     @GET("v1/mall/spus")
-    fun getSpus(
+    fun getSpuCourses(
         @Query("category_id") cate: Int,
         @Query("series_id") series: Int
     ): Observable<BaseBean<List<SpuCourseBean>>>
@@ -745,12 +745,12 @@ interface ApiService {
     // 更新推送订阅
     @FormUrlEncoded
     @PUT("activities/cloud_reader_subscriptions/push")
-    fun updatePushSubscription(@Header("Accept") accept:String?,@FieldMap params: Map<String, String>?):Observable<BaseBean<Any>>?
+    fun updateSignPush(@Header("Accept") accept:String?,@FieldMap params: Map<String, String>?):Observable<BaseBean<Any>>?
 
     //视频播放->更新时间
     @FormUrlEncoded
     @POST("v1/courses/{course_id}/schedules/{course_schedule_id}/watch")
-    fun reportScheduleWatchDuration(
+    fun reportPlayDuration(
         @Path("course_id") courseId: Int,
         @Path("course_schedule_id") scheduleId: Int,
         @Field("duration") duration: Long
@@ -762,7 +762,7 @@ interface ApiService {
 
     // M删除订单
     @HTTP(method = "DELETE",path = "v1/course/orders/{order_sn}")
-    fun deleteOrder(
+    fun closeOrder(
         @Path("order_sn")id:String?,
     ): Observable<BaseBean<Any>>
 
@@ -780,7 +780,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[RadioListBean]>>
      */
     @GET("v1/exercise/listen_channel_albums")
-    fun getActivatedAlbums(
+    fun getMyRadioList(
         @Query("is_activate") id:Int,
         @Query("page")page:Int
     ):Observable<BaseBean<List<RadioListBean>>>
@@ -791,7 +791,7 @@ interface ApiService {
      * @return [BaseBean]<[TrainBookDetailBean]>
      */
     @GET("v2/training/speaking/appointments/{speaking_appointment}")
-    fun getSpeakingAppointmentDetail(@Path("speaking_appointment") id: Int): Observable<BaseBean<TrainBookDetailBean>>
+    fun getTrainBookDetail(@Path("speaking_appointment") id: Int): Observable<BaseBean<TrainBookDetailBean>>
 
     //地址-删除
     @HTTP(method = "DELETE",path = "v1/delivery_addresses/{address_id}", hasBody = false)
@@ -806,7 +806,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[UserBookListBean]>>
      */
     @GET("v2/training/speaking/appointments")
-    fun getSpeakingAppointments(
+    fun getUserBookList(
         @Query("status") status: String,
         @Query("page")page: Int
     ): Observable<BaseBean<List<UserBookListBean>>>
@@ -816,7 +816,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CouponBean]>>
      */
     @GET("v1/coupons/course")
-    fun getUserCourseCoupons(): Observable<BaseBean<List<CouponBean>>>
+    fun getCouponList(): Observable<BaseBean<List<CouponBean>>>
 
     /**
      * M 打卡->打卡文章列表
@@ -825,7 +825,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SignTodayBean]>>
      */
     @GET("activities/cloud_reader_articles")
-    fun getSignArticles(
+    fun getSignList(
         @Header("Accept") accept: String?,
         @Query("plan_id") id: String?,
         @Query("page")p:Int
@@ -834,7 +834,7 @@ interface ApiService {
     //课程分析->报告时长
     @FormUrlEncoded
     @POST("v1/courses/{course_id}/analytic")
-    fun reportCourseAnalytic(
+    fun reportCourseAction(
         @Path("course_id")Id:Int,
         @Field("type") type: String,
         @Field("duration") duration: Long
@@ -842,11 +842,11 @@ interface ApiService {
 
     //消息状态
     @GET("v1/notifications/status")
-    fun getNotificationStatus(): Observable<BaseBean<MessageStatusBean>>
+    fun getMessageStatus(): Observable<BaseBean<MessageStatusBean>>
 
     //记录浏览过的社群
     @POST("v1/activity/community_groups/{community_group_id}/records")
-    fun recordCommunityGroupVisit(@Path("community_group_id")id:String):Observable<BaseBean<Any>>
+    fun enrollScore(@Path("community_group_id")id:String):Observable<BaseBean<Any>>
 
     /**
      * 获取课程中心类型
@@ -872,11 +872,11 @@ interface ApiService {
 
     //问卷-提醒
     @GET("v1/complete_step")
-    fun getCompleteStepTip():Observable<BaseBean<TipBean>>?
+    fun getTips():Observable<BaseBean<TipBean>>?
 
     //社群排行榜
     @GET("v1/activity/community_groups/records/{type}")
-    fun getCommunityGroupRecords(
+    fun getScoreList(
         @Path("type")type:String,
         @Query("page")page:Int
     ):Observable<BaseBean<List<ScoreBean>>>
@@ -884,15 +884,15 @@ interface ApiService {
     // 刷题-进度提交
     @FormUrlEncoded
     @POST("v1/exercise/material_books/{material_book_id}/progresses")
-    fun postMaterialProgress(@Path("material_book_id") bookId: Int, @Field("material_question_id") questionId: Int): Observable<BaseBean<Any>>
+    fun reportMaterialProgress(@Path("material_book_id") bookId: Int, @Field("material_question_id") questionId: Int): Observable<BaseBean<Any>>
 
     //新搜索接口
     @GET("v2/search/homepage")
-    fun searchHomepage(@Query("keyword") keyword: String): Observable<BaseBean<List<SearchListBean>>>
+    fun search(@Query("keyword") keyword: String): Observable<BaseBean<List<SearchListBean>>>
 
     //我的训练营->计划模版课程列表
     @GET("v2/training/speaking/plans/{plan_id}/schedules")
-    fun getSpeakingPlanSchedulesByTeacher(
+    fun getBookSchedule(
         @Path("plan_id") id: Int,
         @Query("teacher_id") teacherId: Int
     ): Observable<BaseBean<TrainBookScheduleBean>>
@@ -900,7 +900,7 @@ interface ApiService {
 
     //我的课程->专属模式自选课程
     @GET("v1/course_plans/personal/tasks/calendar")
-    fun getPersonalTaskCalendar(
+    fun getPersonalSchedules(
         @Query("between_at[]") date: List<Long?>
     ): Observable<BaseBean<List<LiveScheduleListBean>>>
 
@@ -914,7 +914,7 @@ interface ApiService {
 
     //验证码 -极验信息
     @GET("v1/geetest/config/native")
-    fun getGeetestConfig(): Observable<BaseBean<GeeBean>>
+    fun captcha(): Observable<BaseBean<GeeBean>>
 
     /**
      * 课程详情-报名考试
@@ -939,7 +939,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CommentBean]>>
      */
     @GET("courses/{lesson_id}/comments")
-    fun getCourseComments(
+    fun getLessonComments(
         @Path("lesson_id") id: Int,
         @Query("page")page: Int
     ): Observable<BaseBean<List<CommentBean>>>
@@ -969,13 +969,13 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SpuCourseBean]>>
      */
     @GET("v1/mall/spus")
-    fun getSpusByCategory(@Query("category_id") cateId: Int): Observable<BaseBean<List<SpuCourseBean>>>
+    fun getSpuCourses(@Query("category_id") cateId: Int): Observable<BaseBean<List<SpuCourseBean>>>
 
 
     // 完成问卷
     @FormUrlEncoded
     @POST("v1/complete_step")
-    fun postCompleteStep(@FieldMap params: Map<String, String>): Observable<BaseBean<TipBean>>
+    fun saveInformation(@FieldMap params: Map<String, String>): Observable<BaseBean<TipBean>>
 
 
     /**
@@ -992,14 +992,14 @@ interface ApiService {
 
     //我的课程->学习中/已学完
     @GET("v1/course_plans/personal")
-    fun getPersonalCoursePlans(
+    fun getPersonalCourseList(
         @Query("is_expired")is_expired:Int,
         @Query("page")Page:Int
     ): Observable<BaseBean<List<MyClassCourseListBean>>>
 
     //我的训练营->我的成绩
     @GET("v1/activity/materials/{score_id}")
-    fun getScoreDetail(@Path("score_id") id: String?): Observable<BaseBean<ScoreDetailBean>>?
+    fun getMaterialDetail(@Path("score_id") id: String?): Observable<BaseBean<ScoreDetailBean>>?
 
     /**
      * 广告列表
@@ -1015,14 +1015,14 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SpuTeacherBean]>>
      */
     @GET("v1/course_teachers")
-    fun getCourseTeachers(
+    fun getSpuTeachers(
         @Query("course_ids[]") courseIds: List<Int?>
     ): Observable<BaseBean<List<SpuTeacherBean>>>
 
     // 视频播放->结束播放或退出
     @FormUrlEncoded
     @POST("v2/course_plans/classes/schedules/{course_schedule}/watch")
-    fun reportScheduleWatch(
+    fun uploadPlayTime(
         @Path("course_schedule") scheduleId: Int,
         @Field("duration") duration: Int,
         @Field("last_second") lastDuration: Int
@@ -1033,6 +1033,11 @@ interface ApiService {
     @POST("v1/exercise/material_books/{material_book_id}/records")
     fun postMaterialAnswers(@Path("material_book_id") bookId: Int, @Field("material_question_ids") questionId: String, @Field("material_answer_ids") answerId: String): Observable<BaseBean<List<Answer>>>
 
+    // 发送验证码 登录
+    @FormUrlEncoded
+    @POST("captcha/login/native")
+    fun sendSmsCode(@FieldMap params: Map<String, String>): Observable<BaseBean<Any>>
+
     // 发送验证码 忘记密码
     @FormUrlEncoded
     @POST("captcha/forgot/native")
@@ -1042,7 +1047,7 @@ interface ApiService {
     // 打卡
     @FormUrlEncoded
     @POST("activities/cloud_reader_records/sign")
-    fun signCloudReader(
+    fun applySign(
         @Header("Accept") accept: String?,
         @FieldMap params: Map<String, String>?
     ): Observable<BaseBean<SignSuccessBean>>?
@@ -1052,7 +1057,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[TrainBookInfoBean]>>
      */
     @GET("v1/training/speaking/plans")
-    fun getSpeakingPlanList(): Observable<BaseBean<List<TrainBookInfoBean>>>
+    fun getTrainBookInfos(): Observable<BaseBean<List<TrainBookInfoBean>>>
 
 
     /**
@@ -1065,18 +1070,18 @@ interface ApiService {
 
     //我的课程->班课课程
     @GET("v1/course_plans/classes/charge")
-    fun getClassCourses(
+    fun getMyClassCourseList(
         @Query("is_expired")is_expired:Int,
         @Query("page")page:Int
     ):Observable<BaseBean<List<MyClassCourseListBean>>>
 
     //错误公告
     @GET("v1/exercise/material_books/{material_book_id}/notices/preview")
-    fun getMaterialNoticePreview(@Path("material_book_id") materialBookId: Int):Observable<BaseBean<HistoryMessageBean>>
+    fun getHistoryMessage(@Path("material_book_id") materialBookId: Int):Observable<BaseBean<HistoryMessageBean>>
 
     //资讯评论点赞
     @POST("v1/articles/{article_id}/comments/{article_comment_id}/like")
-    fun likeArticleComment(
+    fun likeComment(
         @Path("article_id")articleId: String,
         @Path("article_comment_id")Id:Int
     ): Observable<BaseBean<Any>>
@@ -1087,11 +1092,11 @@ interface ApiService {
      * @return [BaseBean]<[TrainResultBean]>
      */
     @GET("v2/training/speaking/appointments/{speaking_appointment}/feedback")
-    fun getSpeakingFeedback(@Path("speaking_appointment") id: Int): Observable<BaseBean<TrainResultBean>>
+    fun getTrainResult(@Path("speaking_appointment") id: Int): Observable<BaseBean<TrainResultBean>>
 
     //课程是否收藏
     @GET("v1/courses/{course_id}/collections/status")
-    fun getCourseCollectionStatus(@Path("course_id")Id:Int):Observable<BaseBean<StatusBean>>
+    fun getCollectStatus(@Path("course_id")Id:Int):Observable<BaseBean<StatusBean>>
 
 
     // 发送验证码 重置密码
@@ -1108,21 +1113,21 @@ interface ApiService {
 
     //注销提醒
     @GET("v1/close/check")
-    fun checkAccountClosure(): Observable<BaseBean<List<AccountInfoBean>>>
+    fun getCancelFailReasons(): Observable<BaseBean<List<AccountInfoBean>>>
 
     //记录浏览过的训练营
     @POST("v1/activity/materials/{material_id}/records")
-    fun postMaterialRecord(@Path("material_id")id:String):Observable<BaseBean<Any>>
+    fun enrollMaterial(@Path("material_id")id:String):Observable<BaseBean<Any>>
 
 
     //检索分类列表
     @GET("v1/categories/exists")
-    fun checkCategoryExists(@Query("category_id") categoryId: String): Observable<BaseBean<TabBean>>
+    fun getCategoryTabs(@Query("category_id") categoryId: String): Observable<BaseBean<TabBean>>
 
 
     //用户配置地址列表
     @GET("v1/delivery_addresses")
-    fun getAddresses():Observable<BaseBean<List<AddressBean>>>
+    fun getAddressList():Observable<BaseBean<List<AddressBean>>>
 
     /**
      * M 上传音频
@@ -1131,7 +1136,7 @@ interface ApiService {
      */
     @Multipart
     @POST("activities/cloud_reader_audio")
-    fun uploadAudio(
+    fun uploadSignAudio(
         @Header("Accept") accept: String?,
         @Part audio: MultipartBody?
     ): Observable<BaseBean<UploadAudioBean>>?
@@ -1170,7 +1175,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SpuCourseBean]>>
      */
     @GET("v1/mall/spus/search")
-    fun searchSpus(@Query("keyword") keyword: String): Observable<BaseBean<List<SpuCourseBean>>>
+    fun searchSpuCourses(@Query("keyword") keyword: String): Observable<BaseBean<List<SpuCourseBean>>>
 
     // 发送验证码 注册
     @FormUrlEncoded
@@ -1184,11 +1189,11 @@ interface ApiService {
     //使用微信登录M站
     @FormUrlEncoded
     @POST("v1/login/wechat")
-    fun loginByWechat(@Field("code")code:String?): Observable<BaseBean<LoginInfoBean>>
+    fun loginWithWeChat(@Field("code")code:String?): Observable<BaseBean<LoginInfoBean>>
 
     //移除点赞
     @HTTP(method = "DELETE",path = "v1/articles/{article_id}/comments/{article_comment_id}/like")
-    fun deleteCommentLike(
+    fun unlikeComment(
         @Path("article_id")id: String,
         @Path("article_comment_id")commentId: Int
     ):Observable<BaseBean<Any>>
@@ -1197,7 +1202,7 @@ interface ApiService {
     //订阅教材
     @FormUrlEncoded
     @POST("v1/exercise/material_books/{material_book_id}/subscriptions")
-    fun subscribeMaterialBook(@Path("material_book_id") id: Int, @Field("download_captcha") code: String): Observable<BaseBean<Any>>
+    fun verifyPdfCode(@Path("material_book_id") id: Int, @Field("download_captcha") code: String): Observable<BaseBean<Any>>
 
 
     //菜单
@@ -1215,7 +1220,7 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @HTTP(method = "DELETE",path = "carts",hasBody = true)
-    fun deleteCartItems(
+    fun deleteCarts(
         @Query("cart_ids[]") ids: List<Int>?
     ):Observable<BaseBean<Any>>?
 
@@ -1232,7 +1237,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[MyCampListBean]>>
      */
     @GET("v1/activity/community_groups/records/{type}")
-    fun getMyCampRecords(
+    fun getMyCampList(
         @Path("type") status: String,
         @Query("is_expired") page: Int
     ): Observable<BaseBean<List<MyCampListBean>>>
@@ -1288,7 +1293,7 @@ interface ApiService {
      * @return [BaseBean]<[TrainConfigBean]>
      */
     @GET("v2/training/config")
-    fun getTrainingConfig(): Observable<BaseBean<TrainConfigBean>>
+    fun getTrainConfig(): Observable<BaseBean<TrainConfigBean>>
     /**
      * M 选座
      * @param type 类型
@@ -1297,7 +1302,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[ConsultBean]>>
      */
     @GET("seats")
-    fun getSeats(
+    fun getSeatList(
         @Query("type") type: String?,
         @Query("date") date: String?,
         @Query("province_id") locationId: String?
@@ -1311,7 +1316,7 @@ interface ApiService {
 
     //口播-广告
     @GET("v1/exercise/material_books/{material_book_id}/parts/{material_part_id}/details")
-    fun getMaterialPartAds(@Path("material_book_id") bookId: Int,@Path("material_part_id") partId: Int): Observable<BaseBean<List<PartAdsBean>>>
+    fun getPartAds(@Path("material_book_id") bookId: Int,@Path("material_part_id") partId: Int): Observable<BaseBean<List<PartAdsBean>>>
 
     /**
      * M 打卡->打卡状态
@@ -1319,7 +1324,7 @@ interface ApiService {
      * @return [BaseBean]<[SignStateBean]>
      */
     @GET("activities/cloud_reader_plans/subject/{sign_id}")
-    fun getSignState(
+    fun joinSign(
         @Header("Accept") accept: String?,
         @Path("sign_id") id: String?
     ): Observable<BaseBean<SignStateBean>>?
@@ -1336,7 +1341,7 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @POST("v1/courses/{course_id}/schedules/{course_schedule_id}/play")
-    fun reportCoursePlay(
+    fun reportLessonSwitch(
         @Path("course_id")lessonId: Int,
         @Path("course_schedule_id")id: Int
     ): Observable<BaseBean<Any>>
@@ -1363,7 +1368,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CourseBean]>>
      */
     @GET("v1/activity/materials")
-    fun getActivityMaterials(
+    fun getMaterialList(
         @QueryMap params: Map<String, String>?
     ): Observable<BaseBean<List<CourseBean>>>
 
@@ -1373,7 +1378,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CourseBean]>>
      */
     @GET("v1/activity/materials/recommend")
-    fun getRecommendedMaterials(): Observable<BaseBean<List<CourseBean>>>
+    fun getMaterials(): Observable<BaseBean<List<CourseBean>>>
 
     //评论状态与点赞状态
     @GET("courses/{lesson_id}/schedules/{schedule_id}/comments/validation")
@@ -1386,12 +1391,12 @@ interface ApiService {
     //密码登陆M站
     @FormUrlEncoded
     @POST("v1/login")
-    fun login(@FieldMap params: Map<String, String>): Observable<BaseBean<LoginInfoBean>>
+    fun loginWithPassword(@FieldMap params: Map<String, String>): Observable<BaseBean<LoginInfoBean>>
 
     // 刷题购买页
     @FormUrlEncoded
     @POST("v1/exercise/material_books/orders")
-    fun createMaterialOrder(@Field("material_book_id") bookId: Int): Observable<BaseBean<BuyOrderBean>>
+    fun buyMaterial(@Field("material_book_id") bookId: Int): Observable<BaseBean<BuyOrderBean>>
 
     // 地址-添加
     @FormUrlEncoded
@@ -1400,7 +1405,7 @@ interface ApiService {
 
     //批量删除记录
     @HTTP(method = "DELETE",path = "v1/exercise/listen_channel_records",hasBody = false)
-    fun deleteListenRecords(
+    fun deleteRadioAlbums(
         @Query("ids[]")ids:List<String>
     ):Observable<BaseBean<Any>>
 
@@ -1413,7 +1418,7 @@ interface ApiService {
      * @return [BaseBean]<[StatusBean]>
      */
     @GET("v1/courses/{course_id}/plans/status")
-    fun getCoursePlanStatus(@Path("course_id") id: Int):Observable<BaseBean<StatusBean>>
+    fun getEnrollStatus(@Path("course_id") id: Int):Observable<BaseBean<StatusBean>>
 
 
     /**
@@ -1421,7 +1426,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SignListBean]>>
      */
     @GET("activities/cloud_reader_subjects")
-    fun getSignSubjects(
+    fun getSignList(
         @Header("Accept") accept: String?,
         @Query("page") page: Int
     ): Observable<BaseBean<List<SignListBean>>>
@@ -1429,7 +1434,7 @@ interface ApiService {
 
     //免费班课
     @GET("v1/course_plans/classes/free")
-    fun getFreeClassCourses(
+    fun getMyPublicCourseList(
         @Query("is_expired")is_expired:Int,
         @Query("page")Page:Int
     ): Observable<BaseBean<List<MyPublicCourseListBean>>>
@@ -1457,7 +1462,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[QuestionInfoBean]>>
      */
     @GET("v1/exercise/material_books/{material_book_id}/parts")
-    fun getMaterialParts(@Path("material_book_id") id: Int): Observable<BaseBean<List<QuestionInfoBean>>>
+    fun getQuestionInfoList(@Path("material_book_id") id: Int): Observable<BaseBean<List<QuestionInfoBean>>>
 
 
     /**
@@ -1467,17 +1472,17 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CourseMaterialBean]>>
      */
     @GET("v1/course_plans/classes/{course_plan}/materials")
-    fun getClassMaterials(
+    fun getCourseMaterials(
         @Path("course_plan")coursePlanId: Int
     ): Observable<BaseBean<List<CourseMaterialBean>>>
 
     // 微信信息
     @GET("v1/socialite")
-    fun getSocialiteConfig(): Observable<BaseBean<WechatBean>>
+    fun getWechatInfo(): Observable<BaseBean<WechatBean>>
 
     //课程详情服务支持
     @GET(COURSE_SERVICE_TEMPLATES_URL)
-    fun getLessonServices():Observable<BaseBean<List<LessonServiceBean>>>
+    fun getCourseServiceTemplates():Observable<BaseBean<List<LessonServiceBean>>>
 
     /**
      * M 获取分类系列
@@ -1485,12 +1490,12 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SpuTabBean]>>
      */
     @GET("v1/mall/categories/{category_id}/series")
-    fun getCategorySeries(@Path("category_id") id: Int): Observable<BaseBean<List<SpuTabBean>>>
+    fun getSpuTabs(@Path("category_id") id: Int): Observable<BaseBean<List<SpuTabBean>>>
 
     //购物车商品数量编辑
     @FormUrlEncoded
     @PUT("carts/{cart_id}")
-    fun updateCartItem(
+    fun updateCart(
         @Path("cart_id")cartId:Int,
         @FieldMap field:Map<String,String>?
     ) :Observable<BaseBean<Any>>?
@@ -1529,12 +1534,12 @@ interface ApiService {
 
     //社群分类
     @GET("v1/categories/activities/community_group/{type}")
-    fun getActivityCategories(@Path("type")type:String):Observable<BaseBean<List<CategoriesBean>>>
+    fun getCategoriesByType(@Path("type")type:String):Observable<BaseBean<List<CategoriesBean>>>
 
 
     // 申请注销账号
     @POST("v1/close")
-    fun requestAccountClosure(): Observable<BaseBean<Any>>
+    fun cancelAccount(): Observable<BaseBean<Any>>
 
     //文章详情
     @GET("activities/cloud_reader_articles/{article_id}")
@@ -1550,7 +1555,7 @@ interface ApiService {
      * @return [BaseBean]<[MySignBean]>
      */
     @GET("activities/cloud_reader_plans/{plan_id}/me")
-    fun getMySign(
+    fun getSignInfo(
         @Header("Accept") accept: String?,
         @Path("plan_id") id: String?
     ): Observable<BaseBean<MySignBean>>?
@@ -1578,7 +1583,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CourseBean]>>
      */
     @GET("v1/activity/community_groups/{type}")
-    fun getFilteredCommunityGroupCourses(
+    fun getTypedCourseList(
         @Path("type") status: String,
         @QueryMap params: Map<String, String>
     ): Observable<BaseBean<List<CourseBean>>>
@@ -1591,7 +1596,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/activity/materials/{material_id}/analytic")
-    fun reportMaterialAnalytic(
+    fun recordMaterialBrowse(
         @Path("material_id") bookId: String,
         @Field("type") type: String,
         @Field("duration") duration: Long
@@ -1603,7 +1608,7 @@ interface ApiService {
      * @return [BaseBean]<[CertificateBean]>
      */
     @GET("activities/cloud_reader_certs")
-    fun getCloudReaderCerts(
+    fun getCertificate(
         @Header("Accept") accept: String?,
         @Query("plan_id") planId: String?
     ): Observable<BaseBean<CertificateBean>>?
@@ -1625,7 +1630,7 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @POST("v1/exercise/listen_channel_albums/{album_id}/records")
-    fun recordAlbumPlay(
+    fun activateRadio(
         @Path("album_id")albumId: String
     ): Observable<BaseBean<Any>>
 
@@ -1635,7 +1640,7 @@ interface ApiService {
      * @return [BaseBean]<[SignTodayBean]>
      */
     @GET("activities/cloud_reader_articles/today")
-    fun getTodaySignArticle(
+    fun getSignToday(
         @Header("Accept") accept: String?,
         @Query("plan_id") id: String?
     ): Observable<BaseBean<SignTodayBean>>?
@@ -1646,7 +1651,7 @@ interface ApiService {
      * @return [BaseBean]<[SignDetailBean]>
      */
     @GET("activities/cloud_reader_subjects/{subject_id}")
-    fun getSignSubjectDetail(
+    fun getSignDetail(
         @Header("Accept") accept: String?,
         @Path("subject_id") id: String?
     ): Observable<BaseBean<SignDetailBean>>?
@@ -1654,7 +1659,7 @@ interface ApiService {
     // M 社群时长分析
     @FormUrlEncoded
     @POST("v1/activity/community_groups/{community_group_id}/analytic")
-    fun reportCommunityGroupAnalytic(
+    fun recordScoreBrowse(
         @Path("community_group_id") id: String,
         @Field("type") type: String,
         @Field("duration") duration: Long
@@ -1664,7 +1669,7 @@ interface ApiService {
     // 忘记密码 M站
     @FormUrlEncoded
     @POST("v1/forgot/password")
-    fun forgotPassword(
+    fun resetPassword(
         @Field("iso_code") isoCode: String,
         @Field("username") username: String,
         @Field("password") password: String,
@@ -1678,7 +1683,7 @@ interface ApiService {
      * @return [BaseBean]<[CanBookTeacher]>
      */
     @GET("/v1/training/speaking/plans/{plan_id}/teachers/can_appointment")
-    fun getCanAppointTeacher(
+    fun getCanBookTeachers(
         @Path("plan_id") id: Int,
         @Query("date") date: Int,
         @Query("moment") time: Int
@@ -1690,7 +1695,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CollectionBean]>>
      */
     @GET("v1/courses/collections")
-    fun getCollectedCourses(@Query("page")page:Int):Observable<BaseBean<List<CollectionBean>>>
+    fun getCollectionCourses(@Query("page")page:Int):Observable<BaseBean<List<CollectionBean>>>
 
     /**
      * M推荐/资讯-资讯详情评论区/列表
@@ -1724,7 +1729,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[RadioListBean]>>
      */
     @GET( LISTEN_CHANNEL_ALBUMS_URL)
-    fun getChildAlbums(@Query("parent_id") id: String): Observable<BaseBean<List<RadioListBean>>>
+    fun getSeriesRadioList(@Query("parent_id") id: String): Observable<BaseBean<List<RadioListBean>>>
 
     /**
      * 我的课程->专属模式课程列表
@@ -1743,7 +1748,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[MySignPlanBean]>>
      */
     @GET("activities/cloud_reader_orders")
-    fun getSignPlanOrders(
+    fun getSignPlanList(
         @Header("Accept") accept: String?,
         @Query("page")page:Int
     ): Observable<BaseBean<List<MySignPlanBean>>>
@@ -1751,7 +1756,7 @@ interface ApiService {
     //提交停留时长
     @FormUrlEncoded
     @POST("activities/cloud_reader_analyses/duration")
-    fun reportCloudReaderDuration(
+    fun postStudyDuration(
         @Header("Accept") accept: String?,
         @FieldMap params: Map<String, String>?
     ): Observable<BaseBean<Any>>?
@@ -1768,7 +1773,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/course/orders")
-    fun createCourseOrder(@FieldMap params: Map<String, String>): Observable<BaseBean<BuyOrderBean>>
+    fun createOrder(@FieldMap params: Map<String, String>): Observable<BaseBean<BuyOrderBean>>
 
     // 网络电台-激活码
     @FormUrlEncoded
@@ -1781,12 +1786,12 @@ interface ApiService {
      * @return [BaseBean]<[List]<[PopFilterBean]>>
      */
     @GET("v1/courses/free/filter/{category_id}")
-    fun getFreeCourseFilters(
+    fun getPublicCourseFilters(
         @Path("category_id") categoryId: String
     ): Observable<BaseBean<List<PopFilterBean>>>
 
     @GET("v1/versions/modules/exercise_material_ielts_speaking")
-    fun getIeltsSpeakingModule(): Observable<BaseBean<ModuleBean>>
+    fun getMaterialModule(): Observable<BaseBean<ModuleBean>>
 
     //更新地址
     @FormUrlEncoded
@@ -1799,14 +1804,14 @@ interface ApiService {
     // 提交打卡记录
     @FormUrlEncoded
     @POST("activities/cloud_reader_records")
-    fun postCloudReaderRecord(
+    fun postDailySignFinish(
         @Header("Accept") accept: String?,
         @FieldMap params: Map<String, String>?
     ): Observable<BaseBean<Any>>?
 
     //充值记录
     @GET("v2/training/speaking/account_records")
-    fun getSpeakingAccountRecords(@Query("page")page:Int): Observable<BaseBean<List<TrainRecordBean>>>
+    fun getTrainRecordList(@Query("page")page:Int): Observable<BaseBean<List<TrainRecordBean>>>
 
     /**
      * M 我的课程->口播-取消预约
@@ -1814,7 +1819,7 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @PUT("v2/training/speaking/appointments/{speaking_appointment}/cancel")
-    fun cancelSpeakingAppointment(@Path("speaking_appointment") id: Int): Observable<BaseBean<Any>>
+    fun cancelTrainBook(@Path("speaking_appointment") id: Int): Observable<BaseBean<Any>>
 
     /**
      * 刷题-修改刷题状态
@@ -1825,7 +1830,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @PUT("v1/exercise/material_books/{material_book_id}/records")
-    fun updateMaterialRecord(
+    fun changeMaterialAnswer(
         @Path("material_book_id") bookId: Int,
         @Field("material_question_id") questionId: Int,
         @Field("material_answer_id") answerId: Int
@@ -1835,7 +1840,7 @@ interface ApiService {
     // 验证码登陆
     @FormUrlEncoded
     @POST("v2/captcha/login")
-    fun loginV2Captcha(@FieldMap params: Map<String, String>): Observable<BaseBean<Any>>
+    fun sendVerifyCode(@FieldMap params: Map<String, String>): Observable<BaseBean<Any>>
 
     /**
      * M 录播->加密ID
@@ -1843,7 +1848,7 @@ interface ApiService {
      * @return [BaseBean]<[EncryptVideoBean]>
      */
     @GET("v1/course_plans/classes/schedules/{course_schedule}/encrypt")
-    fun getEncryptedVideo(
+    fun getEncryptVideo(
         @Path("course_schedule") id: Int
     ): Observable<BaseBean<EncryptVideoBean>>
 
@@ -1864,7 +1869,7 @@ interface ApiService {
 
     //收藏文章
     @POST("v1/articles/{article_id}/collections")
-    fun collectArticle(@Path("article_id")id:String):Observable<BaseBean<Any>>
+    fun addArticleCollection(@Path("article_id")id:String):Observable<BaseBean<Any>>
 
     /**
      * 我的课程->专属模式计划课程详情
@@ -1873,5 +1878,5 @@ interface ApiService {
      * @return [BaseBean]<[RoomDataBean]>
      */
     @GET("v1/course_plans/personal/tasks/{course_plan_task}")
-    fun getCoursePlanTaskRoom(@Path("course_plan_task") courseTaskId: Int): Observable<BaseBean<RoomDataBean>>
+    fun getPersonalRoomData(@Path("course_plan_task") courseTaskId: Int): Observable<BaseBean<RoomDataBean>>
 }

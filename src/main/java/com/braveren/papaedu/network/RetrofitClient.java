@@ -8,7 +8,9 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -18,6 +20,22 @@ import com.braveren.papaedu.network.adapter.RxCallAdapterFactory;
 public class RetrofitClient {
 
     private static RetrofitClient instance;
+
+    // -Dpapaedu.baseUrl=http://127.0.0.1:8080/ sends every backend request (the base URL below and
+    // the HttpManager hosts) to that server instead; the original host stays in the Host header.
+    static final HttpUrl BASE_URL_OVERRIDE = HttpUrl.parse(System.getProperty("papaedu.baseUrl", ""));
+
+    static Interceptor createBaseUrlInterceptor() {
+        return chain -> {
+            Request request = chain.request();
+            if (BASE_URL_OVERRIDE == null) {
+                return chain.proceed(request);
+            }
+            HttpUrl url = request.url().newBuilder().scheme(BASE_URL_OVERRIDE.scheme())
+                    .host(BASE_URL_OVERRIDE.host()).port(BASE_URL_OVERRIDE.port()).build();
+            return chain.proceed(request.newBuilder().url(url).header("Host", request.url().host()).build());
+        };
+    }
 
     OkHttpClient        okHttpClient;
     Retrofit            retrofit;
@@ -61,6 +79,7 @@ public class RetrofitClient {
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(ApiInterceptors.createSigningInterceptor())
                 .addInterceptor(ApiInterceptors.createLoggingInterceptor())
+                .addInterceptor(createBaseUrlInterceptor())
                 .build();
 
         retrofit = new Retrofit.Builder()
@@ -77,5 +96,9 @@ public class RetrofitClient {
     public PapaeduApi getApi() {
         return api;
     }
+
+    public PapaeduApi getService() { return api; }
+
+    public PapaeduApi getApiService() { return api; }
 
 }

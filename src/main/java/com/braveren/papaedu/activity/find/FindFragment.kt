@@ -175,7 +175,7 @@ class FindFragment : BaseFragment() {
         // The dialog is dismissed on every outcome below.
         LoadingDialog.show(context, "")
 
-        RetrofitClient.getInstance().api.userTrainAccount()
+        RetrofitClient.getInstance().api.getUserTrainAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserTrainAccountBean>(context, true) {

@@ -168,13 +168,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .observeOn(b_2.f())
                 .subscribe(new BaseObserver<RefreshBean>(context) {
                     @Override
-                    public void onFailed(int i, String message) {
+                    public void onServerError(int i, String message) {
                         refreshLayout.Y(false);
                         loadHomeData();
                     }
 
                     @Override
-                    public void onError(Throwable throwable, boolean isNetAvailable) {
+                    public void onFailure(Throwable throwable, boolean isNetAvailable) {
                         refreshLayout.Y(false);
                     }
 
@@ -210,12 +210,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .observeOn(b_2.f())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
                     @Override
-                    public void onFailed(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable t, boolean isNetAvailable) {
+                    public void onFailure(Throwable t, boolean isNetAvailable) {
 
                     }
 
@@ -241,12 +241,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .subscribe(new BaseObserver<List<CategoriesBean>>(context) {
 
                     @Override
-                    public void onFailed(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable t, boolean isNetAvailable) {
+                    public void onFailure(Throwable t, boolean isNetAvailable) {
 
                     }
 
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadBottomProducts() {
-        RetrofitClient.getInstance().getService().getAds("21")
+        RetrofitClient.getInstance().getService().getAdsByPosition("21")
                 .subscribeOn(Schedulers.e())
                 .observeOn(Schedulers.e())
                 .flatMap(bean ->
@@ -333,23 +333,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     /*获取banner*/
     private void loadBanners() {
-        RetrofitClient.getInstance().getService().getAds("2")
+        RetrofitClient.getInstance().getService().getAdsByPosition("2")
                 .subscribeOn(Schedulers.e())
                 .observeOn(b_2.f())
                 .subscribe(new BaseObserver<List<AdvBean>>(context) {
 
                     @Override
-                    public void onFailed(int code, String message) {
+                    public void onServerError(int code, String message) {
                         loadingView.setVisibility(View.GONE);
                         homeRecycler.setVisibility(View.VISIBLE);
                         refreshLayout.s();
                     }
 
                     @Override
-                    public void onError(Throwable t, boolean isNetAvailable) {
+                    public void onFailure(Throwable t, boolean isNetAvailable) {
                         // Errors are routed through onFailed so the loading view is hidden and the
                         // list shown on every outcome.
-                        onFailed(0, "");
+                        onServerError(0, "");
                     }
 
                     @Override
@@ -417,11 +417,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
 
                     @Override
-                    public void onFailed(int code, String message) {
+                    public void onServerError(int code, String message) {
                     }
 
                     @Override
-                    public void onError(Throwable t, boolean isNetAvailable) {
+                    public void onFailure(Throwable t, boolean isNetAvailable) {
                     }
 
                     @Override
@@ -469,11 +469,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .observeOn(b_2.f())
                 .subscribe(new BaseObserver<List<LessonServiceBean>>(context, true) {
                     @Override
-                    public void onFailed(int code, String message) {
+                    public void onServerError(int code, String message) {
                     }
 
                     @Override
-                    public void onError(Throwable throwable, boolean isNetAvailable) {
+                    public void onFailure(Throwable throwable, boolean isNetAvailable) {
                     }
 
                     @Override

@@ -194,7 +194,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
             }
 
             // 获取课程列表
-            single = RetrofitClient.getInstance().getApi().getCourseList(params);
+            single = RetrofitClient.getInstance().getApi().getCourses(params);
         } else if(lessonType == -1){
             //资料类别
             single = RetrofitClient.getInstance().getApi().getMaterialList(params);
@@ -269,7 +269,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     }
 
     private void loadFilterOptions() {
-        RetrofitClient.getInstance().getApi().getFilterOptions(categoryId)
+        RetrofitClient.getInstance().getApi().getCourseFilters(categoryId)
                 .subscribeOn(Schedulers.e())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<PopFilterBean>>(attachedContext) {

@@ -97,7 +97,7 @@ class SplashActivity : FragmentActivity() {
     }
 
     private fun fetchAdvertisement() {
-        RetrofitClient.instance.api.getAdvList("1")
+        RetrofitClient.instance.api.getAdsByPosition("1")
             .subscribeOn(Schedulers.e())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(this) {

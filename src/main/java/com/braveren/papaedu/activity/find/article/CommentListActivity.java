@@ -155,7 +155,7 @@ public class CommentListActivity extends MySwipeBackActivity {
     }
 
     private void unlikeComment(int position) {
-        RetrofitClient.getInstance().getApi().cancelCommentLike(articleId + "", comments.get(position).getId())
+        RetrofitClient.getInstance().getApi().unlikeComment(articleId + "", comments.get(position).getId())
                 .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
@@ -238,7 +238,7 @@ public class CommentListActivity extends MySwipeBackActivity {
     }
 
     private void likeComment(int position) {
-        RetrofitClient.getInstance().getApi().commentLike(articleId + "", comments.get(position).getId())
+        RetrofitClient.getInstance().getApi().likeComment(articleId + "", comments.get(position).getId())
                 .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override

@@ -191,12 +191,12 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
                 .observeOn(b_2.f())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
 
                     }
 
@@ -229,12 +229,12 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
                 .observeOn(b_2.f())
                 .subscribe(new BaseObserver<CommentListBean>(this) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
 
                     }
 
@@ -254,14 +254,14 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
                 .observeOn(b_2.f())
                 .subscribe(new BaseObserver<List<CommentListBean.ArticleCommentRepliesBean>>(this) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
                         // The footer shows the failure. page is left unchanged, so the next
                         // load-more asks for the same page again.
                         replyAdapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
                         // Errors, including network errors, are handled the same as a server
                         // failure.
                         onFailure(0, "");
@@ -318,12 +318,12 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
                     }
 
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
 
                     }
                 });

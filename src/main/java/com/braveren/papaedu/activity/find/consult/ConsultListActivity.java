@@ -114,12 +114,12 @@ public class ConsultListActivity extends BaseActivity implements View.OnClickLis
                 .observeOn(b_2.f())
                 .subscribe(new BaseObserver<List<ConsultBean>>(this) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
 
                     }
 
@@ -159,12 +159,12 @@ public class ConsultListActivity extends BaseActivity implements View.OnClickLis
                 .observeOn(b_2.f())
                 .subscribe(new BaseObserver<SeatFilterBean>(this) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
 
                     }
 

@@ -132,7 +132,7 @@ public class ForecastDetailActivity extends BaseActivity implements View.OnClick
      */
     private void loadAdvs() {
         // Failures are ignored, so the list keeps its empty view under the header.
-        RetrofitClient.getInstance().getApi().getAdvList("5")
+        RetrofitClient.getInstance().getApi().getAdsByPosition("5")
                 .subscribeOn(Schedulers.e())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new BaseObserver<List<AdvBean>>(this) {

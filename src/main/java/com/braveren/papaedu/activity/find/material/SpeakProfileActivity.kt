@@ -414,7 +414,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
 
     // 加载广告生成PDF
     private fun loadAdvert() {
-        val call = RetrofitClient.getInstance().api.getAdvList("62")
+        val call = RetrofitClient.getInstance().api.getAdsByPosition("62")
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>?>(this) {
@@ -521,7 +521,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
      * 加载问题文件，写入数据库
      */
     private fun loadQuestionFile(bean: QuestionInfoBean) {
-        val call = RetrofitClient.getInstance().api.downloadFile(bean.file_url)
+        val call = RetrofitClient.getInstance().api.fetchCachedUrl(bean.file_url)
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBody?> {

@@ -44,7 +44,7 @@ class RadioSeriesActivity : BaseActivity() {
         // Every path dismisses this dialog. onFailure routes through onServerError for that
         // reason.
         LoadingDialog.show(this, "")
-        RetrofitClient.getInstance().api.getRadioSeriesList(parentId.toString())
+        RetrofitClient.getInstance().api.getSeriesRadioList(parentId.toString())
             .subscribeOn(Schedulers.e())
             .observeOn(b_2.f())
             .subscribe(object :

@@ -318,7 +318,7 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
      */
     private void loadArticle() {
         LoadingDialog.show(this, "", true);
-        RetrofitClient.getInstance().getApi().getArticleContent("application/prs.braveren.v9+json", articleId, planId)
+        RetrofitClient.getInstance().getApi().getSignArticleContent("application/prs.braveren.v9+json", articleId, planId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignArticleContentBean>(this) {
@@ -365,7 +365,7 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
         Map<String, String> map = new HashMap<>();
         map.put("article_id", articleId);
         map.put("plan_id", planId);
-        RetrofitClient.getInstance().getApi().getShareInfo("application/prs.braveren.v9+json", map)
+        RetrofitClient.getInstance().getApi().getSignShareInfo("application/prs.braveren.v9+json", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShareInfoBean>(SignLiveDetailActivity.this) {
@@ -598,7 +598,7 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
         Map<String, String> map = new HashMap<>();
         map.put("plan_id", planId);
         map.put("article_id", articleId);
-        RetrofitClient.getInstance().getApi().uploadArticleView("application/prs.braveren.v9+json", map)
+        RetrofitClient.getInstance().getApi().postArticleView("application/prs.braveren.v9+json", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this, true) {
@@ -629,7 +629,7 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
         // as "2".
         String duration = "" + (currentTimeMillis - startTime) / 1000;
         map.put("duration", duration);
-        RetrofitClient.getInstance().getApi().uploadStudyDuration("application/prs.braveren.v9+json", map)
+        RetrofitClient.getInstance().getApi().postStudyDuration("application/prs.braveren.v9+json", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this, true) {
@@ -654,7 +654,7 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
         Map<String, String> map = new HashMap<>();
         map.put("plan_id", planId);
         map.put("article_id", articleId);
-        RetrofitClient.getInstance().getApi().uploadArticleComplete("application/prs.braveren.v9+json", map)
+        RetrofitClient.getInstance().getApi().postDailySignFinish("application/prs.braveren.v9+json", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(SignLiveDetailActivity.this, true) {

@@ -713,7 +713,7 @@ class BookScheduleFragment : BaseFragment() {
         val map = mapOf("wechat" to binding.wechatEt.text.toString().trim(),
                 "en_name" to binding.enNameEt.text.toString().trim())
         RetrofitClient.instance.api
-                .submitContact(map)
+                .updateUserInfo(map)
                 .subscribeOn(Schedulers.e())
                 .observeOn(b_2.f())
                 .subscribe(object : BaseObserver<Any>(context) {

@@ -31,7 +31,7 @@ class TrainResultActivity : BaseActivity() {
     private lateinit var resultAdapter: TrainResultAdapter
 
     private fun loadAdvert() {
-        RetrofitClient.getInstance().api.getAdvList("71")
+        RetrofitClient.getInstance().api.getAdsByPosition("71")
             .subscribeOn(Schedulers.e())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(this) {

@@ -355,10 +355,10 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
     private fun toggleCollect() {
         val observable = if (isCollected) {
             RetrofitClient.getInstance().getApi()
-                .cancelCollectSpu(spuId)
+                .cancelCollectCourse(spuId)
         } else {
             RetrofitClient.getInstance().getApi()
-                .collectSpu(spuId)
+                .collectCourse(spuId)
         }
 
         observable.subscribeOn(Schedulers.io())
@@ -395,7 +395,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
 
         // 上传视频观看记录
         RetrofitClient.getInstance().getApi()
-            .reportStudyRecord(spuId, videoId)
+            .reportLessonSwitch(spuId, videoId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(context, true) {
@@ -415,7 +415,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
         if (spuId != videoId && lastPrepareTime != 0L && spend >= 3) {
             // 上传视频观看时长
             RetrofitClient.getInstance().getApi()
-                .reportStudyDuration(spuId, videoId, spend)
+                .reportPlayDuration(spuId, videoId, spend)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>(context, true) {
@@ -431,7 +431,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
     private fun loadEncryptedVideo(videoId: Int) {
         LoadingDialog.show(context, "")
         RetrofitClient.getInstance().getApi()
-            .getEncryptedVideo(videoId)
+            .getEncryptVideo(videoId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<EncryptVideoBean>(context) {
@@ -523,7 +523,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
      */
     private fun loadAdvert() {
         RetrofitClient.getInstance().getApi()
-            .getAdverts("25")
+            .getAdsByPosition("25")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(context) {

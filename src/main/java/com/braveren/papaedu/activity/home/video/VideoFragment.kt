@@ -105,9 +105,9 @@ class VideoFragment : BaseFragment() {
             }
 
             // failures are silently ignored on this screen
-            override fun onFailure(code: Int, message: String?) {}
+            override fun onServerError(code: Int, message: String?) {}
 
-            override fun onError(e: Throwable?, isNetworkError: Boolean) {}
+            override fun onFailure(e: Throwable?, isNetworkError: Boolean) {}
         })
     }
 
