@@ -308,7 +308,7 @@ interface PapaeduApi {
      * @return [BaseBean]<[CourseDetailBean2]>
      */
     @GET("courses/{lesson_id}")
-    fun getCourseDetail2(
+    fun getCourseDetail(
         @Header("Accept") accept: String?,
         @Path("lesson_id") id: Int
     ): Observable<BaseBean<CourseDetailBean2>>?
@@ -857,7 +857,7 @@ interface PapaeduApi {
 
     //社群课程列表
     @GET("v1/activity/community_groups/{type}")
-    fun getCommunityGroupCourses(
+    fun getCourses(
         @Path("type")type:String,
         @Query("category_id")categoryId:String?
         ):Observable<BaseBean<List<CourseBean>>>
@@ -1515,7 +1515,7 @@ interface PapaeduApi {
      * @return [BaseBean]<[List]<[CourseBean]>>
      */
     @GET("v1/courses")
-    fun getCourses(@QueryMap params: Map<String, String>): Observable<BaseBean<List<CourseBean>>>
+    fun getCourseList(@QueryMap params: Map<String, String>): Observable<BaseBean<List<CourseBean>>>
 
 
     /**

@@ -684,7 +684,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     }
 
     private fun enroll() {
-        RetrofitClient.getInstance().api.enrollCourse(courseId)
+        RetrofitClient.getInstance().api.createCoursePlan(courseId)
             .subscribeOn(Schedulers.e())
             .observeOn(MainSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatusBean>(this) {

@@ -194,7 +194,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
             }
 
             // 获取课程列表
-            single = RetrofitClient.getInstance().getApi().getCourses(params);
+            single = RetrofitClient.getInstance().getApi().getCourseList(params);
         } else if(lessonType == -1){
             //资料类别
             single = RetrofitClient.getInstance().getApi().getMaterialList(params);

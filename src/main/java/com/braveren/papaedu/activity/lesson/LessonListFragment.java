@@ -152,7 +152,7 @@ public class LessonListFragment extends LazyFragment implements View.OnClickList
         params.put("page", page + "");
         // Requested on the io scheduler and observed on the main thread, because the callbacks
         // touch views and the adapter.
-        RetrofitClient.getInstance().getApi().getCourses(params)
+        RetrofitClient.getInstance().getApi().getCourseList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(attachedContext) {

@@ -8,8 +8,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
- * Adapts the API's Observable return types; every call is handed on to RxJava3CallAdapterFactory,
- * so a request runs on the thread that subscribes (callers use subscribeOn).
+ * Adapts the API's Observable return types by handing every call on to
+ * RxJava3CallAdapterFactory.create(), which enqueues the request on OkHttp's dispatcher.
  */
 public class RxCallAdapterFactory extends CallAdapter.Factory {
 
