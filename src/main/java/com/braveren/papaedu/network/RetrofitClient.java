@@ -21,18 +21,18 @@ public class RetrofitClient {
 
     private static RetrofitClient instance;
 
-    // -Dpapaedu.baseUrl=http://127.0.0.1:8080/ sends every backend request (the base URL below and
-    // the HttpManager hosts) to that server instead; the original host stays in the Host header.
-    static final HttpUrl BASE_URL_OVERRIDE = HttpUrl.parse(System.getProperty("papaedu.baseUrl", ""));
-
+    // With the system property papaedu.baseUrl set (e.g. http://127.0.0.1:8080/), every backend
+    // request (the base URL below, HttpManager's hosts, full URLs) goes to that server instead;
+    // the original host stays in the Host header. It is read at each request.
     static Interceptor createBaseUrlInterceptor() {
         return chain -> {
             Request request = chain.request();
-            if (BASE_URL_OVERRIDE == null) {
+            HttpUrl override = HttpUrl.parse(System.getProperty("papaedu.baseUrl", ""));
+            if (override == null) {
                 return chain.proceed(request);
             }
-            HttpUrl url = request.url().newBuilder().scheme(BASE_URL_OVERRIDE.scheme())
-                    .host(BASE_URL_OVERRIDE.host()).port(BASE_URL_OVERRIDE.port()).build();
+            HttpUrl url = request.url().newBuilder().scheme(override.scheme())
+                    .host(override.host()).port(override.port()).build();
             return chain.proceed(request.newBuilder().url(url).header("Host", request.url().host()).build());
         };
     }

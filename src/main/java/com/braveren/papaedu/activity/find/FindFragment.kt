@@ -80,7 +80,7 @@ class FindFragment : BaseFragment() {
     }
 
     private fun loadMenuFromNetwork() {
-        RetrofitClient.getInstance().api.menu
+        RetrofitClient.getInstance().api.getMenu()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MenuBean>(context) {

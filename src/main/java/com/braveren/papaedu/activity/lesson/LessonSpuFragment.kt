@@ -38,7 +38,7 @@ class LessonSpuFragment : BaseFragment() {
     private var param2: String? = null
 
     private fun loadCategories() {
-        val observable = RetrofitClient.getInstance().api.categories
+        val observable = RetrofitClient.getInstance().api.getCategories()
                 .subscribeOn(Schedulers.e())
                 .observeOn(b_2.f())
         observable.subscribe(object : BaseObserver<MutableList<CategoriesBean>>(context) {

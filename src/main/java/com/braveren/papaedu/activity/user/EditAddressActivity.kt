@@ -61,7 +61,7 @@ class EditAddressActivity : FloatViewBaseActivity() {
      * city list, so an index valid at one level is valid at the next.
      */
     private fun loadAreaData() {
-        val call = RetrofitClient.getInstance().api.areas
+        val call = RetrofitClient.getInstance().api.getAreas()
         call.subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<CountryBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<CountryBean>>?) {

@@ -489,7 +489,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     }
 
     private fun loadShareMenu() {
-        RetrofitClient.getInstance().api.menu
+        RetrofitClient.getInstance().api.getMenu()
             .subscribeOn(Schedulers.e())
             .observeOn(b_2.f())
             .subscribe(object : BaseObserver<MenuBean?>(this@ArticleDetailActivity) {
