@@ -155,13 +155,13 @@ interface PapaeduApi {
          */
         const val CATEGORIES_URL = "v1/categories"
         /**
-         * getLessonServices uses this path. Like the "courses/..." paths, it has no "v1/" segment
+         * getCourseServiceTemplates uses this path. Like the "courses/..." paths, it has no "v1/" segment
          * and resolves directly under the base URL.
          */
         const val COURSE_SERVICE_TEMPLATES_URL = "course_service_templates"
         /**
-         * Only getChildAlbums uses this constant. getRadioAlbums and getActivatedAlbums spell the
-         * same path as literals, and getAlbumInfo and recordAlbumPlay build their sub-paths from
+         * Only getSeriesRadioList uses this constant. getRadioList and getMyRadioList spell the
+         * same path as literals, and getAlbumInfo and activateRadio build their sub-paths from
          * literals. A rename here therefore reaches only one of these methods.
          */
         const val LISTEN_CHANNEL_ALBUMS_URL = "v1/exercise/listen_channel_albums"
@@ -236,7 +236,7 @@ interface PapaeduApi {
      * Every entry of params becomes a form field named by its key, so the caller decides the field
      * names. Retrofit rejects null keys or values in the map, and an empty map sends an empty
      * form. Values go in unescaped because the form encoder escapes them; escaping them beforehand
-     * would turn each "%" into "%25". Like login and loginByCaptcha, this call is parsed into
+     * would turn each "%" into "%25". Like loginWithPassword and loginWithCaptcha, this call is parsed into
      * LoginInfoBean.
      */
     @FormUrlEncoded
@@ -254,7 +254,7 @@ interface PapaeduApi {
     /**
      * The same form rules as oneKeyLogin apply: the map's keys become field names and the encoder
      * escapes the values, so pass them raw. The result is parsed into PayOrderBean, while
-     * createCourseOrder and createMaterialOrder are parsed into BuyOrderBean, so these responses
+     * createOrder and buyMaterial are parsed into BuyOrderBean, so these responses
      * do not share a type.
      */
     @FormUrlEncoded
