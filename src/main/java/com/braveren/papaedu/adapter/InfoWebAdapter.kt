@@ -38,8 +38,8 @@ class InfoWebAdapter(
         webSettings.setSupportZoom(true) //支持缩放
 
         // All file URL access is switched off, so pages here render from the network only.
-        webSettings.allowFileAccessFromFileURLs = false
-        webSettings.allowUniversalAccessFromFileURLs = false
+        webSettings.setAllowFileAccessFromFileURLs(false)
+        webSettings.setAllowUniversalAccessFromFileURLs(false)
 
         webSettings.allowFileAccess = false
 

@@ -165,8 +165,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
             domStorageEnabled = true
             setCacheMode(WebSettings.LOAD_DEFAULT)
             loadsImagesAutomatically = true
-            allowFileAccessFromFileURLs = false
-            allowUniversalAccessFromFileURLs = false
+            setAllowFileAccessFromFileURLs(false)
+            setAllowUniversalAccessFromFileURLs(false)
             @Suppress("DEPRECATION")
             allowFileAccess = false
             javaScriptCanOpenWindowsAutomatically = true

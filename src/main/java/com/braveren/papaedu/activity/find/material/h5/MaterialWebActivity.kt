@@ -235,8 +235,8 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
             // 默认缓存模式
             cacheMode = -1
             loadsImagesAutomatically = true
-            allowFileAccessFromFileURLs = false  // 禁止从 file URL 访问其他 file
-            allowUniversalAccessFromFileURLs = false  // 禁止从 file URL 访问所有来源
+            setAllowFileAccessFromFileURLs(false)  // 禁止从 file URL 访问其他 file
+            setAllowUniversalAccessFromFileURLs(false)  // 禁止从 file URL 访问所有来源
             allowFileAccess = false  // 禁用文件访问
         }
         binding.webWv.addJavascriptInterface(this, "Material")
