@@ -22,8 +22,14 @@ unpack() { # dir-of-aars classes-dir
     name=$(basename "$f" .aar); d=$aar/$name
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
     mkdir -p "$2"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*'; done
+    case "$name" in
+      androidx.*|com.google.android.material.*) dest=$2 ;;
+      *) dest=$out/aar-classes/$name; rm -rf "$dest"; mkdir -p "$dest" ;;
+    esac
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest" -x 'META-INF/*'
+    for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d "$dest" -x 'META-INF/*'; done
+    # libraries built against the support library get AndroidX names (as Jetifier does)
+    if [ "$dest" != "$2" ]; then python3 "$base/tools/jetify.py" "$dest"; cp -r "$dest"/. "$2"/; fi
     # aapt v10 can't read some aapt2-era resource forms
     if [ -d "$d/res" ]; then
       find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
