@@ -23,7 +23,7 @@ import com.braveren.papaedu.sql.greendao.NewClassModelDao
 import com.braveren.papaedu.utils.AppUtils
 import com.braveren.papaedu.utils.SharedPrefUtils
 import com.braveren.papaedu.utils.ToastUtils
-import com.braveren.papaedu.view.dialog.CommonDialog
+import com.braveren.papaedu.view.dialog.ConfirmDialog
 import org.json.JSONObject
 
 open class BaseFragment : Fragment() {
@@ -160,7 +160,7 @@ open class BaseFragment : Fragment() {
         // even if the dialog is never confirmed.
         SharedPrefUtils.putBoolean("showDelTip", true)
 
-        CommonDialog.showMessageDialog(
+        ConfirmDialog.show(
             context,
             "提示",
             "由于 App 带来重大更新，本次更新后，宝宝之前缓存到手机/平板上的课程视频需要重新下载。辛苦宝宝在 Wifi 环境下操作哦，由此带来的不便也请宝宝谅解。",

@@ -756,7 +756,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         kindGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                teacherLevelAdapter.setSelectedPosition(position);
+                teacherLevelAdapter.setChoosePosition(position);
                 teacherLevelAdapter.notifyDataSetChanged();
 
                 teacherLevelId = teacherLevelList.get(position).getId();

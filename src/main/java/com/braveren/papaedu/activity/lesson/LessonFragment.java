@@ -176,12 +176,12 @@ public class LessonFragment extends BaseFragment {
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(mTypeLayout)
                 .setAlpha(200)
-                .setHighTargetGraphStyle(1)
+                .setHighlightStyle(1)
                 .setOverlayTarget(false)
                 .setExitAnimationId(android.R.anim.fade_out)
                 .setOutsideTouchable(false);
 
-        builder.setOnVisibilityChangedListener(new GuideBuilder.GuideListener() {
+        builder.setGuideListener(new GuideBuilder.GuideListener() {
             @Override
             public void onShown() { }
             @Override

@@ -147,7 +147,7 @@ class TrainBookFragment : BaseFragment() {
             categoryDialog?.show()
         }
 
-        scheduleAdapter.setCellClickListener { rowIndex, colIndex ->
+        scheduleAdapter.onClick = setCellClickListener@{ rowIndex, colIndex ->
             if (cellGrid.isEmpty() || bookInfos.isEmpty()) {
                 return@setCellClickListener
             }
