@@ -54,6 +54,15 @@ public class CustomInputLayout extends LinearLayout {
 
         inputEdit = new EditText(context);
         inputEdit.setOnClickListener(v -> showSoftInput());
+        // The face panel is built before the face button, whose click listener reads it.
+        faceGrid = new GridView(context);
+        faceGrid.setNumColumns(8);
+        faceGrid.setGravity(Gravity.CENTER);
+        faceGrid.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, FACES));
+        faceGrid.setOnItemClickListener((parent, view, position, id) ->
+                inputEdit.getText().insert(inputEdit.getSelectionStart(), FACES[position]));
+        faceGrid.setVisibility(GONE);
+
         inputBar.addView(inputEdit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         TextView faceButton = new TextView(context);
@@ -70,13 +79,6 @@ public class CustomInputLayout extends LinearLayout {
         inputBar.addView(faceButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(inputBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        faceGrid = new GridView(context);
-        faceGrid.setNumColumns(8);
-        faceGrid.setGravity(Gravity.CENTER);
-        faceGrid.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, FACES));
-        faceGrid.setOnItemClickListener((parent, view, position, id) ->
-                inputEdit.getText().insert(inputEdit.getSelectionStart(), FACES[position]));
-        faceGrid.setVisibility(GONE);
         addView(faceGrid, new LayoutParams(LayoutParams.MATCH_PARENT, dp(200)));
     }
 

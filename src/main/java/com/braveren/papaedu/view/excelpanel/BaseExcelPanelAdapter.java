@@ -18,7 +18,7 @@ public abstract class BaseExcelPanelAdapter<T, L, M> {
 
     private List<L> leftData = new ArrayList<>();
     private List<T> topData = new ArrayList<>();
-    private List<List<M>> majorData = new ArrayList<>();
+    private List<? extends List<M>> majorData = new ArrayList<>();
     private ExcelPanel panel;
 
     public BaseExcelPanelAdapter(Context context) {
@@ -31,7 +31,7 @@ public abstract class BaseExcelPanelAdapter<T, L, M> {
      * @param topData   one title per column
      * @param majorData one list of cells per row
      */
-    public void setAllData(List<L> leftData, List<T> topData, List<List<M>> majorData) {
+    public void setAllData(List<L> leftData, List<T> topData, List<? extends List<M>> majorData) {
         this.leftData = leftData;
         this.topData = topData;
         this.majorData = majorData;

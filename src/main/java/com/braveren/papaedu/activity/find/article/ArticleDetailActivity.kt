@@ -252,7 +252,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         binding.articleCommentRv.layoutManager = LinearLayoutManager(this)
         commentListAdapter = CommentListAdapter(this, R.layout.item_article_comment, commentList,  1)
         commentListAdapter.setEmptyView(blankPageBinding.root)
-        commentListAdapter.loadMoreModule.setLoadMoreView(LoadMoreFooterView())
+        commentListAdapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
 
         binding.articleCommentRv.adapter = commentListAdapter
         commentListAdapter.loadMoreModule.setOnLoadMoreListener {
