@@ -21,6 +21,9 @@ public abstract class BaseExcelPanelAdapter<T, L, M> {
     private List<? extends List<M>> majorData = new ArrayList<>();
     private ExcelPanel panel;
 
+    /**
+     * The context is not kept here; subclasses that need it hold their own.
+     */
     public BaseExcelPanelAdapter(Context context) {
     }
 

@@ -2,7 +2,6 @@ package com.braveren.papaedu.view.excelpanel;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
