@@ -57,7 +57,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -262,7 +262,7 @@ public class BaseActivity extends AppCompatActivity {
         RetrofitClient.getInstance().getApi()
                 .getVersion()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<VersionBean> result) {
@@ -378,7 +378,7 @@ public class BaseActivity extends AppCompatActivity {
         RetrofitClient.getInstance().getApi()
                 .getLiveConfig()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveConfigBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<LiveConfigBean> liveConfigBeanBaseBean) {
@@ -498,7 +498,7 @@ public class BaseActivity extends AppCompatActivity {
         map.put("iso_code", area);
         RetrofitClient.getInstance().getApi()
                 .sendVerifyCode(map)
-                .subscribeOn(Schedulers.e()).observeOn(b_2.f())
+                .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
 
                     @Override

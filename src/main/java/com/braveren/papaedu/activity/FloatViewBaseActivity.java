@@ -19,7 +19,7 @@ import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.utils.ActivityStack;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -32,7 +32,7 @@ public class FloatViewBaseActivity extends BaseActivity {
         RetrofitClient.getInstance().getApi()
                 .getTips()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TipBean>(this) {
                     @Override
                     public void onServerError(int code, String message) {

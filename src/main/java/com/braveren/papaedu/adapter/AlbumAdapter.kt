@@ -81,7 +81,7 @@ class AlbumAdapter(
                         when (task.progress.status) {
                             Progress.PAUSE, Progress.NONE, Progress.ERROR -> {
                                 //网络提示
-                                if (!NetworkUtil.K(context)) {
+                                if (!NetworkUtil.isNetworkAvailable(context)) {
                                     ToastUtils.showToast(context.getString(R.string.no_net_tip))
                                     // Returning here also skips the notifyDataSetChanged below.
                                     return@setOnItemChildClickListener
@@ -89,7 +89,7 @@ class AlbumAdapter(
                                 // After "continue" sets isPrivacyAccepted to true, later downloads
                                 // skip this dialog; cancelling sets it back to false so the dialog
                                 // returns.
-                                if (!AppConfig.isPrivacyAccepted && !NetworkUtil.M(context)) {
+                                if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifi(context)) {
                                     // Not cancelable, so only a button closes it, and only the
                                     // positive button starts the task.
                                     AlertDialog.Builder(context)

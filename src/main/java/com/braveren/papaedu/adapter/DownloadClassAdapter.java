@@ -200,7 +200,7 @@ public class DownloadClassAdapter extends BaseQuickAdapter<DownloadLesson, BaseV
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.delete_lesson_tv:
-                        EventBus.getDefault().q(downloadLessonModels.get(position));
+                        EventBus.getDefault().post(downloadLessonModels.get(position));
 
                         break;
                     default:

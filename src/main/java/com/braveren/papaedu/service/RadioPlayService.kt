@@ -210,7 +210,7 @@ class RadioPlayService : Service() {
 
     override fun onBind(intent: Intent): IBinder? {
         AppLog.error(TAG, "onBind")
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         return binder
     }
 
@@ -234,7 +234,7 @@ class RadioPlayService : Service() {
             player = null
         }
         audioManager?.abandonAudioFocus(audioFocusListener)
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         return super.onUnbind(intent)
     }
 

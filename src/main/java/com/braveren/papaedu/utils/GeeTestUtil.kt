@@ -12,7 +12,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.squareup.moshi.Moshi
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
@@ -63,7 +63,7 @@ object GeeTestUtil {
         //获取服务端请求数据
         RetrofitClient.getInstance().api.captcha()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CaptchaObserver(appContext))
     }
 
@@ -91,7 +91,7 @@ object GeeTestUtil {
         }
         RetrofitClient.getInstance().api.sendSmsCode(map)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SendCodeObserver(appContext))
     }
 

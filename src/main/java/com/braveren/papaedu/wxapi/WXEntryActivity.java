@@ -50,7 +50,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     WeChatLoginEvent weChatLoginEvent = new WeChatLoginEvent(code, state);
                     // The auth code and state reach login through the event. Only whether a code
                     // arrived is logged.
-                    EventBus.getDefault().q(weChatLoginEvent);
+                    EventBus.getDefault().post(weChatLoginEvent);
 
                     AppLog.error("WX111", "code received: " + (code != null));
                     AppLog.error("WX111", "state: " + state);

@@ -61,7 +61,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     ToastUtils.showToastInContext(this, "微信支付成功");
                     // Only success posts an event, with value 1. Cancel and failure only show a
                     // toast.
-                    EventBus.getDefault().q(new WeChatPayEvent(1));
+                    EventBus.getDefault().post(new WeChatPayEvent(1));
                     break;
                 default:
                     ToastUtils.showToastInContext(this, "支付失败，请稍候重试");

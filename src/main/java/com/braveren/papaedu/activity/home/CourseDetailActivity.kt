@@ -842,7 +842,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         videoId = courseId
         init()
         loadCourseDetail()
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -851,7 +851,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         reportPlayDuration()
         binding.headerInfoLayout.playerView.resetPlayer()
         binding.headerInfoLayout.playerView.release()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onStop() {

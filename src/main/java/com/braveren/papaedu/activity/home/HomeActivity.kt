@@ -571,7 +571,7 @@ class HomeActivity : LiveBaseActivity() {
         }
         // Registration comes before showStartupDialogs so a GuideEvent can reach setGuide while
         // the guides are showing.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         showStartupDialogs()
         loadLiveConfig()
     }
@@ -580,7 +580,7 @@ class HomeActivity : LiveBaseActivity() {
         super.onDestroy()
         UMShareAPI.get(this).release()
         // Unregistering here pairs with the registration in onCreate.
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -601,7 +601,7 @@ class HomeActivity : LiveBaseActivity() {
             selectTab(3)
             pendingPayTab = false
             // CourseBuyEvent goes out only after the study tab has been selected.
-            EventBus.f().q(CourseBuyEvent(true))
+            EventBus.getDefault().post(CourseBuyEvent(true))
         }
     }
 
@@ -626,7 +626,7 @@ class HomeActivity : LiveBaseActivity() {
                 resetTabIcons()
                 binding.tabExerciseIv.setImageResource(R.drawable.tab_study_selected)
                 pendingPayTab = false
-                EventBus.f().q(CourseBuyEvent(true))
+                EventBus.getDefault().post(CourseBuyEvent(true))
             }
         }
     }

@@ -67,7 +67,7 @@ import com.squareup.moshi.s;
 import com.stx.xhb.androidx.XBanner;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.l0;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         RetrofitClient.getInstance().getService()
                 .getRefreshInfo()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RefreshBean>(context) {
                     @Override
                     public void onFailed(int i, String message) {
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         RetrofitClient.getInstance().getService()
                 .getCoursesByType("training_camp")
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
                     @Override
                     public void onFailed(int code, String message) {
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadCategories() {
         RetrofitClient.getInstance().getService().getCategories()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CategoriesBean>>(context) {
 
                     @Override
@@ -276,7 +276,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         this.buildBottomItems(bean)
                 )
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<HomeSPUBean>>(context) {
 
                     @Override
@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadBanners() {
         RetrofitClient.getInstance().getService().getAds("2")
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<AdvBean>>(context) {
 
                     @Override
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         RetrofitClient.getInstance().getService()
                 .getMaterials()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
 
                     @Override
@@ -413,7 +413,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         RetrofitClient.getInstance().getService()
                 .getCoursesByType("public_class")
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
 
                     @Override
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         RetrofitClient.getInstance().getService()
                 .getMenu()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MenuBean>(context) {
                     @Override
                     public void onSuccess(BaseBean<MenuBean> returnData) {
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         RetrofitClient.getInstance().getService()
                 .getCourseServiceTemplates()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LessonServiceBean>>(context, true) {
                     @Override
                     public void onFailed(int code, String message) {
@@ -834,7 +834,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 loadHomeData();
                 break;
             case R.id.home_course_more_tv:
-                EventBus.f().q(new BannerEvent(1));
+                EventBus.getDefault().post(new BannerEvent(1));
                 break;
         }
     }

@@ -203,8 +203,8 @@ public class NewPublicFragment extends BaseFragment {
             type = getArguments().getInt(typeKey, 3);
             keyWord = getArguments().getString(keyWordKey);
         }
-        // Paired with EventBus.f().A(this) in onDestroy, so each runs once per fragment instance.
-        EventBus.f().v(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so each runs once per fragment instance.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class NewPublicFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

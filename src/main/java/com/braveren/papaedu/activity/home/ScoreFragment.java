@@ -404,7 +404,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -462,7 +462,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                     ToastUtils.showToast("数据加载失败，请检查网络");
                     return;
                 }
-                EventBus.getDefault().q(new PublicCourseFilterEvent());
+                EventBus.getDefault().post(new PublicCourseFilterEvent());
 
                 filterMode = 0;
                 // One list serves all three modes. It is refilled for the tapped mode, and the
@@ -494,7 +494,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                     ToastUtils.showToast("数据加载失败，请检查网络");
                     return;
                 }
-                EventBus.getDefault().q(new PublicCourseFilterEvent());
+                EventBus.getDefault().post(new PublicCourseFilterEvent());
                 filterMode = 1;
                 filterContentList.clear();
                 if (popupWindow == null) {
@@ -520,7 +520,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                     ToastUtils.showToast("数据加载失败，请检查网络");
                     return;
                 }
-                EventBus.getDefault().q(new PublicCourseFilterEvent());
+                EventBus.getDefault().post(new PublicCourseFilterEvent());
                 filterMode = 2;
                 filterContentList.clear();
                 if (popupWindow == null) {
@@ -591,7 +591,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -30,7 +30,7 @@ import com.braveren.papaedu.view.LoadMoreFooterView
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SearchActivity : FloatViewBaseActivity() {
@@ -289,7 +289,7 @@ class SearchActivity : FloatViewBaseActivity() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().getApi().search(keyword)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SearchListBean>>(this) {
                 // When data is null, the dialog is dismissed but every view keeps its current
                 // state.

@@ -116,7 +116,7 @@ public class LessonCategoryActivity extends BaseActivity {
                 categoryAdapter.setSelectedPosition(i);
                 categoryAdapter.notifyDataSetChanged();
                 // i indexes the filtered list that backs the adapter, not the full server list.
-                EventBus.f().q(categories.get(i));
+                EventBus.getDefault().post(categories.get(i));
                 finish();
             }
         });

@@ -159,7 +159,7 @@ public class LessonFragment extends BaseFragment {
                     categoryAdapter.notifyDataSetChanged();
 
                     // getCategory also receives this posted category and sets the same title.
-                    EventBus.f().q(categories.get(position));
+                    EventBus.getDefault().post(categories.get(position));
                     mCategoryView.setVisibility(View.GONE);
 
                     // The guide points at mTypeLayout, the control that opens the full category
@@ -262,7 +262,7 @@ public class LessonFragment extends BaseFragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class LessonFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.AppLog
 import com.braveren.papaedu.utils.FileCache
 import com.braveren.papaedu.utils.StatusBarUtils
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -40,7 +40,7 @@ class LessonSpuFragment : BaseFragment() {
     private fun loadCategories() {
         val observable = RetrofitClient.getInstance().api.categories
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : BaseObserver<MutableList<CategoriesBean>>(context) {
             override fun onSuccess(bean: BaseBean<MutableList<CategoriesBean>>?) {
                 bean?.data?.let {

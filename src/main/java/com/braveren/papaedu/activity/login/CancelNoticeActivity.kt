@@ -11,7 +11,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CancelNoticeActivity : LoginBaseActivity(){
@@ -66,7 +66,7 @@ class CancelNoticeActivity : LoginBaseActivity(){
         RetrofitClient.getInstance().api
             .getCancelFailReasons()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :BaseObserver<List<AccountInfoBean>>(this){
                 override fun onServerError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
@@ -101,7 +101,7 @@ class CancelNoticeActivity : LoginBaseActivity(){
         RetrofitClient.getInstance().api
             .cancelAccount()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :BaseObserver<Any>(this){
                 override fun onServerError(code: Int, message: String?) {
                     LoadingDialog.dismiss()

@@ -27,7 +27,7 @@ import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.utils.VerifyCodeTimer
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -95,7 +95,7 @@ class LoginActivity : LoginBaseActivity() {
                 RetrofitClient.instance.api.loginWithPassword(param)
             }
         call.subscribeOn(Schedulers.io())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<LoginInfoBean>(this) {
                 override fun onServerError(s: Int, msg: String?) {
                     LoadingDialog.dismiss()
@@ -145,7 +145,7 @@ class LoginActivity : LoginBaseActivity() {
         LoadingDialog.show(this, "")
         RetrofitClient.instance.api.loginWithWeChat(code)
             .subscribeOn(Schedulers.io())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<LoginInfoBean>(this) {
                 override fun onServerError(s: Int, msg: String) {
                     LoadingDialog.dismiss()

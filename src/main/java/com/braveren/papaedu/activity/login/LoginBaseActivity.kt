@@ -11,7 +11,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.ActivityStack
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -28,7 +28,7 @@ open class LoginBaseActivity : BaseActivity() {
             .api
             .closeAccount()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
 
                 override fun onServerError(code: Int, message: String?) {
@@ -50,7 +50,7 @@ open class LoginBaseActivity : BaseActivity() {
     private fun logoutUser() {
         RetrofitClient.getInstance().api.logout()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 // Nothing happens on success; errors take BaseObserver's default handling.
                 override fun onSuccess(bean: BaseBean<Any>?) {

@@ -15,7 +15,7 @@ import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.AppUtils
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -110,7 +110,7 @@ class SetPasswordActivity : LoginBaseActivity() {
             .setPassword(binding.passwordEt.text.toString().trim())
             .subscribeOn(Schedulers.e())
             .observeOn(
-                b_2.f()
+                AndroidSchedulers.mainThread()
             )
             .subscribe(object : BaseObserver<Any>(this) {
 

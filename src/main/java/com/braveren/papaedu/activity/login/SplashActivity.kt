@@ -74,7 +74,7 @@ class SplashActivity : FragmentActivity() {
     private fun requestPermissions() {
         fetchAdvertisement()
         val rxPermissions = RxPermissions(this)
-        rxPermissions.s(*permissions)
+        rxPermissions.requestEach(*permissions)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // A shorter wait if the ad already arrived; otherwise allow one second for the

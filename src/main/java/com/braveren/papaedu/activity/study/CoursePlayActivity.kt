@@ -36,7 +36,7 @@ import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -342,7 +342,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         this.scheduleId = scheduleId
         RetrofitClient.getInstance().api.startSchedule(scheduleId)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any?>(this, true) {
                     override fun onSuccess(bean: BaseBean<Any?>?) {
                     }
@@ -357,7 +357,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         if (startTimeMillis != 0L && diffSeconds >= 3) {
             RetrofitClient.getInstance().api.uploadPlayTime(scheduleId, diffSeconds.toInt(), playedSeconds)
                     .subscribeOn(Schedulers.e())
-                    .observeOn(b_2.f())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Any?>(this, true) {
                         override fun onSuccess(bean: BaseBean<Any?>?) {
                         }
@@ -390,7 +390,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getEncryptVideo(item.id)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<EncryptVideoBean?>(this) {
                     override fun onServerError(code: Int, msg: String?) {
                         LoadingDialog.dismiss()

@@ -21,7 +21,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.ClassicsHeader
 import com.braveren.papaedu.view.LoadMoreFooterView
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -53,7 +53,7 @@ class PublicCourseFragment : BaseFragment() {
         RetrofitClient.getInstance()
             .api.getMyCampList("public_class",0)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MyCampListBean>>(context) {
                 // A failed camp request stops here and does not load the courses.
                 override fun onFailure(throwable: Throwable?, hideMsg: Boolean) {
@@ -82,7 +82,7 @@ class PublicCourseFragment : BaseFragment() {
         RetrofitClient.getInstance()
             .api.getMyPublicCourseList(0 ,page )
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MyPublicCourseListBean>>(context) {
                 override fun onFailure(throwable: Throwable?, hideMsg: Boolean) {
                     // Failures use code 0 and an empty message so they get the same empty-page

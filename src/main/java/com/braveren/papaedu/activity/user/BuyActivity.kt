@@ -37,7 +37,7 @@ import com.braveren.papaedu.view.dialog.LoadingDialog
 import java.util.HashMap
 
 import io.reactivex.rxjava3.schedulers.Schedulers
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 购买页面
@@ -215,7 +215,7 @@ class BuyActivity : FloatViewBaseActivity() {
         LoadingDialog.show(this, "")
         RetrofitClient.instance.api.createOrder(map)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BuyOrderBean?>(this) {
                 override fun onFailure(e: Throwable?, isNetWorkError: Boolean) {
                     // This is routed to onServerError so the loading dialog is also dismissed on
@@ -255,7 +255,7 @@ class BuyActivity : FloatViewBaseActivity() {
     private fun loadDefaultAddress() {
         RetrofitClient.instance.api.getDefaultAddress()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AddressBean?>(this) {
                 override fun onSuccess(bean: BaseBean<AddressBean?>?) {
                     bean?.data?.let {

@@ -46,7 +46,7 @@ import com.braveren.papaedu.view.AllGridView;
 import com.braveren.papaedu.view.ColorTagSpan;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -463,7 +463,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 	private void loadCourseDetail() {
 		RetrofitClient.getInstance().getApi().getCourseDetail("application/prs.example.v10+json", courseId)
 				.subscribeOn(Schedulers.e())
-				.observeOn(b_2.f()).subscribe(new BaseObserver<CourseDetailBean2>(this) {
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CourseDetailBean2>(this) {
 			@Override
 			public void onSuccess(BaseBean<CourseDetailBean2> data) {
 				LoadingDialog.dismiss();
@@ -494,7 +494,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 		LoadingDialog.show(this,"");
 		RetrofitClient.getInstance().getApi().getCartList()
 				.subscribeOn(Schedulers.e())
-				.observeOn(b_2.f()).subscribe(new BaseObserver<List<CartBean>>(this) {
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<CartBean>>(this) {
 			@Override
 			public void onSuccess(BaseBean<List<CartBean>> data) {
 				LoadingDialog.dismiss();
@@ -603,7 +603,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 		// n is an index into cartItems, read once when the request is built. The list must not
 		// have changed between the click and this call.
 		RetrofitClient.getInstance().getApi().updateCart(cartItems.get(n).getId(), map)
-				.subscribeOn(Schedulers.e()).observeOn(b_2.f()).subscribe(new BaseObserver<Object>(this) {
+				.subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Object>(this) {
 
 			@Override
 			public void onSuccess(BaseBean<Object> data) {
@@ -789,7 +789,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 
 	private void deleteCarts(List<Integer> list) {
 		RetrofitClient.getInstance().getApi().deleteCarts(list)
-				.subscribeOn(Schedulers.e()).observeOn(b_2.f()).subscribe(new BaseObserver<Object>(this) {
+				.subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Object>(this) {
 
 			@Override
 			public void onSuccess(BaseBean<Object> data) {

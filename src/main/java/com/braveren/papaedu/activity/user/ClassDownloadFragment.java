@@ -118,7 +118,7 @@ public class ClassDownloadFragment extends BaseFragment {
         classModelDao = DatabaseHolder.INSTANCE.getDaoSession().getNewClassModelDao();
         // Filled before the view exists, so setupRecyclerView can show the empty view at once.
         classModelList.addAll(classModelDao.queryBuilder().where(NewClassModelDao.Properties.Uuid.eq(userUuid)).list());
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ClassDownloadFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -49,7 +49,7 @@ public class CouponAddActivity extends FragmentActivity implements View.OnClickL
         LoadingDialog.show(this, "");
         RetrofitClient.getInstance().getApi().addCoupon(code)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(BaseBean<Object> t) {

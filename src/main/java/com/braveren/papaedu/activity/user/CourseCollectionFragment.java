@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.b.g;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -65,7 +65,7 @@ public class CourseCollectionFragment extends BaseFragment {
     private void loadCollections() {
         RetrofitClient.getInstance().getApi().getCollectionCourses(page)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CollectionBean>>(context) {
                     @Override
                     public void onSuccess(BaseBean<List<CollectionBean>> tBaseBean) {

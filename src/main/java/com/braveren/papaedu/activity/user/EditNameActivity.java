@@ -16,7 +16,7 @@ import com.braveren.papaedu.network.BaseObserver;
 import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.utils.ToastUtils;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -73,7 +73,7 @@ public class EditNameActivity extends FloatViewBaseActivity {
     private void saveNickname() {
         RetrofitClient.getInstance().getApi().updateNickname(nickName)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<UserInfoBean> t) {

@@ -16,7 +16,7 @@ import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -43,7 +43,7 @@ public class ModifyNicknameActivity extends BaseActivity {
         LoadingDialog.dismiss();
         RetrofitClient.getInstance().getApi().updateUserInfo(content)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(@Nullable BaseBean<Object> t) {

@@ -23,7 +23,7 @@ import com.braveren.papaedu.utils.AppLog
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -182,7 +182,7 @@ class PayPopActivity : FragmentActivity(), CoroutineScope by MainScope() {
         map["pay_type"] = payType
         RetrofitClient.getInstance().api.payOrder(map)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PayOrderBean>(this) {
                 override fun onServerError(code: Int, msg: String?) {
                     LoadingDialog.dismiss()

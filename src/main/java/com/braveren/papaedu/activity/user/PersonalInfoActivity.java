@@ -123,13 +123,13 @@ public class PersonalInfoActivity extends BaseActivity {
         // Until this response arrives, the WeChat label keeps its layout text, which
         // onWechatClicked uses as the binding state.
         fetchWechatInfo();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -198,7 +198,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * 请求权限并处理结果
      */
     private void requestPermission(String permissionType) {
-        new RxPermissions(this).q(permissionType).subscribe(aBoolean -> onPermissionResult(permissionType, aBoolean));
+        new RxPermissions(this).request(permissionType).subscribe(aBoolean -> onPermissionResult(permissionType, aBoolean));
     }
 
     private void onPermissionResult(String permissionType, Boolean aBoolean) throws Throwable {
@@ -445,7 +445,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 OnRequestPermissionListener call) {
             new AlertDialog.Builder(fragment.getContext()).setTitle("乐学课堂权限申请").setMessage("启用相机权限，修改个人头像、扫描二维码、拍摄并上传照片").setPositiveButton("授权", (dialog1, which) -> {
                 RxPermissions rxPermissions = new RxPermissions(fragment);
-                rxPermissions.q(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+                rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
                     if (aBoolean) {
                         call.onCall(new String[]{Manifest.permission.CAMERA}, true);
                     } else {

@@ -16,7 +16,7 @@ import com.braveren.papaedu.utils.ActivityStack
 import com.braveren.papaedu.utils.SharedPrefUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.qiyukf.unicorn.api.Unicorn
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -78,7 +78,7 @@ class RecallPrivacyActivity : BaseActivity() {
     private fun logout2() {
         RetrofitClient.getInstance().api.logout()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this, true) {
                 override fun onServerError(code: Int, msg: String?) {
                     // A server error is treated as success, so local login and privacy state is
@@ -107,7 +107,7 @@ class RecallPrivacyActivity : BaseActivity() {
     private fun revokePrivacy() {
         RetrofitClient.getInstance().api.recallPrivacy()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     // Logout runs only after the revoke request succeeds.

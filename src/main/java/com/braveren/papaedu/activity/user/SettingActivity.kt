@@ -34,7 +34,7 @@ import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.qiyukf.unicorn.api.Unicorn
 import com.tencent.smtt.sdk.WebStorage
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SettingActivity : BaseActivity() {
@@ -176,7 +176,7 @@ class SettingActivity : BaseActivity() {
         SharedPrefUtils.putBoolean("information", false)
         RetrofitClient.getInstance().getApi().logout()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>(this) {
                 override fun onError(code: Int, msg: String?) {
                     LoadingDialog.dismiss()

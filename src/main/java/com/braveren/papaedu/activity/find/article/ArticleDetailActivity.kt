@@ -43,7 +43,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.shareboard.ShareBoardConfig
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
@@ -371,11 +371,11 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     private fun collectArticle() {
         RetrofitClient.getInstance().api.deleteArticleCollection(articleId)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any?>?) {
                     isCollected = false
-                    EventBus.f().q(CollectEvent(isCollected))
+                    EventBus.getDefault().post(CollectEvent(isCollected))
                 }
 
                 override fun onServerError(code: Int, message: String) {
@@ -394,11 +394,11 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     private fun uncollectArticle() {
         RetrofitClient.getInstance().api.addArticleCollection(articleId)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any?>?) {
                     isCollected = true
-                    EventBus.f().q(CollectEvent(isCollected))
+                    EventBus.getDefault().post(CollectEvent(isCollected))
 
                 }
 
@@ -422,7 +422,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         // 获取文章详情
         RetrofitClient.getInstance().api.getArticleDetail(articleId)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArticleListBean?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<ArticleListBean?>?) {
                     LoadingDialog.dismiss()
@@ -452,7 +452,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     private fun loadComments() {
         RetrofitClient.getInstance().api.getArticleComments(articleId, page)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MutableList<CommentListBean>>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<MutableList<CommentListBean>>?) {
                     bean?.run {
@@ -491,7 +491,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     private fun loadShareMenu() {
         RetrofitClient.getInstance().api.menu
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MenuBean?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<MenuBean?>?) {
                     bean?.let { bean ->
@@ -514,7 +514,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     private fun likeComment(position: Int) {
         RetrofitClient.getInstance().api.likeComment(articleId, commentList[position].id)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     // The local like state and count change only after the server succeeds, by
@@ -539,7 +539,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     private fun unlikeComment(position: Int) {
         RetrofitClient.getInstance().api.unlikeComment(articleId, commentList[position].id)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     commentList[position].run {

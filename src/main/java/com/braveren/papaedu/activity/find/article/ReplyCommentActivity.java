@@ -28,7 +28,7 @@ import com.braveren.papaedu.utils.DateUtils;
 import com.braveren.papaedu.view.RoundImageView;
 import com.braveren.papaedu.view.LoadMoreFooterView;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -188,7 +188,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // confirms.
         RetrofitClient.getInstance().getApi().unlikeComment("" + articleId, id)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onFailure(int code, String message) {
@@ -226,7 +226,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // click does nothing.
         RetrofitClient.getInstance().getApi().getCommentDetail(articleId, commentId)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommentListBean>(this) {
                     @Override
                     public void onFailure(int code, String message) {
@@ -251,7 +251,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
     private void loadReplies() {
         RetrofitClient.getInstance().getApi().getCommentReplies(articleId, commentId, page)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CommentListBean.ArticleCommentRepliesBean>>(this) {
                     @Override
                     public void onFailure(int code, String message) {
@@ -304,7 +304,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
     private void likeComment(int id) {
         RetrofitClient.getInstance().getApi().likeComment("" + articleId, id)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(BaseBean<Object> response) {

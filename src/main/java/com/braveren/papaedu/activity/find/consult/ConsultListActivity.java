@@ -32,7 +32,7 @@ import com.braveren.papaedu.view.FloatingItemDecoration;
 import com.braveren.papaedu.view.FilterPopupWindow;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -111,7 +111,7 @@ public class ConsultListActivity extends BaseActivity implements View.OnClickLis
     private void loadConsults() {
         RetrofitClient.getInstance().getApi().getSeatList(typeId,timeId,locationId)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ConsultBean>>(this) {
                     @Override
                     public void onFailure(int code, String message) {
@@ -156,7 +156,7 @@ public class ConsultListActivity extends BaseActivity implements View.OnClickLis
     private void loadFilters() {
         RetrofitClient.getInstance().getApi().getSeatFilter()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SeatFilterBean>(this) {
                     @Override
                     public void onFailure(int code, String message) {

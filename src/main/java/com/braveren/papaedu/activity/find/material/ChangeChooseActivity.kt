@@ -154,7 +154,7 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
             materialId, questionId, selectedId
         )
             .subscribeOn(Schedulers.e())
-            .observeOn(d.a.a.a.e.b_2.f())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Answer>(this) {
                 // onFailure delegates here, so both failure paths only close the loading dialog
                 // and leave the local change count untouched.

@@ -13,7 +13,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.ClassicsHeader
 import com.braveren.papaedu.view.LoadMoreFooterView
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ExerciseMessageActivity : BaseActivity() {
@@ -57,7 +57,7 @@ class ExerciseMessageActivity : BaseActivity() {
 
     private fun loadData() {
         RetrofitClient.getInstance().api.getMaterialNotices(page).subscribeOn(Schedulers.e()).observeOn(
-            b_2.f()
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<List<HistoryMessageBean>?>(this) {
             override fun onSuccess(bean: BaseBean<List<HistoryMessageBean>?>?) {
                 // Page 1 means a first load or a pull-to-refresh, so the old rows are cleared only
@@ -102,7 +102,7 @@ class ExerciseMessageActivity : BaseActivity() {
         RetrofitClient.getInstance().api.markNotificationRead(
             messageList[position].id
         ).subscribeOn(Schedulers.e()).observeOn(
-            b_2.f()
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<Any?>(this) {
             override fun onSuccess(bean: BaseBean<Any?>?) {
             }

@@ -20,7 +20,7 @@ import com.braveren.papaedu.utils.AppUtils
 import com.braveren.papaedu.utils.DateUtils
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MaterialActivateActivity : BaseActivity() {
@@ -62,7 +62,7 @@ class MaterialActivateActivity : BaseActivity() {
         RetrofitClient.getInstance().api.activateMaterial(
             binding.orderNoEt.text.toString()
         ).subscribeOn(Schedulers.e()).observeOn(
-            b_2.f()
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<MaterialActivateBean?>(this) {
             override fun onSuccess(bean: BaseBean<MaterialActivateBean?>?) {
                 LoadingDialog.dismiss()
@@ -99,7 +99,7 @@ class MaterialActivateActivity : BaseActivity() {
     // 加载广告
     private fun loadAdvertisement() {
         RetrofitClient.getInstance().api.getAdsByPosition("61").subscribeOn(Schedulers.e()).observeOn(
-            b_2.f()
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<List<AdvBean?>?>(this) {
             override fun onSuccess(bean: BaseBean<List<AdvBean?>?>?) {
                 // Only the first ad is used. A null or empty list leaves advBean null, so tapping

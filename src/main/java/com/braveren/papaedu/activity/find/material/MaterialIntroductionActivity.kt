@@ -20,7 +20,7 @@ import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.ClickGuard
 import com.braveren.papaedu.utils.StatusBarUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MaterialIntroductionActivity : BaseActivity() {
@@ -105,7 +105,7 @@ class MaterialIntroductionActivity : BaseActivity() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.buyMaterial(materialId)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BuyOrderBean>(this) {
                 override fun onSuccess(bean: BaseBean<BuyOrderBean>?) {
                     LoadingDialog.dismiss()

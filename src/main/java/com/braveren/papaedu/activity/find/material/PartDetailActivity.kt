@@ -25,7 +25,7 @@ import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayerViewCallback {
@@ -66,7 +66,7 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getPartAds(materialId, partId)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<PartAdsBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<PartAdsBean>>?) {
                     LoadingDialog.dismiss()

@@ -24,7 +24,7 @@ import com.braveren.papaedu.sql.greendao.QuestionModelDao
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.squareup.moshi.Moshi
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -203,7 +203,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
             adapter.toJson(answerIds)
         )
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<Answer>>(this) {
 
                 override fun onSuccess(bean: BaseBean<List<Answer>>?) {

@@ -108,7 +108,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe(object : BaseObserver<Any>(this@SpeakQuestionActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
-                    EventBus.f().q(MaterialProgressEvent())
+                    EventBus.getDefault().post(MaterialProgressEvent())
                 }
             })
     }

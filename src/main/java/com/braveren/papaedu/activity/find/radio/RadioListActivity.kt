@@ -30,7 +30,7 @@ import com.braveren.papaedu.utils.AppLog
 import com.braveren.papaedu.view.ClassicsHeader
 import com.braveren.papaedu.view.LoadMoreFooterView
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -136,7 +136,7 @@ class RadioListActivity : BaseActivity() {
     private fun activateRadio(position: Int, isSeries: Boolean) {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.activateRadio(radioList[position].id.toString())
-            .subscribeOn(Schedulers.e()).observeOn(b_2.f()).subscribe(object :
+            .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<Any>(this) {
                 override fun onServerError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
@@ -176,7 +176,7 @@ class RadioListActivity : BaseActivity() {
      */
     private fun loadCategories() {
         RetrofitClient.getInstance().api.getRadioCategories()
-            .subscribeOn(Schedulers.e()).observeOn(b_2.f()).subscribe(object :
+            .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<List<CategoriesBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<CategoriesBean>>?) {
                     // A null response keeps the previous list. Otherwise the list is rebuilt with
@@ -201,7 +201,7 @@ class RadioListActivity : BaseActivity() {
             RetrofitClient.getInstance().api.getSeriesRadioList(radioBean?.id?.toString().orEmpty())
         else RetrofitClient.getInstance().api.getRadioList(categoryId, page))
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f()).subscribe(object :
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<List<RadioListBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<RadioListBean>>?) {
                     LoadingDialog.dismiss()

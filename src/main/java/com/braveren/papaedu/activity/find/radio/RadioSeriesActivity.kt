@@ -16,7 +16,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.LoadMoreFooterView
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -46,7 +46,7 @@ class RadioSeriesActivity : BaseActivity() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getRadioSeriesList(parentId.toString())
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<List<RadioListBean>>(this) {
                 override fun onServerError(code: Int, message: String?) {

@@ -108,7 +108,7 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
                 }
                 // Asks the player to seek. The local call below moves the highlight at once
                 // instead of waiting for the next progress callback.
-                EventBus.f().q(new SignAudioEvent(milliSeconds));
+                EventBus.getDefault().post(new SignAudioEvent(milliSeconds));
                 onDurationChanged(milliSeconds);
             }
         });
@@ -263,7 +263,7 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
             if (!canSign && !hasSigned) {
                 return;
             }
-            EventBus.f().q(new ApplySignEvent());
+            EventBus.getDefault().post(new ApplySignEvent());
         }
     }
 
@@ -285,7 +285,7 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
         boldTypeface = Typeface.createFromAsset(assetManager, "fonts/Cambria Bold.ttf");
         // Registered here and unregistered in onDestroy, so events still arrive while the view is
         // torn down between those calls.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.utils.DensityUtils;
 import com.braveren.papaedu.utils.ToastUtils;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -159,7 +159,7 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
         RetrofitClient.getInstance().getApi()
                 .checkCertificate("application/prs.braveren.v9+json", planId, inputName)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CertificateBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<CertificateBean> bean) {
@@ -211,7 +211,7 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
     private void loadCertificate() {
         RetrofitClient.getInstance().getApi().getCertificate("application/prs.braveren.v9+json", planId)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CertificateBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<CertificateBean> bean) {

@@ -40,7 +40,7 @@ import com.braveren.papaedu.view.RoundImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.b.g;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -148,7 +148,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
 
             RetrofitClient.getInstance().getApi().updateSignPush("application/prs.braveren.v9+json", pushParams)
                     .subscribeOn(Schedulers.e())
-                    .observeOn(b_2.f())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Object>(context) {
                         @Override
                         public void onSuccess(BaseBean<Object> result) {
@@ -184,7 +184,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
      */
     private void loadSignInfo() {
         RetrofitClient.getInstance().getApi().getSignInfo("application/prs.braveren.v9+json", planId).subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MySignBean>(context) {
                     @Override
                     public void onSuccess(BaseBean<MySignBean> result) {

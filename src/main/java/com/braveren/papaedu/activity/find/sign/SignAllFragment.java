@@ -32,7 +32,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.b.g;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -115,7 +115,7 @@ public class SignAllFragment extends BaseFragment {
         dateKey = new SimpleDateFormat("yyyy-MM-dd").format(new Date()).replace("-", "") + planId;
 
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SignAllFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class SignAllFragment extends BaseFragment {
      */
     private void loadSignList() {
         RetrofitClient.getInstance().getApi().getSignList("application/prs.braveren.v9+json", planId, pageNum).subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SignTodayBean>>(context) {
                     @Override
                     public void onSuccess(BaseBean<List<SignTodayBean>> result) {

@@ -73,8 +73,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.a.a.a.e.b_2;
-import d.a.a.c.g;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -178,8 +178,8 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
     private void requestRecordPermission() {
         // Recording starts only when the permission is granted. A denial only shows a toast, and
         // the record controls keep their current state.
-        new RxPermissions(SignAudioActivity.this).q(Manifest.permission.RECORD_AUDIO)
-                .observeOn(b_2.f()).subscribe(new g<Boolean>() {
+        new RxPermissions(SignAudioActivity.this).request(Manifest.permission.RECORD_AUDIO)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Throwable {
                 if (aBoolean) {
@@ -200,7 +200,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         RetrofitClient.getInstance().getApi()
                 .getSignArticleContent("application/prs.braveren.v9+json", articleId, planId)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignArticleContentBean>(this) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -241,7 +241,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         RetrofitClient.getInstance().getApi()
                 .getSignShareInfo("application/prs.braveren.v9+json", map)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShareInfoBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<ShareInfoBean> bean) {
@@ -492,7 +492,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         RetrofitClient.getInstance().getApi()
                 .uploadSignAudio("application/prs.braveren.v9+json", builder.build())
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UploadAudioBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<UploadAudioBean> bean) {
@@ -582,7 +582,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         RetrofitClient.getInstance().getApi()
                 .postStudyDuration("application/prs.braveren.v9+json", map)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this, true) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -611,7 +611,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         RetrofitClient.getInstance().getApi()
                 .postArticleView("application/prs.braveren.v9+json", map)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this, true) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -637,7 +637,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         RetrofitClient.getInstance().getApi()
                 .postDailySignFinish("application/prs.braveren.v9+json", map)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this, true) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -861,7 +861,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
                         if (hasRecord)
                             recordView.setVisibility(View.VISIBLE);
                         //通知各页面更改标示
-                        EventBus.f().q(new SignEvent(false));
+                        EventBus.getDefault().post(new SignEvent(false));
                         isSignSubmitted = true;
 
                         //上报完成每日打卡标准
@@ -903,7 +903,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         loadShareInfo();
         reportArticleView();
         //注册订阅者
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -928,7 +928,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         waveLineView.release();
         AudioPlayer.getInstance().release();
         //解绑事件
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1031,7 +1031,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         RetrofitClient.getInstance().getApi()
                 .applySign("application/prs.braveren.v9+json", map)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignSuccessBean>(SignAudioActivity.this) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -1047,7 +1047,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
                     public void onSuccess(BaseBean<SignSuccessBean> bean) {
                         LoadingDialog.dismiss();
                         hasSign = true;
-                        EventBus.f().q(new SignEvent(true));
+                        EventBus.getDefault().post(new SignEvent(true));
                         // The success screen opens only near the full goal. A sign-in triggered
                         // early, at more than 180 seconds after a share, skips it.
                         if (readSeconds > 590)

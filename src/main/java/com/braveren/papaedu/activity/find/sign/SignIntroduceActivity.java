@@ -50,7 +50,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -115,7 +115,7 @@ public class SignIntroduceActivity extends BaseActivity {
     private void loadDetail() {
         RetrofitClient.getInstance().getApi().getSignDetail("application/prs.braveren.v10+json", subjectId)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignDetailBean>(this) {
                                @Override
                                public void onServerError(int code, String message) {

@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.a.RefreshLayout;
 import com.scwang.smart.refresh.layout.b.OnRefreshListener;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -184,7 +184,7 @@ public class SignListActivity extends BaseActivity {
         RetrofitClient.getInstance().getApi()
                 .getSignList("application/prs.example.v9+json", pageIndex)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SignListBean>>(SignListActivity.this) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -244,7 +244,7 @@ public class SignListActivity extends BaseActivity {
         RetrofitClient.getInstance().getApi()
                 .joinSign("application/prs.example.v9+json",id)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignStateBean>(SignListActivity.this) {
                     @Override
                     public void onServerError(int code, String message) {

@@ -36,7 +36,7 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 打卡新页面
@@ -127,7 +127,7 @@ public class SignNewFragment extends BaseFragment implements View.OnClickListene
         preferences = context.getSharedPreferences("com.braveren.papaedu",
                 Context.MODE_PRIVATE);
         // Paired with the call in onDestroy. updateData only receives SignEvent between the two.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SignNewFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class SignNewFragment extends BaseFragment implements View.OnClickListene
         AppLog.error("11111111", "readTime: " + savedSignCount);
         RetrofitClient.getInstance().getApi().getSignToday("application/prs.braveren.v9+json", planId)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignTodayBean>(context) {
                     @Override
                     public void onServerError(int httpCode, @Nullable String message) {

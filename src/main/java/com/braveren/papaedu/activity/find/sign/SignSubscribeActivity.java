@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.b.g;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -165,7 +165,7 @@ public class SignSubscribeActivity extends BaseActivity implements View.OnClickL
     private void loadSubscribeList() {
         RetrofitClient.getInstance().getApi().getSignSubscribeList("application/prs.braveren.v9+json")
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SignSubscribeListBean>>(this) {
                     @Override
                     public void onServerError(int httpCode, String message) {

@@ -67,7 +67,7 @@ public class SignSuccessActivity extends FragmentActivity {
                 finish();
                 // The event carries num from the start call. The activity is already finishing
                 // when it is sent.
-                EventBus.f().q(new SignShareEvent(num));
+                EventBus.getDefault().post(new SignShareEvent(num));
             }
         });
     }

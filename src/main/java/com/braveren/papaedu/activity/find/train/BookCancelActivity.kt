@@ -14,7 +14,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.LoadMoreFooterView
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 
@@ -50,7 +50,7 @@ class BookCancelActivity : BaseActivity() {
 
         RetrofitClient.getInstance().api.getUserBookList("3", page)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<UserBookListBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<UserBookListBean>>?) {
                     LoadingDialog.dismiss()

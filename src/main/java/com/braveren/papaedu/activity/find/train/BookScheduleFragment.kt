@@ -38,7 +38,7 @@ import com.braveren.papaedu.utils.AppUtils
 import com.braveren.papaedu.utils.DateUtils
 import com.braveren.papaedu.utils.SharedPrefUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -358,7 +358,7 @@ class BookScheduleFragment : BaseFragment() {
         RetrofitClient.instance.api
                 .getBookPlans()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<List<BookPlanBean>>(context) {
                     override fun onSuccess(bean: BaseBean<List<BookPlanBean>>?) {
                         planList.clear()
@@ -391,7 +391,7 @@ class BookScheduleFragment : BaseFragment() {
         RetrofitClient.instance.api
                 .getBookTeachers(planList[planIndex].id)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<List<BookTeacherBean>>(context) {
                     override fun onSuccess(bean: BaseBean<List<BookTeacherBean>>?) {
                         LoadingDialog.hide()
@@ -453,7 +453,7 @@ class BookScheduleFragment : BaseFragment() {
         RetrofitClient.instance.api
                 .getBookSchedule(planList[selectedPlanIndex].id, teacherList[i].id)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TrainBookScheduleBean>(context) {
                     override fun onSuccess(bean: BaseBean<TrainBookScheduleBean>?) {
                         LoadingDialog.hide()
@@ -477,7 +477,7 @@ class BookScheduleFragment : BaseFragment() {
         RetrofitClient.instance.api
                 .getCanBookTeachers(planList[selectedPlanIndex].id, bean.time, bean.index)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<CanBookTeacher>(context) {
                     override fun onSuccess(bean: BaseBean<CanBookTeacher>?) {
                         LoadingDialog.hide()
@@ -715,7 +715,7 @@ class BookScheduleFragment : BaseFragment() {
         RetrofitClient.instance.api
                 .submitContact(map)
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>(context) {
                     override fun onSuccess(bean: BaseBean<Any>?) {
                         LoadingDialog.hide()

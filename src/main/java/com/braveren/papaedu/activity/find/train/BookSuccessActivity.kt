@@ -35,7 +35,7 @@ import com.braveren.papaedu.view.dialog.ConfirmDialog
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.squareup.moshi.Moshi
 
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -97,7 +97,7 @@ class BookSuccessActivity : BaseActivity() {
         RetrofitClient.getInstance().api
             .getTrainBookDetail(bookId)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TrainBookDetailBean>(this@BookSuccessActivity) {
                 override fun onSuccess(bean: BaseBean<TrainBookDetailBean>?) {
                     LoadingDialog.dismissLoading()
@@ -182,7 +182,7 @@ class BookSuccessActivity : BaseActivity() {
         RetrofitClient.getInstance().api
             .cancelTrainBook(bookId)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@BookSuccessActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     LoadingDialog.dismissLoading()

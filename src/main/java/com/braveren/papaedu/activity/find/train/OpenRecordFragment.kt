@@ -18,7 +18,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.LoadMoreFooterView
 
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -106,7 +106,7 @@ class OpenRecordFragment : BaseFragment() {
         RetrofitClient.getInstance().api
             .getTrainRecordList(page)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<TrainRecordBean>?>(context) {
 
                 override fun onSuccess(bean: BaseBean<List<TrainRecordBean>?>?) {

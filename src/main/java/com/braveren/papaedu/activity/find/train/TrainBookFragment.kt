@@ -31,7 +31,7 @@ import com.braveren.papaedu.utils.DateUtils
 import com.braveren.papaedu.view.ClassicsHeader
 import com.braveren.papaedu.view.DrawableSpan
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -193,7 +193,7 @@ class TrainBookFragment : BaseFragment() {
         RetrofitClient.getInstance().getApi()
             .getUserTrainAccount()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserTrainAccountBean>(context) {
                 override fun onSuccess(bean: BaseBean<UserTrainAccountBean>?) {
                     bean?.data?.apply {
@@ -211,7 +211,7 @@ class TrainBookFragment : BaseFragment() {
         RetrofitClient.getInstance().getApi()
             .getTrainBookInfos()
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<List<TrainBookInfoBean>>(context) {
                 override fun onServerError(httpCode: Int, msg: String?) {
@@ -257,7 +257,7 @@ class TrainBookFragment : BaseFragment() {
         RetrofitClient.getInstance().getApi()
             .getTrainBookSchedule(id)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<TrainBookScheduleBean>(context) {
                 override fun onServerError(httpCode: Int, msg: String?) {

@@ -24,7 +24,7 @@ import com.braveren.papaedu.utils.FileCache
 import com.braveren.papaedu.utils.ScreenUtil
 import com.braveren.papaedu.utils.SharedPrefUtils
 import com.squareup.moshi.Moshi
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.noties.markwon.Markwon
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
@@ -47,7 +47,7 @@ class TrainInfoActivity : BaseActivity() {
     private fun loadTrainConfig() {
         RetrofitClient.getInstance().api.getTrainConfig()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TrainConfigBean?>(this) {
                     override fun onSuccess(bean: BaseBean<TrainConfigBean?>?) {
                         // Leaves AppConfig.trainConfig unchanged when the response carries no

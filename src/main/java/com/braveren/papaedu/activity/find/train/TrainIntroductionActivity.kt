@@ -21,7 +21,7 @@ import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.FileCache
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TrainIntroductionActivity : BaseActivity() {
@@ -33,7 +33,7 @@ class TrainIntroductionActivity : BaseActivity() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getMenu()
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<MenuBean?>(this) {
 
                     override fun onServerError(code: Int, message: String) {

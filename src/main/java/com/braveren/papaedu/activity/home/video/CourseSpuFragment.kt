@@ -57,8 +57,8 @@ class CourseSpuFragment : BaseFragment() {
             // If the key is absent, categoryId keeps its initial 0.
             categoryId = it.getInt("category_id", categoryId)
         }
-        // Paired with EventBus.f().A(this) in onDestroy.
-        EventBus.f().v(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -72,7 +72,7 @@ class CourseSpuFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -81,7 +81,7 @@ class SpuListFragment : BaseFragment() {
 
     private fun loadBanners() {
         RetrofitClient.getInstance().api.getAdvList(pageNum).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-            .observeOn(d.a.a.a.e.b_2.f())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(context) {
                 // A null bean or null data leaves the previous list as it was.
                 override fun onSuccess(bean: BaseBean<List<AdvBean>>?) {
@@ -119,7 +119,7 @@ class SpuListFragment : BaseFragment() {
              RetrofitClient.getInstance().api.getSpuCourses(categoryId, pageNum)
         }
         coursesObservable.subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-            .observeOn(d.a.a.a.e.b_2.f())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SpuCourseBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<SpuCourseBean>>?) {
                     // Replaces the whole list rather than appending, so each load shows exactly

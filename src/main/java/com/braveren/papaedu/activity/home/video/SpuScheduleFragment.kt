@@ -18,7 +18,7 @@ import com.braveren.papaedu.databinding.FragmentSpuScheduleBinding
 import com.braveren.papaedu.event.ScheduleVideoEvent
 import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
@@ -64,7 +64,7 @@ class SpuScheduleFragment : BaseFragment() {
             .api
             .getSpuSchedules(selectedIds)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SpuScheduleBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<SpuScheduleBean>>?) {
                     val data = bean?.data
@@ -138,7 +138,7 @@ class SpuScheduleFragment : BaseFragment() {
         // Only course-mode-4 sections post a ScheduleVideoEvent. Other taps do nothing.
         timeSchedules[position].run {
             if (course_mode == 4) {
-                EventBus.f().q(ScheduleVideoEvent(this, true))
+                EventBus.getDefault().post(ScheduleVideoEvent(this, true))
             }
         }
     }

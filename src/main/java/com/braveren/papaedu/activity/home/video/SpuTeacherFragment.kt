@@ -13,7 +13,7 @@ import com.braveren.papaedu.bean.SpuTeacherBean
 import com.braveren.papaedu.databinding.FragmentSpuTeacherBinding
 import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SpuTeacherFragment : BaseFragment() {
@@ -46,7 +46,7 @@ class SpuTeacherFragment : BaseFragment() {
             .api
             .getSpuTeachers(selectedIds)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SpuTeacherBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<SpuTeacherBean>>?) {
                     val data = bean?.data

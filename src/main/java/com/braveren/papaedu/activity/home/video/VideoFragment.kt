@@ -17,7 +17,7 @@ import com.braveren.papaedu.databinding.FragmentVideoBinding
 import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.StatusBarUtils
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -93,7 +93,7 @@ class VideoFragment : BaseFragment() {
         spuBean ?: return
         val observable = RetrofitClient.getInstance().api.getSpuShortVideos(spuBean?.id ?: 0)
             .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : BaseObserver<MutableList<VideoListBean>>(context) {
             override fun onSuccess(bean: BaseBean<MutableList<VideoListBean>>?) {
                 // A null payload leaves the current list untouched.

@@ -100,7 +100,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
             .limit(1)
             .unique()
 
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -113,7 +113,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -395,7 +395,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                 .setPositiveButton("授权"
                 ) { _, _ ->
                     RxPermissions(this@ClassLiveScheduleFragment)
-                        .q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe()
                 }
                 .setNegativeButton("取消", null)
@@ -403,7 +403,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                 .show()
 
         } else {
-            RxPermissions(this).q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe()
         }
     }

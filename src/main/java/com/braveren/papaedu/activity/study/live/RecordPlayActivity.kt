@@ -39,7 +39,7 @@ import com.squareup.moshi.Types
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.appcompat.app.AlertDialog
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.ParameterizedType
@@ -196,7 +196,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
             LoadingDialog.show(this@RecordPlayActivity, "")
             observable
                 .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PlaybackBean>(this@RecordPlayActivity) {
                     override fun onServerError(code: Int, message: String?) {
                         LoadingDialog.dismiss()

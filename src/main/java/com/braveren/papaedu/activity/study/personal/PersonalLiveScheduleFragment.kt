@@ -378,7 +378,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             RxPermissions(this)
-                .q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe()
         } else {
             AlertDialog.Builder(requireContext())
@@ -386,7 +386,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                 .setMessage("当前功能需要外部存储读写权限，请授权")
                 .setPositiveButton("授权") { _, _ ->
                     RxPermissions(this)
-                        .q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe()
                 }
                 .setNegativeButton("取消", null)
