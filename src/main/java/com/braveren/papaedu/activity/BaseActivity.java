@@ -261,7 +261,7 @@ public class BaseActivity extends AppCompatActivity {
         //检测更新
         RetrofitClient.getInstance().getApi()
                 .getVersion()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionBean>(this) {
                     @Override
@@ -377,7 +377,7 @@ public class BaseActivity extends AppCompatActivity {
     private void initTencentCloud() {
         RetrofitClient.getInstance().getApi()
                 .getLiveConfig()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveConfigBean>(this) {
                     @Override
@@ -498,7 +498,7 @@ public class BaseActivity extends AppCompatActivity {
         map.put("iso_code", area);
         RetrofitClient.getInstance().getApi()
                 .sendVerifyCode(map)
-                .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
 
                     @Override

@@ -31,7 +31,7 @@ public class FloatViewBaseActivity extends BaseActivity {
     protected void navigateAfterLogin() {
         RetrofitClient.getInstance().getApi()
                 .getTips()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TipBean>(this) {
                     @Override

@@ -72,7 +72,7 @@ class SingleListAdapter(@LayoutRes layoutId: Int, data: MutableList<AudiosBean>,
             // When isPaused() returns true, the animated drawable is loaded. Otherwise the static
             // icon is set.
             if (playService?.isPaused()==true){
-                Glide.with(MyApplication.contextProperty).w().load(R.drawable.audio_anim).into(playAnimIv)
+                Glide.with(MyApplication.contextProperty).asGif().load(R.drawable.audio_anim).into(playAnimIv)
             }else{
                 playAnimIv.setImageResource(R.drawable.audio_anim_icon)
             }

@@ -77,11 +77,11 @@ class SpeakAnswerAdapter(@LayoutRes layoutId: Int, data: MutableList<ExamPart>):
             // audio, the content icon otherwise.
             if (playService?.isPaused==true) {
                 if (isQuestion) {
-                    Glide.with(MyApplication.contextProperty).w().load(R.drawable.exercise_video_big).into(play_anim_iv)
+                    Glide.with(MyApplication.contextProperty).asGif().load(R.drawable.exercise_video_big).into(play_anim_iv)
                     play_iv.setImageResource(R.drawable.listen_answer)
                 } else {
                     play_anim_iv.setImageResource(R.drawable.listen_question)
-                    Glide.with(MyApplication.contextProperty).w().load(R.drawable.exercise_video_small).into(play_iv)
+                    Glide.with(MyApplication.contextProperty).asGif().load(R.drawable.exercise_video_small).into(play_iv)
                 }
             } else {
                 play_iv.setImageResource(R.drawable.listen_answer)

@@ -111,7 +111,7 @@ import com.braveren.papaedu.bean.VersionBean
 import com.braveren.papaedu.bean.VideoListBean
 import com.braveren.papaedu.bean.WechatBean
 
-import io.reactivex.rxjava3.core.g0
+import io.reactivex.rxjava3.core.Observable
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -180,20 +180,20 @@ interface ApiService {
      * 按完整URL请求
      */
     @GET
-    fun fetchUrl(@Url url: String): g0<ResponseBody>
+    fun fetchUrl(@Url url: String): Observable<ResponseBody>
 
     /**
      * 按完整URL请求
      */
     @GET
-    fun fetchRawUrl(@Url url: String): g0<ResponseBody>
+    fun fetchRawUrl(@Url url: String): Observable<ResponseBody>
 
     /**
      * M 购物车
      * @return [BaseBean]<[List]<[CartBean]>>
      */
     @GET("carts")
-    fun getCarts(): g0<BaseBean<List<CartBean>>>
+    fun getCarts(): Observable<BaseBean<List<CartBean>>>
 
     /**
      * 课程收藏->收藏
@@ -201,16 +201,16 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @POST("v1/courses/{course_id}/collections")
-    fun addCourseCollection(@Path("course_id") id: Int): g0<BaseBean<Any>>
+    fun addCourseCollection(@Path("course_id") id: Int): Observable<BaseBean<Any>>
 
     // 撤回隐私政策同意
     @POST("v1/recall/privacy")
-    fun recallPrivacy(): g0<BaseBean<Any>>
+    fun recallPrivacy(): Observable<BaseBean<Any>>
 
     //修改昵称
     @FormUrlEncoded
     @PUT("v1/me")
-    fun updateNickname(@Field("nickname") username: String?): g0<BaseBean<UserInfoBean?>>?
+    fun updateNickname(@Field("nickname") username: String?): Observable<BaseBean<UserInfoBean?>>?
 
     /**
      * 录播-详情
@@ -219,18 +219,18 @@ interface ApiService {
      * @return [BaseBean]<[PlaybackBean]>
      */
     @GET("v1/course_plans/classes/schedules/{course_schedule_id}/playback")
-    fun getSchedulePlayback(@Path("course_schedule_id") courseBranchId: String): g0<BaseBean<PlaybackBean>>
+    fun getSchedulePlayback(@Path("course_schedule_id") courseBranchId: String): Observable<BaseBean<PlaybackBean>>
 
     /**
      * 我的训练营->计划模版课程列表
      * @return [BaseBean]<[TrainBookScheduleBean]>
      */
     @GET("v1/training/speaking/plans/{plan_id}/schedules")
-    fun getSpeakingPlanSchedules(@Path("plan_id") planId: Int): g0<BaseBean<TrainBookScheduleBean>>
+    fun getSpeakingPlanSchedules(@Path("plan_id") planId: Int): Observable<BaseBean<TrainBookScheduleBean>>
 
     // 注销
     @HTTP(method = "DELETE", path = "v1/close")
-    fun closeAccount(): g0<BaseBean<Any>>
+    fun closeAccount(): Observable<BaseBean<Any>>
 
     /**
      * Every entry of params becomes a form field named by its key, so the caller decides the field
@@ -241,7 +241,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/login/onelogin")
-    fun oneKeyLogin(@FieldMap params: Map<String, String>): g0<BaseBean<LoginInfoBean>>
+    fun oneKeyLogin(@FieldMap params: Map<String, String>): Observable<BaseBean<LoginInfoBean>>
 
     /**
      * M推荐/资讯-资讯列表/主页
@@ -249,7 +249,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[ArticleListBean]>>
      */
     @GET("v1/articles")
-    fun getArticles(@QueryMap params: Map<String, String>?): g0<BaseBean<List<ArticleListBean>>>
+    fun getArticles(@QueryMap params: Map<String, String>?): Observable<BaseBean<List<ArticleListBean>>>
 
     /**
      * The same form rules as oneKeyLogin apply: the map's keys become field names and the encoder
@@ -259,7 +259,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/payment/pay")
-    fun payOrder(@FieldMap params: Map<String, String>): g0<BaseBean<PayOrderBean>>
+    fun payOrder(@FieldMap params: Map<String, String>): Observable<BaseBean<PayOrderBean>>
 
     /**
      * 我的课程->专属模式计划录播详情
@@ -268,23 +268,23 @@ interface ApiService {
      * @return [BaseBean]<[PlaybackBean]>
      */
     @GET("v1/course_plans/personal/tasks/{course_plan_task_id}/playback")
-    fun getPersonalTaskPlayback(@Path("course_plan_task_id") planTaskId: String): g0<BaseBean<PlaybackBean>>
+    fun getPersonalTaskPlayback(@Path("course_plan_task_id") planTaskId: String): Observable<BaseBean<PlaybackBean>>
 
     //移动端咨询之后需要的验证接口
     @FormUrlEncoded
     @POST("analytics/course/consult")
-    fun reportCourseConsult(@FieldMap field:Map<String,String>?): g0<BaseBean<VerifyBean>>?
+    fun reportCourseConsult(@FieldMap field:Map<String,String>?): Observable<BaseBean<VerifyBean>>?
 
     //spu下的短视频列表
     @GET("/v1/mall/spus/{spu_id}/short_videos")
-    fun getSpuShortVideos(@Path("spu_id") spuId: Int): g0<BaseBean<List<VideoListBean>>>
+    fun getSpuShortVideos(@Path("spu_id") spuId: Int): Observable<BaseBean<List<VideoListBean>>>
 
     /**
      * M 获取国家地区、区号
      * @return [BaseBean]<[List]<[CountryCodeBean]>>
      */
     @GET("v1/countries")
-    fun getCountryCodes(): g0<BaseBean<List<CountryCodeBean>>>
+    fun getCountryCodes(): Observable<BaseBean<List<CountryCodeBean>>>
 
     //提交PV接口
     @FormUrlEncoded
@@ -292,7 +292,7 @@ interface ApiService {
     fun reportCloudReaderVisit(
         @Header("Accept") accept: String?,
         @FieldMap params: Map<String, String>?
-    ): g0<BaseBean<Any>>?
+    ): Observable<BaseBean<Any>>?
 
     /**
      * 网络电台专辑详情
@@ -300,7 +300,7 @@ interface ApiService {
      * @return [BaseBean]<[AlbumInfoBean]>
      */
     @GET("v1/exercise/listen_channel_albums/{album_id}")
-    fun getAlbumInfo(@Path("album_id") id: String): g0<BaseBean<AlbumInfoBean>>
+    fun getAlbumInfo(@Path("album_id") id: String): Observable<BaseBean<AlbumInfoBean>>
 
     /**
      * 课程-详情
@@ -311,7 +311,7 @@ interface ApiService {
     fun getCourseDetail2(
         @Header("Accept") accept: String?,
         @Path("lesson_id") id: Int
-    ): g0<BaseBean<CourseDetailBean2>>?
+    ): Observable<BaseBean<CourseDetailBean2>>?
 
     /**
      * 课节->相关习题
@@ -319,7 +319,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[MoreServiceBean]>>
      */
     @GET("courses/{lesson_id}/exercises")
-    fun getLessonExercises(@Path("lesson_id") id: String?): g0<BaseBean<List<MoreServiceBean>>>
+    fun getLessonExercises(@Path("lesson_id") id: String?): Observable<BaseBean<List<MoreServiceBean>>>
 
     /**
      * 课程-相关推荐
@@ -331,7 +331,7 @@ interface ApiService {
     fun getRelevantCourses(
         @Path("course_id") id: Int,
         @Query("page") page: Int
-    ): g0<BaseBean<List<CourseBean>>>
+    ): Observable<BaseBean<List<CourseBean>>>
 
     /**
      * 课程->详情->sku
@@ -339,19 +339,19 @@ interface ApiService {
      * @return [BaseBean]<[SkuDetailBean]>
      */
     @GET("v1/mall/skus/{sku_id}")
-    fun getSkuDetail(@Path("sku_id") id: Int): g0<BaseBean<SkuDetailBean>>
+    fun getSkuDetail(@Path("sku_id") id: Int): Observable<BaseBean<SkuDetailBean>>
 
     //课程-优惠券-兑换
     @FormUrlEncoded
     @POST("v1/course/coupon_activation_codes")
-    fun activateCoupon(@Field("code") code: String): g0<BaseBean<Any>>
+    fun activateCoupon(@Field("code") code: String): Observable<BaseBean<Any>>
 
     /**
      * 首页-引流配置
      * @return [BaseBean]<[LiveConfigBean]>
      */
     @GET("v2/config/increase_traffic")
-    fun getIncreaseTrafficConfig(): g0<BaseBean<LiveConfigBean>>
+    fun getIncreaseTrafficConfig(): Observable<BaseBean<LiveConfigBean>>
 
     /**
      * 班课->课程详情时间表
@@ -361,14 +361,14 @@ interface ApiService {
     @GET("v1/courses/{course_id}/schedules")
     fun getCourseSchedules(
         @Path("course_id") id: Int
-    ): g0<BaseBean<List<ClassScheduleListBean>>>
+    ): Observable<BaseBean<List<ClassScheduleListBean>>>
 
 
     //文章取消收藏
     @HTTP(method = "DELETE",path = "v1/articles/{article_id}/collections", hasBody = false)
     fun deleteArticleCollection(
         @Path("article_id")id:String
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     /**
      * 消息-系统消息列表
@@ -376,7 +376,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[ExerciseMessageBean]>>
      */
     @GET("v1/notifications")
-    fun getNotifications(@Query("page") page: Int): g0<BaseBean<List<ExerciseMessageBean>>>
+    fun getNotifications(@Query("page") page: Int): Observable<BaseBean<List<ExerciseMessageBean>>>
 
     /**
      * 课程-推荐
@@ -384,17 +384,17 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CourseBean]>>
      */
     @GET("v1/courses/recommend")
-    fun getRecommendedCourses(@Query("page") page: Int): g0<BaseBean<List<CourseBean>>>
+    fun getRecommendedCourses(@Query("page") page: Int): Observable<BaseBean<List<CourseBean>>>
 
     //地区
     @GET( AREAS_URL)
-    fun getAreas():g0<BaseBean<List<CountryBean>>>
+    fun getAreas():Observable<BaseBean<List<CountryBean>>>
 
 
     //课节分析->结束播放或退出
     @FormUrlEncoded
     @POST("analytics/course_schedule/watch")
-    fun reportCourseScheduleWatch(@FieldMap field:Map<String,String>?): g0<BaseBean<VerifyBean>>?
+    fun reportCourseScheduleWatch(@FieldMap field:Map<String,String>?): Observable<BaseBean<VerifyBean>>?
 
     /**
      * 课程中心-收费
@@ -402,7 +402,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[PopFilterBean]>>
      */
     @GET("v1/courses/charge/filter/{category_id}")
-    fun getChargeFilters(@Path("category_id") id: String): g0<BaseBean<List<PopFilterBean>>>
+    fun getChargeFilters(@Path("category_id") id: String): Observable<BaseBean<List<PopFilterBean>>>
 
     /**
      * 课程计划->播放
@@ -412,18 +412,18 @@ interface ApiService {
     @POST("v1/course_plans/classes/schedules/{course_schedule}/play")
     fun reportSchedulePlay(
         @Path("course_schedule") courseScheduleId: Int
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     //我的训练营->计划模版老师列表
     @GET("v1/training/speaking/plans/{plan_id}/teachers")
-    fun getSpeakingPlanTeachers(@Path("plan_id") id: Int): g0<BaseBean<List<BookTeacherBean>>>
+    fun getSpeakingPlanTeachers(@Path("plan_id") id: Int): Observable<BaseBean<List<BookTeacherBean>>>
 
     /**
      * 网络电台->分类列表
      * @return [BaseBean]<[List]<[CategoriesBean]>>
      */
     @GET("v1/categories/exercises/listen_channel")
-    fun getListenChannelCategories(): g0<BaseBean<List<CategoriesBean>>>
+    fun getListenChannelCategories(): Observable<BaseBean<List<CategoriesBean>>>
 
     /**
      * 我的课程->班课计划时间表
@@ -433,7 +433,7 @@ interface ApiService {
     @GET("v1/course_plans/classes/{course_plan}/schedules")
     fun getClassPlanSchedules(
         @Path("course_plan") coursePlanId: Int
-    ): g0<BaseBean<List<ClassScheduleListBean>>>
+    ): Observable<BaseBean<List<ClassScheduleListBean>>>
 
     /**
      * 重置密码
@@ -446,7 +446,7 @@ interface ApiService {
     fun resetPassword(
         @Field("password") pws: String,
         @Field("new_password") newPws: String
-    ): g0<BaseBean<LoginInfoBean>>
+    ): Observable<BaseBean<LoginInfoBean>>
 
     /**
      * M推荐/资讯-资讯列表/收藏
@@ -454,7 +454,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CollectionArticleBean]>>
      */
     @GET("v1/articles/collections")
-    fun getArticleCollections(@Query("page") page: Int): g0<BaseBean<List<CollectionArticleBean>>>
+    fun getArticleCollections(@Query("page") page: Int): Observable<BaseBean<List<CollectionArticleBean>>>
 
     /**
      * 刷题-可选教材
@@ -462,14 +462,14 @@ interface ApiService {
      * @return [BaseBean]<[MaterialDataBean]>
      */
     @GET("v1/exercise/material_books/{material_book_id}")
-    fun getMaterialBook(@Path("material_book_id") bookId: Int): g0<BaseBean<MaterialDataBean>>
+    fun getMaterialBook(@Path("material_book_id") bookId: Int): Observable<BaseBean<MaterialDataBean>>
 
     //评论列表->评论
     @GET("v1/articles/{article_id}/comments/{comment_id}")
     fun getArticleComment(
         @Path("article_id")articleId:String,
         @Path("comment_id")Id :Int,
-    ):g0<BaseBean<CommentListBean>>?
+    ):Observable<BaseBean<CommentListBean>>?
 
     /**
      * 课程-取消收藏
@@ -477,11 +477,11 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @HTTP(method = "DELETE", path = "v1/courses/{course_id}/collections", hasBody = false)
-    fun deleteCourseCollection(@Path("course_id") id: Int): g0<BaseBean<Any>>
+    fun deleteCourseCollection(@Path("course_id") id: Int): Observable<BaseBean<Any>>
 
     //问卷-数据
     @GET("v1/complete_step/options")
-    fun getCompleteStepOptions():g0<BaseBean<InformationOptionBean>>?
+    fun getCompleteStepOptions():Observable<BaseBean<InformationOptionBean>>?
 
     /**
      * 刷题-最近做错题
@@ -489,7 +489,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[Answer]>>
      */
     @GET("v1/exercise/material_books/{material_book_id}/records")
-    fun getMaterialRecords(@Path("material_book_id") bookId: Int): g0<BaseBean<List<Answer>>>
+    fun getMaterialRecords(@Path("material_book_id") bookId: Int): Observable<BaseBean<List<Answer>>>
 
     //讨论区->回复
     @FormUrlEncoded
@@ -497,14 +497,14 @@ interface ApiService {
     fun postArticleComment(
         @Path("article_id") articleId: String,
         @Field("content") content: String?
-    ): g0<BaseBean<Any>>?
+    ): Observable<BaseBean<Any>>?
 
     /**
      * M 我的训练营->计划模板
      * @return [BaseBean]<[List]<[BookPlanBean]>>
      */
     @GET("v2/training/speaking/plans")
-    fun getSpeakingPlans(): g0<BaseBean<List<BookPlanBean>>>
+    fun getSpeakingPlans(): Observable<BaseBean<List<BookPlanBean>>>
 
     /**
      * 刷题-教材列表
@@ -512,7 +512,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[MaterialInfoBean]>>
      */
     @GET("v1/exercise/material_books/{material_abbr}")
-    fun getMaterialBooksByAbbr(@Path("material_abbr") bookId: String): g0<BaseBean<List<MaterialInfoBean>>>
+    fun getMaterialBooksByAbbr(@Path("material_abbr") bookId: String): Observable<BaseBean<List<MaterialInfoBean>>>
 
     /**
      * 修改用户名
@@ -521,7 +521,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/reset/username")
-    fun resetUsername(@FieldMap params: Map<String, String>): g0<BaseBean<LoginInfoBean>>
+    fun resetUsername(@FieldMap params: Map<String, String>): Observable<BaseBean<LoginInfoBean>>
 
 
     // 分享打卡记录
@@ -530,21 +530,21 @@ interface ApiService {
     fun shareCloudReaderRecord(
         @Header("Accept") accept: String?,
         @FieldMap params: Map<String, String>?
-    ): g0<BaseBean<ShareInfoBean>>?
+    ): Observable<BaseBean<ShareInfoBean>>?
 
     /**
      * 选座筛选条件
      * @return [BaseBean]<[SeatFilterBean]>
      */
     @GET("seat_selects")
-    fun getSeatFilters(): g0<BaseBean<SeatFilterBean>>?
+    fun getSeatFilters(): Observable<BaseBean<SeatFilterBean>>?
 
     /**
      * M 刷新配置
      * @return [BaseBean]<[RefreshBean]>
      */
     @GET("v1/config/refreshed")
-    fun getRefreshedConfig(): g0<BaseBean<RefreshBean>>
+    fun getRefreshedConfig(): Observable<BaseBean<RefreshBean>>
 
     /**
      * M推荐/资讯-资讯详情评论区/一级
@@ -556,7 +556,7 @@ interface ApiService {
     fun getArticleComments(
         @Path("article_id") articleId: String,
         @Query("page") page: Int
-    ): g0<BaseBean<List<CommentListBean>>>
+    ): Observable<BaseBean<List<CommentListBean>>>
 
     /**
      * 打卡计划列表
@@ -565,7 +565,7 @@ interface ApiService {
     @GET("activities/cloud_reader_plans")
     fun getSignPlans(
         @Header("Accept") accept: String?
-    ): g0<BaseBean<List<SignSubscribeListBean>>>
+    ): Observable<BaseBean<List<SignSubscribeListBean>>>
 
     /**
      * 网络电台->专辑列表
@@ -576,18 +576,18 @@ interface ApiService {
     fun getRadioAlbums(
         @Query("category_id") cate: String,
         @Query("page") page: Int
-    ): g0<BaseBean<List<RadioListBean>>>
+    ): Observable<BaseBean<List<RadioListBean>>>
 
     //推荐课程
     @GET("v1/activity/community_groups/{type}/recommend")
-    fun getRecommendedCommunityCourses(@Path("type")type:String):g0<BaseBean<List<CourseBean>>>
+    fun getRecommendedCommunityCourses(@Path("type")type:String):Observable<BaseBean<List<CourseBean>>>
 
     /**
      * 课程优惠券
      * @return [BaseBean]<[List]<[CouponBean]>>
      */
     @GET("v1/courses/{course_id}/coupons")
-    fun getCourseCoupons(@Path("course_id") id: Int): g0<BaseBean<List<CouponBean>>>
+    fun getCourseCoupons(@Path("course_id") id: Int): Observable<BaseBean<List<CouponBean>>>
 
     /**
      * 多课的课表
@@ -597,16 +597,16 @@ interface ApiService {
     @GET("v1/course_syllabus")
     fun getCourseSyllabus(
         @Query("course_ids[]") courseIds: List<Int>
-    ): g0<BaseBean<List<SpuScheduleBean>>>
+    ): Observable<BaseBean<List<SpuScheduleBean>>>
 
     //错误公告
     @GET("/v1/exercise/material_books/{material_book_id}/notices")
-    fun getMaterialNotices(@Path("material_book_id") materialBookId: Int):g0<BaseBean<List<HistoryMessageBean>>>
+    fun getMaterialNotices(@Path("material_book_id") materialBookId: Int):Observable<BaseBean<List<HistoryMessageBean>>>
 
     // 密码修改
     @FormUrlEncoded
     @POST("v1/set/password")
-    fun setPassword(@Field("password") password: String): g0<BaseBean<Any>>
+    fun setPassword(@Field("password") password: String): Observable<BaseBean<Any>>
 
     /**
      * M 看板广告
@@ -614,14 +614,14 @@ interface ApiService {
      * @return [BaseBean]<[List]<[AdvBean]>>
      */
     @GET("v1/mall/series/{series_id}/ads?type=2")
-    fun getSeriesAds(@Path("series_id") series: Int): g0<BaseBean<List<AdvBean>>>
+    fun getSeriesAds(@Path("series_id") series: Int): Observable<BaseBean<List<AdvBean>>>
 
     /**
      * 通用
      * @return [BaseBean]<[IMSignBean]>
      */
     @GET("v1/im/sign")
-    fun getImSign(): g0<BaseBean<IMSignBean>>
+    fun getImSign(): Observable<BaseBean<IMSignBean>>
 
     /**
      * 刷题-导出PDF
@@ -632,13 +632,13 @@ interface ApiService {
     fun exportMaterialParts(
         @Path("material_id") bookId: Int,
         @Query("parts[]") parts: List<Int>
-    ): g0<BaseBean<PDFBean>>
+    ): Observable<BaseBean<PDFBean>>
 
     //社群详情
     @GET("v1/activity/community_groups/{activity_id}")
     fun getCommunityGroupDetail(
         @Path("activity_id")activityId:String?
-    ):g0<BaseBean<ScoreDetailBean>>?
+    ):Observable<BaseBean<ScoreDetailBean>>?
 
     /**
      * M 我的课程->直播课计划表
@@ -648,7 +648,7 @@ interface ApiService {
     @GET("v1/course_plans/classes/schedules/calendar")
     fun getLiveCalendar(
         @Query("between_at[]") date: List<Long?>
-    ): g0<BaseBean<List<LiveScheduleListBean>>>
+    ): Observable<BaseBean<List<LiveScheduleListBean>>>
 
     /**
      * 刷题-教材订阅信息
@@ -656,11 +656,11 @@ interface ApiService {
      * @return [BaseBean]<[MaterialExtraBean]>
      */
     @GET("v1/exercise/material_books/{material_book_id}/subscriptions")
-    fun getMaterialSubscriptions(@Path("material_book_id") bookId: Int): g0<BaseBean<MaterialExtraBean>>
+    fun getMaterialSubscriptions(@Path("material_book_id") bookId: Int): Observable<BaseBean<MaterialExtraBean>>
 
     //订单列表
     @GET("v1/course/orders")
-    fun getCourseOrders(@Query("page")page: Int): g0<BaseBean<List<OrderInfoBean>>>
+    fun getCourseOrders(@Query("page")page: Int): Observable<BaseBean<List<OrderInfoBean>>>
 
     //回复评论
     @FormUrlEncoded
@@ -669,28 +669,28 @@ interface ApiService {
         @Path("article_id")articleId: String,
         @Path("article_comment_id")id: Int,
         @Field("content")content: String?
-    ):g0<BaseBean<Any>>?
+    ):Observable<BaseBean<Any>>?
 
     //课程分析->报告时长
     @FormUrlEncoded
     @POST("analytics/course/stay")
-    fun reportCourseStay(@FieldMap field:Map<String,String>?): g0<BaseBean<VerifyBean>>?
+    fun reportCourseStay(@FieldMap field:Map<String,String>?): Observable<BaseBean<VerifyBean>>?
 
 
     //登陆--手机号+验证码
     @FormUrlEncoded
     @POST("v1/login/captcha")
-    fun loginByCaptcha(@FieldMap params: Map<String, String>): g0<BaseBean<LoginInfoBean>>
+    fun loginByCaptcha(@FieldMap params: Map<String, String>): Observable<BaseBean<LoginInfoBean>>
 
     //我的设置信息---消息通知
     @GET("settings/find")
     fun getFindSettings(
         @Header("Accept") accept: String?
-    ):g0<BaseBean<FindSettingBean>>?
+    ):Observable<BaseBean<FindSettingBean>>?
 
     // 口播训练账户
     @GET("v1/training/speaking/account")
-    fun getSpeakingAccount(): g0<BaseBean<UserTrainAccountBean>>
+    fun getSpeakingAccount(): Observable<BaseBean<UserTrainAccountBean>>
 
     //提交证书
     @FormUrlEncoded
@@ -699,14 +699,14 @@ interface ApiService {
         @Header("Accept") accept: String?,
         @Path("plan_id") id: String?,
         @Field("cert_user_name") name: String?
-    ):g0<BaseBean<CertificateBean>>?
+    ):Observable<BaseBean<CertificateBean>>?
 
     /**
      * M 首页->商品列表
      * @return [BaseBean]<[List]<[HomeSPUBean]>>
      */
     @GET("v1/mall/homepage/spus")
-    fun getHomepageSpus(): g0<BaseBean<List<HomeSPUBean>>>
+    fun getHomepageSpus(): Observable<BaseBean<List<HomeSPUBean>>>
 
     /**
      * 我的训练营->详情
@@ -714,14 +714,14 @@ interface ApiService {
      * @return [BaseBean]<[MaterialDetailBean]>
      */
     @GET("v1/activity/community_groups/{camp_id}")
-    fun getCampDetail(@Path("camp_id") id: String): g0<BaseBean<MaterialDetailBean>>
+    fun getCampDetail(@Path("camp_id") id: String): Observable<BaseBean<MaterialDetailBean>>
 
     /**
      * 课程
      * @return [BaseBean]<[CourseDetailBean]>
      */
     @GET("v1/courses/{course_id}")
-    fun getCourseDetail(@Path("course_id") id: Int): g0<BaseBean<CourseDetailBean>>
+    fun getCourseDetail(@Path("course_id") id: Int): Observable<BaseBean<CourseDetailBean>>
 
     /**
      * M 首页->商品列表
@@ -733,19 +733,19 @@ interface ApiService {
     fun getSpus(
         @Query("category_id") cate: Int,
         @Query("series_id") series: Int
-    ): g0<BaseBean<List<SpuCourseBean>>>
+    ): Observable<BaseBean<List<SpuCourseBean>>>
 
     /**
      * 入学预测
      * @return [BaseBean]<[ForecastBean]>
      */
     @GET("predictions")
-    fun getForecast(): g0<BaseBean<ForecastBean>>?
+    fun getForecast(): Observable<BaseBean<ForecastBean>>?
 
     // 更新推送订阅
     @FormUrlEncoded
     @PUT("activities/cloud_reader_subscriptions/push")
-    fun updatePushSubscription(@Header("Accept") accept:String?,@FieldMap params: Map<String, String>?):g0<BaseBean<Any>>?
+    fun updatePushSubscription(@Header("Accept") accept:String?,@FieldMap params: Map<String, String>?):Observable<BaseBean<Any>>?
 
     //视频播放->更新时间
     @FormUrlEncoded
@@ -754,17 +754,17 @@ interface ApiService {
         @Path("course_id") courseId: Int,
         @Path("course_schedule_id") scheduleId: Int,
         @Field("duration") duration: Long
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     // 刷题-获取标签和题目
     @GET( MATERIAL_QUESTION_TAGS_URL)
-    fun getMaterialQuestionTags(@Query("type") type: Int): g0<BaseBean<List<MaterialLevelBean>>>
+    fun getMaterialQuestionTags(@Query("type") type: Int): Observable<BaseBean<List<MaterialLevelBean>>>
 
     // M删除订单
     @HTTP(method = "DELETE",path = "v1/course/orders/{order_sn}")
     fun deleteOrder(
         @Path("order_sn")id:String?,
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     /**
      * M 课程->课节资料
@@ -772,7 +772,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[MoreServiceBean]>>
      */
     @GET("user/courses/{lesson_id}/materials")
-    fun getUserCourseMaterials(@Path("lesson_id") id: String?): g0<BaseBean<List<MoreServiceBean>>>
+    fun getUserCourseMaterials(@Path("lesson_id") id: String?): Observable<BaseBean<List<MoreServiceBean>>>
 
     /**
      * 网络电台-已购专辑/已订阅专辑
@@ -783,7 +783,7 @@ interface ApiService {
     fun getActivatedAlbums(
         @Query("is_activate") id:Int,
         @Query("page")page:Int
-    ):g0<BaseBean<List<RadioListBean>>>
+    ):Observable<BaseBean<List<RadioListBean>>>
 
     /**
      * M 口播-口播预约详情
@@ -791,13 +791,13 @@ interface ApiService {
      * @return [BaseBean]<[TrainBookDetailBean]>
      */
     @GET("v2/training/speaking/appointments/{speaking_appointment}")
-    fun getSpeakingAppointmentDetail(@Path("speaking_appointment") id: Int): g0<BaseBean<TrainBookDetailBean>>
+    fun getSpeakingAppointmentDetail(@Path("speaking_appointment") id: Int): Observable<BaseBean<TrainBookDetailBean>>
 
     //地址-删除
     @HTTP(method = "DELETE",path = "v1/delivery_addresses/{address_id}", hasBody = false)
     fun deleteAddress(
         @Path("address_id")addressId:Int,
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
 
     /**
@@ -809,14 +809,14 @@ interface ApiService {
     fun getSpeakingAppointments(
         @Query("status") status: String,
         @Query("page")page: Int
-    ): g0<BaseBean<List<UserBookListBean>>>
+    ): Observable<BaseBean<List<UserBookListBean>>>
 
     /**
      * 我的优惠券
      * @return [BaseBean]<[List]<[CouponBean]>>
      */
     @GET("v1/coupons/course")
-    fun getUserCourseCoupons(): g0<BaseBean<List<CouponBean>>>
+    fun getUserCourseCoupons(): Observable<BaseBean<List<CouponBean>>>
 
     /**
      * M 打卡->打卡文章列表
@@ -829,7 +829,7 @@ interface ApiService {
         @Header("Accept") accept: String?,
         @Query("plan_id") id: String?,
         @Query("page")p:Int
-    ): g0<BaseBean<List<SignTodayBean>>>
+    ): Observable<BaseBean<List<SignTodayBean>>>
 
     //课程分析->报告时长
     @FormUrlEncoded
@@ -838,29 +838,29 @@ interface ApiService {
         @Path("course_id")Id:Int,
         @Field("type") type: String,
         @Field("duration") duration: Long
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     //消息状态
     @GET("v1/notifications/status")
-    fun getNotificationStatus(): g0<BaseBean<MessageStatusBean>>
+    fun getNotificationStatus(): Observable<BaseBean<MessageStatusBean>>
 
     //记录浏览过的社群
     @POST("v1/activity/community_groups/{community_group_id}/records")
-    fun recordCommunityGroupVisit(@Path("community_group_id")id:String):g0<BaseBean<Any>>
+    fun recordCommunityGroupVisit(@Path("community_group_id")id:String):Observable<BaseBean<Any>>
 
     /**
      * 获取课程中心类型
      * @return [BaseBean]<[List]<[CategoriesBean]>>
      */
     @GET( CATEGORIES_URL)
-    fun getCategories(): g0<BaseBean<List<CategoriesBean>>>
+    fun getCategories(): Observable<BaseBean<List<CategoriesBean>>>
 
     //社群课程列表
     @GET("v1/activity/community_groups/{type}")
     fun getCommunityGroupCourses(
         @Path("type")type:String,
         @Query("category_id")categoryId:String?
-        ):g0<BaseBean<List<CourseBean>>>
+        ):Observable<BaseBean<List<CourseBean>>>
 
     //课节评论接口
     @GET("courses/{lesson_id}/schedules/{schedule_id}/comments")
@@ -868,41 +868,41 @@ interface ApiService {
         @Path("lesson_id") id: Int,
         @Path("schedule_id") scheduleId: Int,
         @Query("page")page: Int
-    ):g0<BaseBean<List<CommentBean>>>
+    ):Observable<BaseBean<List<CommentBean>>>
 
     //问卷-提醒
     @GET("v1/complete_step")
-    fun getCompleteStepTip():g0<BaseBean<TipBean>>?
+    fun getCompleteStepTip():Observable<BaseBean<TipBean>>?
 
     //社群排行榜
     @GET("v1/activity/community_groups/records/{type}")
     fun getCommunityGroupRecords(
         @Path("type")type:String,
         @Query("page")page:Int
-    ):g0<BaseBean<List<ScoreBean>>>
+    ):Observable<BaseBean<List<ScoreBean>>>
 
     // 刷题-进度提交
     @FormUrlEncoded
     @POST("v1/exercise/material_books/{material_book_id}/progresses")
-    fun postMaterialProgress(@Path("material_book_id") bookId: Int, @Field("material_question_id") questionId: Int): g0<BaseBean<Any>>
+    fun postMaterialProgress(@Path("material_book_id") bookId: Int, @Field("material_question_id") questionId: Int): Observable<BaseBean<Any>>
 
     //新搜索接口
     @GET("v2/search/homepage")
-    fun searchHomepage(@Query("keyword") keyword: String): g0<BaseBean<List<SearchListBean>>>
+    fun searchHomepage(@Query("keyword") keyword: String): Observable<BaseBean<List<SearchListBean>>>
 
     //我的训练营->计划模版课程列表
     @GET("v2/training/speaking/plans/{plan_id}/schedules")
     fun getSpeakingPlanSchedulesByTeacher(
         @Path("plan_id") id: Int,
         @Query("teacher_id") teacherId: Int
-    ): g0<BaseBean<TrainBookScheduleBean>>
+    ): Observable<BaseBean<TrainBookScheduleBean>>
 
 
     //我的课程->专属模式自选课程
     @GET("v1/course_plans/personal/tasks/calendar")
     fun getPersonalTaskCalendar(
         @Query("between_at[]") date: List<Long?>
-    ): g0<BaseBean<List<LiveScheduleListBean>>>
+    ): Observable<BaseBean<List<LiveScheduleListBean>>>
 
     /**
      * M 解绑微信
@@ -910,11 +910,11 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @POST("v1/unbind/wechat")
-    fun unbindWechat(): g0<BaseBean<Any>>
+    fun unbindWechat(): Observable<BaseBean<Any>>
 
     //验证码 -极验信息
     @GET("v1/geetest/config/native")
-    fun getGeetestConfig(): g0<BaseBean<GeeBean>>
+    fun getGeetestConfig(): Observable<BaseBean<GeeBean>>
 
     /**
      * 课程详情-报名考试
@@ -922,7 +922,7 @@ interface ApiService {
      * @return [BaseBean]<[VerifyBean]>
      */
     @GET("user/courses/{lesson_id}/enroll")
-    fun enrollCourse(@Path("lesson_id") lessonId: Int): g0<BaseBean<VerifyBean>>?
+    fun enrollCourse(@Path("lesson_id") lessonId: Int): Observable<BaseBean<VerifyBean>>?
 
     /**
      * 课程-添加到购物车
@@ -931,7 +931,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("carts")
-    fun addToCart(@FieldMap field: Map<String, String>?): g0<BaseBean<VerifyBean>>?
+    fun addToCart(@FieldMap field: Map<String, String>?): Observable<BaseBean<VerifyBean>>?
 
     /**
      * 日历计划->评论接口
@@ -942,14 +942,14 @@ interface ApiService {
     fun getCourseComments(
         @Path("lesson_id") id: Int,
         @Query("page")page: Int
-    ): g0<BaseBean<List<CommentBean>>>
+    ): Observable<BaseBean<List<CommentBean>>>
 
 
     // 将消息设为已读
     @POST("v1/notifications/{notification_id}/read")
     fun markNotificationRead(
         @Path("notification_id")id:String,
-    ):g0<BaseBean<Any>>
+    ):Observable<BaseBean<Any>>
 
     /**
      * M 我的课程->口播-创建口播预约
@@ -961,7 +961,7 @@ interface ApiService {
     fun createSpeakingAppointment(
         @Path("speaking_plan") id: Int,
         @Body body: RequestBody
-        ): g0<BaseBean<Category>>
+        ): Observable<BaseBean<Category>>
 
     /**
      * 根据分类获取商品列表
@@ -969,13 +969,13 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SpuCourseBean]>>
      */
     @GET("v1/mall/spus")
-    fun getSpusByCategory(@Query("category_id") cateId: Int): g0<BaseBean<List<SpuCourseBean>>>
+    fun getSpusByCategory(@Query("category_id") cateId: Int): Observable<BaseBean<List<SpuCourseBean>>>
 
 
     // 完成问卷
     @FormUrlEncoded
     @POST("v1/complete_step")
-    fun postCompleteStep(@FieldMap params: Map<String, String>): g0<BaseBean<TipBean>>
+    fun postCompleteStep(@FieldMap params: Map<String, String>): Observable<BaseBean<TipBean>>
 
 
     /**
@@ -988,18 +988,18 @@ interface ApiService {
         @Header("Accept") accept: String?,
         @Path("lesson_id") id: Int,
         @Query("page")page: Int
-    ): g0<BaseBean<List<ScheduleBean>>>
+    ): Observable<BaseBean<List<ScheduleBean>>>
 
     //我的课程->学习中/已学完
     @GET("v1/course_plans/personal")
     fun getPersonalCoursePlans(
         @Query("is_expired")is_expired:Int,
         @Query("page")Page:Int
-    ): g0<BaseBean<List<MyClassCourseListBean>>>
+    ): Observable<BaseBean<List<MyClassCourseListBean>>>
 
     //我的训练营->我的成绩
     @GET("v1/activity/materials/{score_id}")
-    fun getScoreDetail(@Path("score_id") id: String?): g0<BaseBean<ScoreDetailBean>>?
+    fun getScoreDetail(@Path("score_id") id: String?): Observable<BaseBean<ScoreDetailBean>>?
 
     /**
      * 广告列表
@@ -1007,7 +1007,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[AdvBean]>>
      */
     @GET("v1/ads")
-    fun getAdsByPosition(@Query("position") cate: String): g0<BaseBean<List<AdvBean>>>
+    fun getAdsByPosition(@Query("position") cate: String): Observable<BaseBean<List<AdvBean>>>
 
     /**
      * 多课老师
@@ -1017,7 +1017,7 @@ interface ApiService {
     @GET("v1/course_teachers")
     fun getCourseTeachers(
         @Query("course_ids[]") courseIds: List<Int?>
-    ): g0<BaseBean<List<SpuTeacherBean>>>
+    ): Observable<BaseBean<List<SpuTeacherBean>>>
 
     // 视频播放->结束播放或退出
     @FormUrlEncoded
@@ -1026,17 +1026,17 @@ interface ApiService {
         @Path("course_schedule") scheduleId: Int,
         @Field("duration") duration: Int,
         @Field("last_second") lastDuration: Int
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     // 刷题-答案提交
     @FormUrlEncoded
     @POST("v1/exercise/material_books/{material_book_id}/records")
-    fun postMaterialAnswers(@Path("material_book_id") bookId: Int, @Field("material_question_ids") questionId: String, @Field("material_answer_ids") answerId: String): g0<BaseBean<List<Answer>>>
+    fun postMaterialAnswers(@Path("material_book_id") bookId: Int, @Field("material_question_ids") questionId: String, @Field("material_answer_ids") answerId: String): Observable<BaseBean<List<Answer>>>
 
     // 发送验证码 忘记密码
     @FormUrlEncoded
     @POST("captcha/forgot/native")
-    fun requestForgotPasswordCaptcha(@FieldMap params: Map<String, String>?): g0<BaseBean<TipBean>>?
+    fun requestForgotPasswordCaptcha(@FieldMap params: Map<String, String>?): Observable<BaseBean<TipBean>>?
 
 
     // 打卡
@@ -1045,14 +1045,14 @@ interface ApiService {
     fun signCloudReader(
         @Header("Accept") accept: String?,
         @FieldMap params: Map<String, String>?
-    ): g0<BaseBean<SignSuccessBean>>?
+    ): Observable<BaseBean<SignSuccessBean>>?
 
     /**
      * M口播列表 我的训练营-口播
      * @return [BaseBean]<[List]<[TrainBookInfoBean]>>
      */
     @GET("v1/training/speaking/plans")
-    fun getSpeakingPlanList(): g0<BaseBean<List<TrainBookInfoBean>>>
+    fun getSpeakingPlanList(): Observable<BaseBean<List<TrainBookInfoBean>>>
 
 
     /**
@@ -1061,25 +1061,25 @@ interface ApiService {
      * @return [BaseBean]<[RoomDataBean]>
      */
     @GET("v1/course_plans/classes/schedules/{course_schedule_id}")
-    fun getRoomData(@Path("course_schedule_id") id: Int): g0<BaseBean<RoomDataBean>>
+    fun getRoomData(@Path("course_schedule_id") id: Int): Observable<BaseBean<RoomDataBean>>
 
     //我的课程->班课课程
     @GET("v1/course_plans/classes/charge")
     fun getClassCourses(
         @Query("is_expired")is_expired:Int,
         @Query("page")page:Int
-    ):g0<BaseBean<List<MyClassCourseListBean>>>
+    ):Observable<BaseBean<List<MyClassCourseListBean>>>
 
     //错误公告
     @GET("v1/exercise/material_books/{material_book_id}/notices/preview")
-    fun getMaterialNoticePreview(@Path("material_book_id") materialBookId: Int):g0<BaseBean<HistoryMessageBean>>
+    fun getMaterialNoticePreview(@Path("material_book_id") materialBookId: Int):Observable<BaseBean<HistoryMessageBean>>
 
     //资讯评论点赞
     @POST("v1/articles/{article_id}/comments/{article_comment_id}/like")
     fun likeArticleComment(
         @Path("article_id")articleId: String,
         @Path("article_comment_id")Id:Int
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     /**
      * M 口播-预约结果
@@ -1087,42 +1087,42 @@ interface ApiService {
      * @return [BaseBean]<[TrainResultBean]>
      */
     @GET("v2/training/speaking/appointments/{speaking_appointment}/feedback")
-    fun getSpeakingFeedback(@Path("speaking_appointment") id: Int): g0<BaseBean<TrainResultBean>>
+    fun getSpeakingFeedback(@Path("speaking_appointment") id: Int): Observable<BaseBean<TrainResultBean>>
 
     //课程是否收藏
     @GET("v1/courses/{course_id}/collections/status")
-    fun getCourseCollectionStatus(@Path("course_id")Id:Int):g0<BaseBean<StatusBean>>
+    fun getCourseCollectionStatus(@Path("course_id")Id:Int):Observable<BaseBean<StatusBean>>
 
 
     // 发送验证码 重置密码
     @FormUrlEncoded
     @POST("captcha/reset/native")
-    fun requestResetPasswordCaptcha(@FieldMap params: Map<String, String>?):g0<BaseBean<TipBean>>?
+    fun requestResetPasswordCaptcha(@FieldMap params: Map<String, String>?):Observable<BaseBean<TipBean>>?
 
     //取消课节收藏
     @DELETE("courses/{lesson_id}/collections")
     fun deleteLessonCollection(
         @Path("lesson_id")lessonId:Int
-    ):g0<BaseBean<VerifyBean>>?
+    ):Observable<BaseBean<VerifyBean>>?
 
 
     //注销提醒
     @GET("v1/close/check")
-    fun checkAccountClosure(): g0<BaseBean<List<AccountInfoBean>>>
+    fun checkAccountClosure(): Observable<BaseBean<List<AccountInfoBean>>>
 
     //记录浏览过的训练营
     @POST("v1/activity/materials/{material_id}/records")
-    fun postMaterialRecord(@Path("material_id")id:String):g0<BaseBean<Any>>
+    fun postMaterialRecord(@Path("material_id")id:String):Observable<BaseBean<Any>>
 
 
     //检索分类列表
     @GET("v1/categories/exists")
-    fun checkCategoryExists(@Query("category_id") categoryId: String): g0<BaseBean<TabBean>>
+    fun checkCategoryExists(@Query("category_id") categoryId: String): Observable<BaseBean<TabBean>>
 
 
     //用户配置地址列表
     @GET("v1/delivery_addresses")
-    fun getAddresses():g0<BaseBean<List<AddressBean>>>
+    fun getAddresses():Observable<BaseBean<List<AddressBean>>>
 
     /**
      * M 上传音频
@@ -1134,7 +1134,7 @@ interface ApiService {
     fun uploadAudio(
         @Header("Accept") accept: String?,
         @Part audio: MultipartBody?
-    ): g0<BaseBean<UploadAudioBean>>?
+    ): Observable<BaseBean<UploadAudioBean>>?
 
     /**
      * M 激活教材
@@ -1143,7 +1143,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/exercise/material_activation_codes")
-    fun activateMaterial(@Field("code") code: String): g0<BaseBean<MaterialActivateBean>>
+    fun activateMaterial(@Field("code") code: String): Observable<BaseBean<MaterialActivateBean>>
 
     /**
      * 我的训练营->训练营计划停留时长上报
@@ -1156,12 +1156,12 @@ interface ApiService {
     fun reportMaterialStay(
         @Path("material_id")id:String,
         @Field("duration")duration: Long
-    ): g0<BaseBean<VerifyBean>>
+    ): Observable<BaseBean<VerifyBean>>
 
 
     //订单详情
     @GET("v1/course/orders/{order_id}")
-    fun getOrderDetail(@Path("order_id")id:String?):g0<BaseBean<OrderInfoBean>>
+    fun getOrderDetail(@Path("order_id")id:String?):Observable<BaseBean<OrderInfoBean>>
 
 
     /**
@@ -1170,44 +1170,44 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SpuCourseBean]>>
      */
     @GET("v1/mall/spus/search")
-    fun searchSpus(@Query("keyword") keyword: String): g0<BaseBean<List<SpuCourseBean>>>
+    fun searchSpus(@Query("keyword") keyword: String): Observable<BaseBean<List<SpuCourseBean>>>
 
     // 发送验证码 注册
     @FormUrlEncoded
     @POST("captcha/register/native")
-    fun requestRegisterCaptcha(@FieldMap params: Map<String, String>?):g0<BaseBean<TipBean>>?
+    fun requestRegisterCaptcha(@FieldMap params: Map<String, String>?):Observable<BaseBean<TipBean>>?
 
     //展示广告计数
     @GET("v1/ads/view")
-    fun recordAdsView():g0<BaseBean<Any>>
+    fun recordAdsView():Observable<BaseBean<Any>>
 
     //使用微信登录M站
     @FormUrlEncoded
     @POST("v1/login/wechat")
-    fun loginByWechat(@Field("code")code:String?): g0<BaseBean<LoginInfoBean>>
+    fun loginByWechat(@Field("code")code:String?): Observable<BaseBean<LoginInfoBean>>
 
     //移除点赞
     @HTTP(method = "DELETE",path = "v1/articles/{article_id}/comments/{article_comment_id}/like")
     fun deleteCommentLike(
         @Path("article_id")id: String,
         @Path("article_comment_id")commentId: Int
-    ):g0<BaseBean<Any>>
+    ):Observable<BaseBean<Any>>
 
 
     //订阅教材
     @FormUrlEncoded
     @POST("v1/exercise/material_books/{material_book_id}/subscriptions")
-    fun subscribeMaterialBook(@Path("material_book_id") id: Int, @Field("download_captcha") code: String): g0<BaseBean<Any>>
+    fun subscribeMaterialBook(@Path("material_book_id") id: Int, @Field("download_captcha") code: String): Observable<BaseBean<Any>>
 
 
     //菜单
     @GET("v1/config/init")
-    fun getMenu(): g0<BaseBean<MenuBean>>
+    fun getMenu(): Observable<BaseBean<MenuBean>>
 
 
     // 版本更新信息
     @GET("v1/versions")
-    fun getVersion(): g0<BaseBean<VersionBean>>
+    fun getVersion(): Observable<BaseBean<VersionBean>>
 
     /**
      * M 购物车移除课程
@@ -1217,12 +1217,12 @@ interface ApiService {
     @HTTP(method = "DELETE",path = "carts",hasBody = true)
     fun deleteCartItems(
         @Query("cart_ids[]") ids: List<Int>?
-    ):g0<BaseBean<Any>>?
+    ):Observable<BaseBean<Any>>?
 
     //修改用户信息
     @FormUrlEncoded
     @PATCH("v1/me")
-    fun updateUserInfo(@FieldMap params: Map<String, String>): g0<BaseBean<Any>>
+    fun updateUserInfo(@FieldMap params: Map<String, String>): Observable<BaseBean<Any>>
 
 
     /**
@@ -1235,7 +1235,7 @@ interface ApiService {
     fun getMyCampRecords(
         @Path("type") status: String,
         @Query("is_expired") page: Int
-    ): g0<BaseBean<List<MyCampListBean>>>
+    ): Observable<BaseBean<List<MyCampListBean>>>
 
     /**
      * 我的训练营->列表
@@ -1247,12 +1247,12 @@ interface ApiService {
     fun getCampList(
         @Path("type") status: String,
         @Query("page") page: Int
-    ): g0<BaseBean<List<CampListBean>>>
+    ): Observable<BaseBean<List<CampListBean>>>
 
     //绑定微信
     @FormUrlEncoded
     @POST("v1/bind/wechat")
-    fun bindWechat(@Field("code") code: String?): g0<BaseBean<Any>>
+    fun bindWechat(@Field("code") code: String?): Observable<BaseBean<Any>>
 
 
     /**
@@ -1264,7 +1264,7 @@ interface ApiService {
     fun getExercises(
         @Header("Accept") accept: String?,
         @Query("page")page:Int
-    ): g0<BaseBean<List<ExerciseBean>>>
+    ): Observable<BaseBean<List<ExerciseBean>>>
 
     /**
      * The response is parsed into LiveConfigBean, the same type that getIncreaseTrafficConfig uses
@@ -1272,7 +1272,7 @@ interface ApiService {
      * both.
      */
     @GET("v1/config/live")
-    fun getLiveConfig(): g0<BaseBean<LiveConfigBean>>
+    fun getLiveConfig(): Observable<BaseBean<LiveConfigBean>>
 
 
     /**
@@ -1281,14 +1281,14 @@ interface ApiService {
      * @return [BaseBean]<[SPUDetailBean]>
      */
     @GET("v1/mall/spus/{spu_id}")
-    fun getSpuDetail(@Path("spu_id") id: Int): g0<BaseBean<SPUDetailBean>>
+    fun getSpuDetail(@Path("spu_id") id: Int): Observable<BaseBean<SPUDetailBean>>
 
     /**
      * M 我的课程->训练营
      * @return [BaseBean]<[TrainConfigBean]>
      */
     @GET("v2/training/config")
-    fun getTrainingConfig(): g0<BaseBean<TrainConfigBean>>
+    fun getTrainingConfig(): Observable<BaseBean<TrainConfigBean>>
     /**
      * M 选座
      * @param type 类型
@@ -1301,17 +1301,17 @@ interface ApiService {
         @Query("type") type: String?,
         @Query("date") date: String?,
         @Query("province_id") locationId: String?
-    ): g0<BaseBean<List<ConsultBean>>>
+    ): Observable<BaseBean<List<ConsultBean>>>
 
     // 评论
     @FormUrlEncoded
     @POST("courses/comments")
-    fun postCourseComment(@FieldMap field:Map<String,String>?): g0<BaseBean<VerifyBean>>?
+    fun postCourseComment(@FieldMap field:Map<String,String>?): Observable<BaseBean<VerifyBean>>?
 
 
     //口播-广告
     @GET("v1/exercise/material_books/{material_book_id}/parts/{material_part_id}/details")
-    fun getMaterialPartAds(@Path("material_book_id") bookId: Int,@Path("material_part_id") partId: Int): g0<BaseBean<List<PartAdsBean>>>
+    fun getMaterialPartAds(@Path("material_book_id") bookId: Int,@Path("material_part_id") partId: Int): Observable<BaseBean<List<PartAdsBean>>>
 
     /**
      * M 打卡->打卡状态
@@ -1322,11 +1322,11 @@ interface ApiService {
     fun getSignState(
         @Header("Accept") accept: String?,
         @Path("sign_id") id: String?
-    ): g0<BaseBean<SignStateBean>>?
+    ): Observable<BaseBean<SignStateBean>>?
 
     //课节收藏状态
     @GET("courses/{lesson_id}/collections")
-    fun getLessonCollectionStatus(@Path("lesson_id")Id:Int):g0<BaseBean<VerifyBean>>
+    fun getLessonCollectionStatus(@Path("lesson_id")Id:Int):Observable<BaseBean<VerifyBean>>
 
 
     /**
@@ -1339,7 +1339,7 @@ interface ApiService {
     fun reportCoursePlay(
         @Path("course_id")lessonId: Int,
         @Path("course_schedule_id")id: Int
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     /**
      * 获取刷题进度
@@ -1347,15 +1347,15 @@ interface ApiService {
      * @return [BaseBean]<[List]<[MaterialProgressBean]>>
      */
     @GET("v1/exercise/material_books/{material_id}/progresses")
-    fun getMaterialProgress(@Path("material_id") bookId: Int): g0<BaseBean<List<MaterialProgressBean>>>
+    fun getMaterialProgress(@Path("material_id") bookId: Int): Observable<BaseBean<List<MaterialProgressBean>>>
 
     //地址--默认地址
     @GET("v1/delivery_addresses/default")
-    fun getDefaultAddress():g0<BaseBean<AddressBean>>
+    fun getDefaultAddress():Observable<BaseBean<AddressBean>>
 
     //文章筛选条件
     @GET("v1/articles/filter")
-    fun getArticleFilters(): g0<BaseBean<List<ArticleFilterBean>>>?
+    fun getArticleFilters(): Observable<BaseBean<List<ArticleFilterBean>>>?
 
     /**
      * 训练营->列表
@@ -1365,7 +1365,7 @@ interface ApiService {
     @GET("v1/activity/materials")
     fun getActivityMaterials(
         @QueryMap params: Map<String, String>?
-    ): g0<BaseBean<List<CourseBean>>>
+    ): Observable<BaseBean<List<CourseBean>>>
 
 
     /**
@@ -1373,39 +1373,39 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CourseBean]>>
      */
     @GET("v1/activity/materials/recommend")
-    fun getRecommendedMaterials(): g0<BaseBean<List<CourseBean>>>
+    fun getRecommendedMaterials(): Observable<BaseBean<List<CourseBean>>>
 
     //评论状态与点赞状态
     @GET("courses/{lesson_id}/schedules/{schedule_id}/comments/validation")
     fun validateScheduleComment(
         @Path("lesson_id")id: Int,
         @Path("schedule_id")postId: Int
-    ):g0<BaseBean<VerifyBean>>?
+    ):Observable<BaseBean<VerifyBean>>?
 
 
     //密码登陆M站
     @FormUrlEncoded
     @POST("v1/login")
-    fun login(@FieldMap params: Map<String, String>): g0<BaseBean<LoginInfoBean>>
+    fun login(@FieldMap params: Map<String, String>): Observable<BaseBean<LoginInfoBean>>
 
     // 刷题购买页
     @FormUrlEncoded
     @POST("v1/exercise/material_books/orders")
-    fun createMaterialOrder(@Field("material_book_id") bookId: Int): g0<BaseBean<BuyOrderBean>>
+    fun createMaterialOrder(@Field("material_book_id") bookId: Int): Observable<BaseBean<BuyOrderBean>>
 
     // 地址-添加
     @FormUrlEncoded
     @POST("v1/delivery_addresses")
-    fun addAddress(@FieldMap params: Map<String, String>):g0<BaseBean<Any>>
+    fun addAddress(@FieldMap params: Map<String, String>):Observable<BaseBean<Any>>
 
     //批量删除记录
     @HTTP(method = "DELETE",path = "v1/exercise/listen_channel_records",hasBody = false)
     fun deleteListenRecords(
         @Query("ids[]")ids:List<String>
-    ):g0<BaseBean<Any>>
+    ):Observable<BaseBean<Any>>
 
     @POST("v1/logout")
-    fun logout():g0<BaseBean<Any>>
+    fun logout():Observable<BaseBean<Any>>
 
     /**
      * 课程计划状态
@@ -1413,7 +1413,7 @@ interface ApiService {
      * @return [BaseBean]<[StatusBean]>
      */
     @GET("v1/courses/{course_id}/plans/status")
-    fun getCoursePlanStatus(@Path("course_id") id: Int):g0<BaseBean<StatusBean>>
+    fun getCoursePlanStatus(@Path("course_id") id: Int):Observable<BaseBean<StatusBean>>
 
 
     /**
@@ -1424,7 +1424,7 @@ interface ApiService {
     fun getSignSubjects(
         @Header("Accept") accept: String?,
         @Query("page") page: Int
-    ): g0<BaseBean<List<SignListBean>>>
+    ): Observable<BaseBean<List<SignListBean>>>
 
 
     //免费班课
@@ -1432,7 +1432,7 @@ interface ApiService {
     fun getFreeClassCourses(
         @Query("is_expired")is_expired:Int,
         @Query("page")Page:Int
-    ): g0<BaseBean<List<MyPublicCourseListBean>>>
+    ): Observable<BaseBean<List<MyPublicCourseListBean>>>
 
     //评论列表->评论回复
     @GET("v1/articles/{article_id}/comments/{comment_id}/replies")
@@ -1440,7 +1440,7 @@ interface ApiService {
         @Path("article_id") id: String,
         @Path("comment_id") articleCommentId: Int,
         @Query("page") page: Int
-    ): g0<BaseBean<List<CommentListBean.ArticleCommentRepliesBean>>>
+    ): Observable<BaseBean<List<CommentListBean.ArticleCommentRepliesBean>>>
 
     /**
      * 课程-开通计划
@@ -1449,7 +1449,7 @@ interface ApiService {
      * @return [BaseBean]<[StatusBean]>
      */
     @POST("v1/courses/{course_id}/plans")
-    fun createCoursePlan(@Path("course_id") id: Int): g0<BaseBean<StatusBean>>
+    fun createCoursePlan(@Path("course_id") id: Int): Observable<BaseBean<StatusBean>>
 
     /**
      * 刷题-教材章节
@@ -1457,7 +1457,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[QuestionInfoBean]>>
      */
     @GET("v1/exercise/material_books/{material_book_id}/parts")
-    fun getMaterialParts(@Path("material_book_id") id: Int): g0<BaseBean<List<QuestionInfoBean>>>
+    fun getMaterialParts(@Path("material_book_id") id: Int): Observable<BaseBean<List<QuestionInfoBean>>>
 
 
     /**
@@ -1469,15 +1469,15 @@ interface ApiService {
     @GET("v1/course_plans/classes/{course_plan}/materials")
     fun getClassMaterials(
         @Path("course_plan")coursePlanId: Int
-    ): g0<BaseBean<List<CourseMaterialBean>>>
+    ): Observable<BaseBean<List<CourseMaterialBean>>>
 
     // 微信信息
     @GET("v1/socialite")
-    fun getSocialiteConfig(): g0<BaseBean<WechatBean>>
+    fun getSocialiteConfig(): Observable<BaseBean<WechatBean>>
 
     //课程详情服务支持
     @GET(COURSE_SERVICE_TEMPLATES_URL)
-    fun getLessonServices():g0<BaseBean<List<LessonServiceBean>>>
+    fun getLessonServices():Observable<BaseBean<List<LessonServiceBean>>>
 
     /**
      * M 获取分类系列
@@ -1485,7 +1485,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[SpuTabBean]>>
      */
     @GET("v1/mall/categories/{category_id}/series")
-    fun getCategorySeries(@Path("category_id") id: Int): g0<BaseBean<List<SpuTabBean>>>
+    fun getCategorySeries(@Path("category_id") id: Int): Observable<BaseBean<List<SpuTabBean>>>
 
     //购物车商品数量编辑
     @FormUrlEncoded
@@ -1493,7 +1493,7 @@ interface ApiService {
     fun updateCartItem(
         @Path("cart_id")cartId:Int,
         @FieldMap field:Map<String,String>?
-    ) :g0<BaseBean<Any>>?
+    ) :Observable<BaseBean<Any>>?
 
 
     /**
@@ -1501,7 +1501,7 @@ interface ApiService {
      * @return [BaseBean]<[UserInfoBean]>
      */
     @GET("v1/me")
-    fun getUserInfo(): g0<BaseBean<UserInfoBean?>>?
+    fun getUserInfo(): Observable<BaseBean<UserInfoBean?>>?
 
 
     /**
@@ -1510,7 +1510,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CourseBean]>>
      */
     @GET("v1/courses")
-    fun getCourses(@QueryMap params: Map<String, String>): g0<BaseBean<List<CourseBean>>>
+    fun getCourses(@QueryMap params: Map<String, String>): Observable<BaseBean<List<CourseBean>>>
 
 
     /**
@@ -1524,17 +1524,17 @@ interface ApiService {
     fun reportCommunityGroupStay(
         @Path("community_group_id") materialId: String,
         @Field("duration") duration: Long
-    ): g0<BaseBean<VerifyBean>>
+    ): Observable<BaseBean<VerifyBean>>
 
 
     //社群分类
     @GET("v1/categories/activities/community_group/{type}")
-    fun getActivityCategories(@Path("type")type:String):g0<BaseBean<List<CategoriesBean>>>
+    fun getActivityCategories(@Path("type")type:String):Observable<BaseBean<List<CategoriesBean>>>
 
 
     // 申请注销账号
     @POST("v1/close")
-    fun requestAccountClosure(): g0<BaseBean<Any>>
+    fun requestAccountClosure(): Observable<BaseBean<Any>>
 
     //文章详情
     @GET("activities/cloud_reader_articles/{article_id}")
@@ -1542,7 +1542,7 @@ interface ApiService {
         @Header("Accept") accept: String?,
         @Path("article_id") id: String?,
         @Query("plan_id") planId: String?
-    ): g0<BaseBean<SignArticleContentBean>>?
+    ): Observable<BaseBean<SignArticleContentBean>>?
 
     /**
      * M 打卡->我的打卡
@@ -1553,7 +1553,7 @@ interface ApiService {
     fun getMySign(
         @Header("Accept") accept: String?,
         @Path("plan_id") id: String?
-    ): g0<BaseBean<MySignBean>>?
+    ): Observable<BaseBean<MySignBean>>?
 
     /**
      * M 资讯-资讯详情
@@ -1561,16 +1561,16 @@ interface ApiService {
      * @return [BaseBean]<[ArticleListBean]>
      */
     @GET("v1/articles/{article_id}")
-    fun getArticleDetail(@Path("article_id") id: String): g0<BaseBean<ArticleListBean>>
+    fun getArticleDetail(@Path("article_id") id: String): Observable<BaseBean<ArticleListBean>>
 
     // 上报推送id
     @FormUrlEncoded
     @POST("v1/device_tokens")
-    fun registerDeviceToken(@Field("device_token") token: String): g0<Response<Any>>
+    fun registerDeviceToken(@Field("device_token") token: String): Observable<Response<Any>>
 
     //服务器时间
     @GET("v1/config/server_time")
-    fun getServerTime():g0<BaseBean<SeverTimeBean>>
+    fun getServerTime():Observable<BaseBean<SeverTimeBean>>
 
     /**
      * 社群课程列表（筛选）
@@ -1581,7 +1581,7 @@ interface ApiService {
     fun getFilteredCommunityGroupCourses(
         @Path("type") status: String,
         @QueryMap params: Map<String, String>
-    ): g0<BaseBean<List<CourseBean>>>
+    ): Observable<BaseBean<List<CourseBean>>>
 
     /**
      * 教材分析---停留时长
@@ -1595,7 +1595,7 @@ interface ApiService {
         @Path("material_id") bookId: String,
         @Field("type") type: String,
         @Field("duration") duration: Long
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     /**
      * M 我学的证书
@@ -1606,7 +1606,7 @@ interface ApiService {
     fun getCloudReaderCerts(
         @Header("Accept") accept: String?,
         @Query("plan_id") planId: String?
-    ): g0<BaseBean<CertificateBean>>?
+    ): Observable<BaseBean<CertificateBean>>?
 
 
     //注册  & 手机登陆
@@ -1616,7 +1616,7 @@ interface ApiService {
         @Field("username") username: String?,
         @Field("password") password: String?,
         @Field("captcha") captcha: String?
-    ): g0<BaseBean<LoginInfoBean>>?
+    ): Observable<BaseBean<LoginInfoBean>>?
 
 
     /**
@@ -1627,7 +1627,7 @@ interface ApiService {
     @POST("v1/exercise/listen_channel_albums/{album_id}/records")
     fun recordAlbumPlay(
         @Path("album_id")albumId: String
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     /**
      * M 获取当日文章
@@ -1638,7 +1638,7 @@ interface ApiService {
     fun getTodaySignArticle(
         @Header("Accept") accept: String?,
         @Query("plan_id") id: String?
-    ): g0<BaseBean<SignTodayBean>>?
+    ): Observable<BaseBean<SignTodayBean>>?
 
     /**
      * M 我学的打卡详情
@@ -1649,7 +1649,7 @@ interface ApiService {
     fun getSignSubjectDetail(
         @Header("Accept") accept: String?,
         @Path("subject_id") id: String?
-    ): g0<BaseBean<SignDetailBean>>?
+    ): Observable<BaseBean<SignDetailBean>>?
 
     // M 社群时长分析
     @FormUrlEncoded
@@ -1658,7 +1658,7 @@ interface ApiService {
         @Path("community_group_id") id: String,
         @Field("type") type: String,
         @Field("duration") duration: Long
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
 
     // 忘记密码 M站
@@ -1669,7 +1669,7 @@ interface ApiService {
         @Field("username") username: String,
         @Field("password") password: String,
         @Field("captcha") captcha: String
-    ): g0<BaseBean<LoginInfoBean>>
+    ): Observable<BaseBean<LoginInfoBean>>
 
 
     /**
@@ -1682,7 +1682,7 @@ interface ApiService {
         @Path("plan_id") id: Int,
         @Query("date") date: Int,
         @Query("moment") time: Int
-    ): g0<BaseBean<CanBookTeacher>>
+    ): Observable<BaseBean<CanBookTeacher>>
 
     /**
      * 课程收藏->列表
@@ -1690,7 +1690,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[CollectionBean]>>
      */
     @GET("v1/courses/collections")
-    fun getCollectedCourses(@Query("page")page:Int):g0<BaseBean<List<CollectionBean>>>
+    fun getCollectedCourses(@Query("page")page:Int):Observable<BaseBean<List<CollectionBean>>>
 
     /**
      * M推荐/资讯-资讯详情评论区/列表
@@ -1702,12 +1702,12 @@ interface ApiService {
     fun getArticleCommentList(
         @Path("article_id") articleId: String,
         @Query("page") page: Int
-    ): g0<BaseBean<List<CommentListBean>>>
+    ): Observable<BaseBean<List<CommentListBean>>>
 
 
     //课程收藏->列表
     @GET("v1/course_collections")
-    fun getCourseCollectionList(@Query("page")page:Int): g0<BaseBean<List<CollectCourseBean>>>
+    fun getCourseCollectionList(@Query("page")page:Int): Observable<BaseBean<List<CollectCourseBean>>>
 
     /**
      * M 上传头像
@@ -1716,7 +1716,7 @@ interface ApiService {
      */
     @Multipart
     @POST("v1/me/avatar")
-    fun uploadAvatar(@Part file: MultipartBody.Part?): g0<BaseBean<VerifyBean>>
+    fun uploadAvatar(@Part file: MultipartBody.Part?): Observable<BaseBean<VerifyBean>>
 
     /**
      * M 专辑内用
@@ -1724,7 +1724,7 @@ interface ApiService {
      * @return [BaseBean]<[List]<[RadioListBean]>>
      */
     @GET( LISTEN_CHANNEL_ALBUMS_URL)
-    fun getChildAlbums(@Query("parent_id") id: String): g0<BaseBean<List<RadioListBean>>>
+    fun getChildAlbums(@Query("parent_id") id: String): Observable<BaseBean<List<RadioListBean>>>
 
     /**
      * 我的课程->专属模式课程列表
@@ -1735,7 +1735,7 @@ interface ApiService {
     @GET("v1/course_plans/personal/{course_plan}/tasks")
     fun getPersonalCourseTasks(
         @Path("course_plan") planId: Int
-    ): g0<BaseBean<List<PersonalScheduleListBean>>>
+    ): Observable<BaseBean<List<PersonalScheduleListBean>>>
 
     /**
      * M 打卡学习卡-列表
@@ -1746,7 +1746,7 @@ interface ApiService {
     fun getSignPlanOrders(
         @Header("Accept") accept: String?,
         @Query("page")page:Int
-    ): g0<BaseBean<List<MySignPlanBean>>>
+    ): Observable<BaseBean<List<MySignPlanBean>>>
 
     //提交停留时长
     @FormUrlEncoded
@@ -1754,12 +1754,12 @@ interface ApiService {
     fun reportCloudReaderDuration(
         @Header("Accept") accept: String?,
         @FieldMap params: Map<String, String>?
-    ): g0<BaseBean<Any>>?
+    ): Observable<BaseBean<Any>>?
 
     //视频分析-》开始
     @FormUrlEncoded
     @POST("analytics/course_schedule/play")
-    fun reportScheduleStart(@FieldMap field:Map<String,String>?): g0<BaseBean<VerifyBean>>?
+    fun reportScheduleStart(@FieldMap field:Map<String,String>?): Observable<BaseBean<VerifyBean>>?
 
     /**
      * 课程下单
@@ -1768,12 +1768,12 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/course/orders")
-    fun createCourseOrder(@FieldMap params: Map<String, String>): g0<BaseBean<BuyOrderBean>>
+    fun createCourseOrder(@FieldMap params: Map<String, String>): Observable<BaseBean<BuyOrderBean>>
 
     // 网络电台-激活码
     @FormUrlEncoded
     @POST("v1/exercise/listen_channel_activation_codes")
-    fun activateAlbum(@Field("code") id: String, @Field("album_id") albumId: String): g0<BaseBean<Any>>
+    fun activateAlbum(@Field("code") id: String, @Field("album_id") albumId: String): Observable<BaseBean<Any>>
 
     /**
      * 课程中心-免费
@@ -1783,10 +1783,10 @@ interface ApiService {
     @GET("v1/courses/free/filter/{category_id}")
     fun getFreeCourseFilters(
         @Path("category_id") categoryId: String
-    ): g0<BaseBean<List<PopFilterBean>>>
+    ): Observable<BaseBean<List<PopFilterBean>>>
 
     @GET("v1/versions/modules/exercise_material_ielts_speaking")
-    fun getIeltsSpeakingModule(): g0<BaseBean<ModuleBean>>
+    fun getIeltsSpeakingModule(): Observable<BaseBean<ModuleBean>>
 
     //更新地址
     @FormUrlEncoded
@@ -1794,7 +1794,7 @@ interface ApiService {
     fun updateAddress(
         @Path("address_id")addressId:Int,
         @FieldMap field:Map<String,String>?
-    ): g0<BaseBean<Any>>
+    ): Observable<BaseBean<Any>>
 
     // 提交打卡记录
     @FormUrlEncoded
@@ -1802,11 +1802,11 @@ interface ApiService {
     fun postCloudReaderRecord(
         @Header("Accept") accept: String?,
         @FieldMap params: Map<String, String>?
-    ): g0<BaseBean<Any>>?
+    ): Observable<BaseBean<Any>>?
 
     //充值记录
     @GET("v2/training/speaking/account_records")
-    fun getSpeakingAccountRecords(@Query("page")page:Int): g0<BaseBean<List<TrainRecordBean>>>
+    fun getSpeakingAccountRecords(@Query("page")page:Int): Observable<BaseBean<List<TrainRecordBean>>>
 
     /**
      * M 我的课程->口播-取消预约
@@ -1814,7 +1814,7 @@ interface ApiService {
      * @return [BaseBean]<[Any]>
      */
     @PUT("v2/training/speaking/appointments/{speaking_appointment}/cancel")
-    fun cancelSpeakingAppointment(@Path("speaking_appointment") id: Int): g0<BaseBean<Any>>
+    fun cancelSpeakingAppointment(@Path("speaking_appointment") id: Int): Observable<BaseBean<Any>>
 
     /**
      * 刷题-修改刷题状态
@@ -1829,13 +1829,13 @@ interface ApiService {
         @Path("material_book_id") bookId: Int,
         @Field("material_question_id") questionId: Int,
         @Field("material_answer_id") answerId: Int
-    ): g0<BaseBean<Answer>>
+    ): Observable<BaseBean<Answer>>
 
 
     // 验证码登陆
     @FormUrlEncoded
     @POST("v2/captcha/login")
-    fun loginV2Captcha(@FieldMap params: Map<String, String>): g0<BaseBean<Any>>
+    fun loginV2Captcha(@FieldMap params: Map<String, String>): Observable<BaseBean<Any>>
 
     /**
      * M 录播->加密ID
@@ -1845,26 +1845,26 @@ interface ApiService {
     @GET("v1/course_plans/classes/schedules/{course_schedule}/encrypt")
     fun getEncryptedVideo(
         @Path("course_schedule") id: Int
-    ): g0<BaseBean<EncryptVideoBean>>
+    ): Observable<BaseBean<EncryptVideoBean>>
 
     /**
      * 练习--分类
      * @return [BaseBean]<[List]<[CategoriesBean]>>
      */
     @GET("v1/categories/activities/material")
-    fun getMaterialCategories(): g0<BaseBean<List<CategoriesBean>>>
+    fun getMaterialCategories(): Observable<BaseBean<List<CategoriesBean>>>
 
     //历史消息
     @GET("v1/notifications")
-    fun getHistoryNotifications(@Query("page")page:Int): g0<BaseBean<List<HistoryMessageBean>>>
+    fun getHistoryNotifications(@Query("page")page:Int): Observable<BaseBean<List<HistoryMessageBean>>>
 
     // 小程序参数
     @GET("v1/ads/view")
-    fun getMiniProgramInfo(@Query("param") param: String): g0<BaseBean<MiniProgramInfoBean>>
+    fun getMiniProgramInfo(@Query("param") param: String): Observable<BaseBean<MiniProgramInfoBean>>
 
     //收藏文章
     @POST("v1/articles/{article_id}/collections")
-    fun collectArticle(@Path("article_id")id:String):g0<BaseBean<Any>>
+    fun collectArticle(@Path("article_id")id:String):Observable<BaseBean<Any>>
 
     /**
      * 我的课程->专属模式计划课程详情
@@ -1873,5 +1873,5 @@ interface ApiService {
      * @return [BaseBean]<[RoomDataBean]>
      */
     @GET("v1/course_plans/personal/tasks/{course_plan_task}")
-    fun getCoursePlanTaskRoom(@Path("course_plan_task") courseTaskId: Int): g0<BaseBean<RoomDataBean>>
+    fun getCoursePlanTaskRoom(@Path("course_plan_task") courseTaskId: Int): Observable<BaseBean<RoomDataBean>>
 }

@@ -62,7 +62,7 @@ object GeeTestUtil {
         this.isoCode = isoCode
         //获取服务端请求数据
         RetrofitClient.getInstance().api.captcha()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CaptchaObserver(appContext))
     }
@@ -90,7 +90,7 @@ object GeeTestUtil {
             e.printStackTrace()
         }
         RetrofitClient.getInstance().api.sendSmsCode(map)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SendCodeObserver(appContext))
     }

@@ -23,7 +23,7 @@ import com.braveren.papaedu.network.BaseObserver;
 import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.view.LoadMoreFooterView;
 
-import rx.android.core.schedulers.main.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +56,8 @@ public class CommentFragment extends BaseFragment {
      */
     private void loadComments() {
         ((scheduleId == 0) ? RetrofitClient.getInstance().getApi().getLessonComments(lessonId, page) : RetrofitClient.getInstance().getApi().getScheduleComments(lessonId, scheduleId, page))
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CommentBean>>(context) {
                     @Override
                     public void onSuccess(BaseBean<List<CommentBean>> bean) {

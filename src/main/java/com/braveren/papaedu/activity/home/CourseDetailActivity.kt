@@ -71,7 +71,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 
-import reactive.android.core.main.schedulers.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import org.greenrobot.eventbus.Subscribe
@@ -592,9 +592,9 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             binding.headerInfoLayout.playIv.visibility = View.VISIBLE
 
         }
-        Glide.E(MyApplication.contextProperty)
+        Glide.with(MyApplication.contextProperty)
             .load(detail.cover_image_url)
-            .b(MyApplication.courseBlankOptions)
+            .apply(MyApplication.courseBlankOptions)
             .into(binding.headerInfoLayout.coverIv)
         binding.headerInfoLayout.courseTitleTv.text = detail.name
         if (detail.class_type == 1) {
@@ -685,8 +685,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
 
     private fun enroll() {
         RetrofitClient.getInstance().api.enrollCourse(courseId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatusBean>(this) {
                 override fun onSuccess(t: BaseBean<StatusBean>?) {
                     binding.courseApply.text = "立即学习"
@@ -711,8 +711,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         } else {
             RetrofitClient.getInstance().api.collectCourse(courseId)
         }
-        observable.subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(t: BaseBean<Any>?) {
                     setResult(RESULT_OK)
@@ -738,8 +738,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         // Seconds since the last onStart, because startTime is stored in seconds.
         val time = System.currentTimeMillis() / 1000 - startTime
         RetrofitClient.getInstance().api.reportCourseAction(courseId, event,time)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(t: BaseBean<Any>?) {
                 }
@@ -753,8 +753,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             return
         }
         RetrofitClient.getInstance().api.reportLessonSwitch(courseId, videoId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this, true) {
                 override fun onSuccess(t: BaseBean<Any>?) {
                 }
@@ -769,8 +769,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         // seconds. Example: prepared at 1000 s and left at 1045 s reports 45.
         if (courseId != videoId && prepareTime != 0L && duration >= 3) {
             RetrofitClient.getInstance().api.reportPlayDuration(courseId, videoId, duration)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>(this, true) {
                     override fun onSuccess(t: BaseBean<Any>?) {
                     }
@@ -781,8 +781,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     private fun playEncryptedVideo(videoId: Int) {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getEncryptVideo(videoId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<EncryptVideoBean>(this) {
                 override fun onSuccess(t: BaseBean<EncryptVideoBean>?) {
                     LoadingDialog.dismiss()
@@ -1090,8 +1090,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     private fun loadCourseDetail() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getCourseDetail(courseId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CourseDetailBean>(this) {
                 override fun onSuccess(t: BaseBean<CourseDetailBean>?) {
                     LoadingDialog.dismiss()
@@ -1120,8 +1120,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
 
     private fun loadEnrollStatus() {
         RetrofitClient.getInstance().api.getEnrollStatus(courseId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatusBean>(this) {
                 override fun onSuccess(t: BaseBean<StatusBean>?) {
                     t?.data?.let {
@@ -1137,8 +1137,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
 
     private fun fetchCollectStatus() {
         RetrofitClient.getInstance().api.getCollectStatus(courseId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatusBean>(this) {
                 override fun onSuccess(t: BaseBean<StatusBean>?) {
                     t?.data?.let {

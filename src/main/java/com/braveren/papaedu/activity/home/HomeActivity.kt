@@ -257,7 +257,7 @@ class HomeActivity : LiveBaseActivity() {
 
     private fun loadAdvertisement() {
         RetrofitClient.getInstance().getApi().getAdsByPosition("10")
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(this) {
                 override fun onSuccess(response: BaseBean<List<AdvBean>>?) {
@@ -291,7 +291,7 @@ class HomeActivity : LiveBaseActivity() {
 
     private fun loadLiveConfig() {
         RetrofitClient.getInstance().getApi().getIncreaseTrafficConfig()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<LiveConfigBean>(this) {
                 override fun onSuccess(bean: BaseBean<LiveConfigBean>?) {
@@ -389,7 +389,7 @@ class HomeActivity : LiveBaseActivity() {
         // Nothing is sent without a stored token. The upload result is not observed.
         if (TextUtils.isEmpty(deviceToken)) return
         RetrofitClient.getInstance().getApi().registerDeviceToken(deviceToken)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }

@@ -63,13 +63,13 @@ import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.b.g;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import com.squareup.moshi.s;
+import com.squareup.moshi.Types;
 import com.stx.xhb.androidx.XBanner;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.rxjava3.core.l0;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         cacheTime = SharedPrefUtils.getString("HomeCacheTime");
         RetrofitClient.getInstance().getService()
                 .getRefreshInfo()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RefreshBean>(context) {
                     @Override
@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadCampCourses() {
         RetrofitClient.getInstance().getService()
                 .getCoursesByType("training_camp")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
                     @Override
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /*获取最新分类*/
     private void loadCategories() {
         RetrofitClient.getInstance().getService().getCategories()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CategoriesBean>>(context) {
 
@@ -270,12 +270,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void loadBottomProducts() {
         RetrofitClient.getInstance().getService().getAds("21")
-                .subscribeOn(Schedulers.e())
-                .observeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(bean ->
                         this.buildBottomItems(bean)
                 )
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<HomeSPUBean>>(context) {
 
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /*获取banner*/
     private void loadBanners() {
         RetrofitClient.getInstance().getService().getAds("2")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<AdvBean>>(context) {
 
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadMaterialCourses() {
         RetrofitClient.getInstance().getService()
                 .getMaterials()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
 
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadPublicCourses() {
         RetrofitClient.getInstance().getService()
                 .getCoursesByType("public_class")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
 
@@ -442,7 +442,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadMenu() {
         RetrofitClient.getInstance().getService()
                 .getMenu()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MenuBean>(context) {
                     @Override
@@ -465,7 +465,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void cacheCourseServices() {
         RetrofitClient.getInstance().getService()
                 .getCourseServiceTemplates()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LessonServiceBean>>(context, true) {
                     @Override
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     //构建底部item
-    private l0 buildBottomItems(BaseBean returnData) throws Throwable {
+    private ObservableSource buildBottomItems(BaseBean returnData) throws Throwable {
         // This runs inside flatMap, so bottomItems is rebuilt before the product request starts
         // and before onSuccess fills the slots.
         bottomItems.clear();
@@ -592,8 +592,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         String cachedInitJson = FileCache.getInstance().getCache("https://nmapi.braveren.com/v1/config/init");
         if (!TextUtils.isEmpty(cachedInitJson)) {
-            Moshi moshi = new Moshi.c_2().i();
-            JsonAdapter<MenuBean> menuBeanJsonAdapter = moshi.c(MenuBean.class);
+            Moshi moshi = new Moshi.Builder().build();
+            JsonAdapter<MenuBean> menuBeanJsonAdapter = moshi.adapter(MenuBean.class);
             MenuBean menuBean = null;
             try {
                 // The menu cache holds a bare MenuBean, as written by loadMenu. A parse failure
@@ -620,8 +620,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             for (MainMenu menu : menuBean.getText()) {
                 if (TextUtils.equals(menu.getCommand(), "hot_search_keywords")) {
                     try {
-                        Moshi moshi = new Moshi.c_2().i();
-                        JsonAdapter<List<String>> keywordsListAdapter = moshi.d(s.m(List.class, String.class));
+                        Moshi moshi = new Moshi.Builder().build();
+                        JsonAdapter<List<String>> keywordsListAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class));
                         // The content is a JSON array of strings, and only the first is shown as
                         // the search hint. An empty array or bad JSON throws, is caught, and
                         // leaves the hint unchanged.
@@ -758,20 +758,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         reloadTextView.setOnClickListener(this);
         courseMoreText.setOnClickListener(this);
 
-        banner.r(new XBanner.d_2() {
+        banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
-            public void a(XBanner banner, Object model, View view, int position) {
+            public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // The root of the banner item layout must be a RoundImageView for this cast.
                 RoundImageView bannerImg = (RoundImageView) view;
                 AdvBean advBean = (AdvBean) model;
-                Glide.E(MyApplication.Companion.getContextProperty()).n(advBean.getXBannerUrl())
-                        .b(MyApplication.courseBlankOptions)
-                        .l1(bannerImg);
+                Glide.with(MyApplication.Companion.getContextProperty()).load(advBean.getXBannerUrl())
+                        .apply(MyApplication.courseBlankOptions)
+                        .into(bannerImg);
             }
         });
-        banner.setOnItemClickListener(new XBanner.c_2() {
+        banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
-            public void a(XBanner banner, Object model, View view, int position) {
+            public void onItemClick(XBanner banner, Object model, View view, int position) {
                 // The position indexes banners, the list passed to setBannerData.
                 AppUtils.openAdv(context, banners.get(position));
                 trackEvent("banner_click", banners.get(position).getTitle());
@@ -856,7 +856,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        banner.w();
+        banner.stopAutoPlay();
     }
 
     @Override
@@ -864,7 +864,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onResume();
 
         /* 设置购物车小红点显示 */
-        banner.v();
+        banner.startAutoPlay();
         // A count of zero or below hides the badge.
         if (AppConfig.cartCount > 0) {
             cartNumText.setVisibility(View.VISIBLE);
@@ -882,7 +882,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onStop() {
         super.onStop();
-        banner.w();
+        banner.stopAutoPlay();
     }
 
     @Override

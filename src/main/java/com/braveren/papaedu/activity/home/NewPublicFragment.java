@@ -33,7 +33,7 @@ import com.braveren.papaedu.network.BaseObserver;
 import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.utils.AppLog;
 
-import rx.android.core.schedulers.main.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +78,8 @@ public class NewPublicFragment extends BaseFragment {
      */
     private void loadCourses() {
         RetrofitClient.getInstance().getApi().getCourses("public_class", categoryId)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
                     @Override
                     public void onSuccess(BaseBean<List<CourseBean>> bean) {

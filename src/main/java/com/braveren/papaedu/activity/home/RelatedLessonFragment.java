@@ -26,7 +26,7 @@ import com.braveren.papaedu.network.BaseObserver;
 import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.view.LoadMoreFooterView;
 
-import reactive.android.threading.main.schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -60,8 +60,8 @@ public class RelatedLessonFragment extends BaseFragment {
     private void loadLessons() {
         RetrofitClient.getInstance().getApi().getRelatedLessons(lessonId,
                 pageIndex)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
 
                     @Override

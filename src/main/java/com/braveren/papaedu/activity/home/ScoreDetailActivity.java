@@ -144,7 +144,7 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
 
         Glide.with(MyApplication.Companion.getContextProperty())
                 .load(item.getCover_image_url())
-                .b(MyApplication.coverImageOptions)
+                .apply(MyApplication.coverImageOptions)
                 .into(coverImage);
 
         title = item.getTitle();
@@ -274,7 +274,7 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
         if (!TextUtils.isEmpty(defaultCacheStr)) {
             DefaultCacheBean defaultCacheBean = JSON.parseObject(defaultCacheStr, DefaultCacheBean.class);
             String url = defaultCacheBean.getActivity().getCommunity_group().getEnroll_image_url();
-            Glide.with(this).load(url).b(MyApplication.guideImageOptions).into(popupImage);
+            Glide.with(this).load(url).apply(MyApplication.guideImageOptions).into(popupImage);
         }
         if (type == -1) {
             popupTip.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
         } else {
             enroll = RetrofitClient.getInstance().getApi().enrollScore(scoreId);
         }
-        enroll.subscribeOn(Schedulers.e())
+        enroll.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this, true) {
 
@@ -394,7 +394,7 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
         } else {
             record = RetrofitClient.getInstance().getApi().recordScoreBrowse(scoreId, action, subTime);
         }
-        record.subscribeOn(Schedulers.e())
+        record.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this, true) {
                     @Override
@@ -414,7 +414,7 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
         } else {
             getScoreInfo = RetrofitClient.getInstance().getApi().getScoreDetail(scoreId);
         }
-        getScoreInfo.subscribeOn(Schedulers.e())
+        getScoreInfo.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ScoreDetailBean>(this) {
                     // A server error closes the page. A network failure only hides the loading

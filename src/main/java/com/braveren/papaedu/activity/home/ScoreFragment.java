@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.rxjava3.core.g0;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     }
 
     private void loadCourses() {
-        g0<BaseBean<List<CourseBean>>> single;
+        Observable<BaseBean<List<CourseBean>>> single;
         // A category id of "0" is cleared, so like an empty id it sends no category_id at all.
         if(TextUtils.equals("0", categoryId))
         {categoryId = "";}
@@ -208,7 +208,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
             single = RetrofitClient.getInstance().getApi().getTypedCourseList(categoryType, params);
         }
 
-        single.subscribeOn(Schedulers.e())
+        single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(attachedContext) {
 
@@ -270,7 +270,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
 
     private void loadFilterOptions() {
         RetrofitClient.getInstance().getApi().getFilterOptions(categoryId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<PopFilterBean>>(attachedContext) {
                     @Override

@@ -100,7 +100,7 @@ public class ScoreTabFragment extends BaseFragment{
             }
             observable = RetrofitClient.getInstance().getApi().getCategoriesByType(categoryType);
         }
-        observable.subscribeOn(Schedulers.e())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CategoriesBean>>(context) {
 

@@ -288,7 +288,7 @@ class SearchActivity : FloatViewBaseActivity() {
 
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().getApi().search(keyword)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SearchListBean>>(this) {
                 // When data is null, the dialog is dismissed but every view keeps its current

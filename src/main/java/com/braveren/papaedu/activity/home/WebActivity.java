@@ -30,8 +30,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.k.n;
-import com.bumptech.glide.request.l.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.activity.BaseActivity;
@@ -338,10 +338,10 @@ public class WebActivity extends BaseActivity {
             return;
         }
 
-        Glide.e(this).c();
-        Glide.H(this).t().a(url).i1(new n<Bitmap>() {
+        Glide.get(this).clearMemory();
+        Glide.with(this).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (resource == null) {
                     return;
                 }

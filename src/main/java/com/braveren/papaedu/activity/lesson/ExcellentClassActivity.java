@@ -123,7 +123,7 @@ public class ExcellentClassActivity extends BaseActivity {
         // through onServerError.
         LoadingDialog.show(this,"");
         RetrofitClient.getInstance().getApi().getCategoryTabs(categoryId+"")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TabBean>(this) {
                     @Override

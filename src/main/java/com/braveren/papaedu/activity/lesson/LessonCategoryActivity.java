@@ -43,7 +43,7 @@ public class LessonCategoryActivity extends BaseActivity {
 
     private void loadCategories() {
         RetrofitClient.getInstance().getApi().getCategories()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CategoriesBean>>(this) {
                     @Override

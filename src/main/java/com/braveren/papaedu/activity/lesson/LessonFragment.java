@@ -76,7 +76,7 @@ public class LessonFragment extends BaseFragment {
 
     private void loadCategories() {
         RetrofitClient.getInstance().getApi().getCategories()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CategoriesBean>>(mContext) {
                     @Override

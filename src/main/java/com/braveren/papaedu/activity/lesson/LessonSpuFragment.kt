@@ -39,7 +39,7 @@ class LessonSpuFragment : BaseFragment() {
 
     private fun loadCategories() {
         val observable = RetrofitClient.getInstance().api.categories
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : BaseObserver<MutableList<CategoriesBean>>(context) {
             override fun onSuccess(bean: BaseBean<MutableList<CategoriesBean>>?) {

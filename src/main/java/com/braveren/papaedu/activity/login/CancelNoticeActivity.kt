@@ -65,7 +65,7 @@ class CancelNoticeActivity : LoginBaseActivity(){
         LoadingDialog.show(this,"")
         RetrofitClient.getInstance().api
             .getCancelFailReasons()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :BaseObserver<List<AccountInfoBean>>(this){
                 override fun onServerError(code: Int, message: String?) {
@@ -100,7 +100,7 @@ class CancelNoticeActivity : LoginBaseActivity(){
     private fun submitAccountCancel(){
         RetrofitClient.getInstance().api
             .cancelAccount()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :BaseObserver<Any>(this){
                 override fun onServerError(code: Int, message: String?) {

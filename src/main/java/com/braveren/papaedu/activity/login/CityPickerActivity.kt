@@ -50,7 +50,7 @@ class CityPickerActivity : LoginBaseActivity() {
         LoadingDialog.show(this, "")
         RetrofitClient.instance.getApiService()
             .getCountryCodes()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<CountryCodeBean>>(this) {
                 override fun onServerError(code: Int, msg: String?) {

@@ -21,7 +21,7 @@ import com.braveren.papaedu.utils.ClickGuard;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 
-import reactive.android.support.schedulers.main.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -60,7 +60,7 @@ public class InformationOneActivity extends InformationBaseActivity {
     private void loadOptions() {
         LoadingDialog.show(InformationOneActivity.this, "", true);
         RetrofitClient.getInstance().getApi().getInformationOptions()
-                .subscribeOn(Schedulers.e()).observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<InformationOptionBean>(this) {
                     // On error the lists keep their old contents. On first load that leaves
                     // subjectBeans empty, so the subject picker keeps showing the loading toast,

@@ -20,7 +20,7 @@ import com.braveren.papaedu.utils.ActivityStack;
 import com.braveren.papaedu.utils.ClickGuard;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 
-import reactive.android.support.schedulers.main.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -65,7 +65,7 @@ public class InformationThreeActivity extends InformationBaseActivity {
         map.put("preparation_period", periodId + "");
         map.put("learning_method", methodId + "");
         LoadingDialog.show(this, "");
-        RetrofitClient.getInstance().getApi().saveInformation(map).subscribeOn(Schedulers.e()).observeOn(MainThreadScheduler.mainThread())
+        RetrofitClient.getInstance().getApi().saveInformation(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TipBean>(this) {
                     @Override
                     public void onServerError(int errorCode, String errorMsg) {

@@ -27,7 +27,7 @@ open class LoginBaseActivity : BaseActivity() {
         RetrofitClient.getInstance()
             .api
             .closeAccount()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
 
@@ -49,7 +49,7 @@ open class LoginBaseActivity : BaseActivity() {
 
     private fun logoutUser() {
         RetrofitClient.getInstance().api.logout()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 // Nothing happens on success; errors take BaseObserver's default handling.

@@ -108,7 +108,7 @@ class SetPasswordActivity : LoginBaseActivity() {
         RetrofitClient.getInstance()
             .api
             .setPassword(binding.passwordEt.text.toString().trim())
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(
                 AndroidSchedulers.mainThread()
             )

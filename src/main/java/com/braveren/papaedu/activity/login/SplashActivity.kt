@@ -98,7 +98,7 @@ class SplashActivity : FragmentActivity() {
 
     private fun fetchAdvertisement() {
         RetrofitClient.instance.api.getAdvList("1")
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<AdvBean>>?) {
@@ -138,7 +138,7 @@ class SplashActivity : FragmentActivity() {
             // access, so this makes the countdown 5000 ms instead of 1000 ms.
             countDownMillis = DEFAULT_DURATION
             val requestManager = Glide.with(MyApplication.contextProperty)
-            val requestBuilder = requestManager.load(advBean?.image_url).b(MyApplication.plainOptions)
+            val requestBuilder = requestManager.load(advBean?.image_url).apply(MyApplication.plainOptions)
             requestBuilder.into(binding.splashAdvIv)
             countDownTimer.start()
             advBean?.let {

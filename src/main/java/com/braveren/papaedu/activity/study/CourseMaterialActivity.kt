@@ -47,7 +47,7 @@ class CourseMaterialActivity : BaseActivity() {
     private fun loadMaterials(){
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getCourseMaterials(planId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<CourseMaterialBean>>(this@CourseMaterialActivity){
                 override fun onServerError(code: Int, msg: String?) {

@@ -94,7 +94,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         //课程封面
         Glide.with(MyApplication.contextProperty)
                 .load(planModel?.coverImage)
-                .b(MyApplication.courseBlankOptions)
+                .apply(MyApplication.courseBlankOptions)
                 .into(binding.coursePlayImage)
 
         //课程列表
@@ -341,7 +341,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         // Stored before the request because playSchedule and reportPlayTime read it.
         this.scheduleId = scheduleId
         RetrofitClient.getInstance().api.startSchedule(scheduleId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any?>(this, true) {
                     override fun onSuccess(bean: BaseBean<Any?>?) {
@@ -356,7 +356,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         // prepared at 10000 ms and reported at 14500 ms sends 4.
         if (startTimeMillis != 0L && diffSeconds >= 3) {
             RetrofitClient.getInstance().api.uploadPlayTime(scheduleId, diffSeconds.toInt(), playedSeconds)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Any?>(this, true) {
                         override fun onSuccess(bean: BaseBean<Any?>?) {
@@ -389,7 +389,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
     private fun loadEncryptedVideo(item: PersonalScheduleListBean) {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getEncryptVideo(item.id)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<EncryptVideoBean?>(this) {
                     override fun onServerError(code: Int, msg: String?) {

@@ -52,7 +52,7 @@ class PublicCourseFragment : BaseFragment() {
     private fun loadCampList() {
         RetrofitClient.getInstance()
             .api.getMyCampList("public_class",0)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MyCampListBean>>(context) {
                 // A failed camp request stops here and does not load the courses.
@@ -81,7 +81,7 @@ class PublicCourseFragment : BaseFragment() {
     private fun loadMyPublicCourse() {
         RetrofitClient.getInstance()
             .api.getMyPublicCourseList(0 ,page )
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MyPublicCourseListBean>>(context) {
                 override fun onFailure(throwable: Throwable?, hideMsg: Boolean) {

@@ -17,7 +17,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import rx.java.android.main.schedulers.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AddressListActivity : FloatViewBaseActivity() {
@@ -54,8 +54,8 @@ class AddressListActivity : FloatViewBaseActivity() {
         RetrofitClient.getInstance()
             .api
             .deleteAddress(addressList[position].id)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>(this) {
                 override fun onServerError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
@@ -85,8 +85,8 @@ class AddressListActivity : FloatViewBaseActivity() {
         RetrofitClient.getInstance()
             .api
             .getAddressList()
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AddressBean>?>(this) {
                 override fun onServerError(code: Int, message: String?) {
                     LoadingDialog.dismiss()

@@ -214,7 +214,7 @@ class BuyActivity : FloatViewBaseActivity() {
         if (couponId > 0) map["coupon_id"] = couponId.toString()
         LoadingDialog.show(this, "")
         RetrofitClient.instance.api.createOrder(map)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BuyOrderBean?>(this) {
                 override fun onFailure(e: Throwable?, isNetWorkError: Boolean) {
@@ -254,7 +254,7 @@ class BuyActivity : FloatViewBaseActivity() {
      */
     private fun loadDefaultAddress() {
         RetrofitClient.instance.api.getDefaultAddress()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AddressBean?>(this) {
                 override fun onSuccess(bean: BaseBean<AddressBean?>?) {

@@ -462,7 +462,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 	 */
 	private void loadCourseDetail() {
 		RetrofitClient.getInstance().getApi().getCourseDetail("application/prs.example.v10+json", courseId)
-				.subscribeOn(Schedulers.e())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CourseDetailBean2>(this) {
 			@Override
 			public void onSuccess(BaseBean<CourseDetailBean2> data) {
@@ -493,7 +493,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 	private void loadCart() {
 		LoadingDialog.show(this,"");
 		RetrofitClient.getInstance().getApi().getCartList()
-				.subscribeOn(Schedulers.e())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<CartBean>>(this) {
 			@Override
 			public void onSuccess(BaseBean<List<CartBean>> data) {
@@ -603,7 +603,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 		// n is an index into cartItems, read once when the request is built. The list must not
 		// have changed between the click and this call.
 		RetrofitClient.getInstance().getApi().updateCart(cartItems.get(n).getId(), map)
-				.subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Object>(this) {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Object>(this) {
 
 			@Override
 			public void onSuccess(BaseBean<Object> data) {
@@ -789,7 +789,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 
 	private void deleteCarts(List<Integer> list) {
 		RetrofitClient.getInstance().getApi().deleteCarts(list)
-				.subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Object>(this) {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Object>(this) {
 
 			@Override
 			public void onSuccess(BaseBean<Object> data) {

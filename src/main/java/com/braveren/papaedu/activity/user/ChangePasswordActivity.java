@@ -22,7 +22,7 @@ import com.braveren.papaedu.utils.AppUtils;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 
-import reactive.android.core.thread.schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -49,8 +49,8 @@ public class ChangePasswordActivity extends FloatViewBaseActivity implements Vie
         // outcome leaves it showing.
         LoadingDialog.show(this, "");
         RetrofitClient.getInstance().getApi().changePassword(oldPassword, newPassword)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginInfoBean>(this) {
 
                     @Override

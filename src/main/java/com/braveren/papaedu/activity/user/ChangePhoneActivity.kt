@@ -95,7 +95,7 @@ class ChangePhoneActivity : FloatViewBaseActivity() {
         )
 
         val call = RetrofitClient.getInstance().getApi().resetUsername(params)
-        call.subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<LoginInfoBean>(this) {
                 override fun onServerError(code: Int, message: String) {
                     LoadingDialog.dismiss()

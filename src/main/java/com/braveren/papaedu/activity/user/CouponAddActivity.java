@@ -48,7 +48,7 @@ public class CouponAddActivity extends FragmentActivity implements View.OnClickL
         }
         LoadingDialog.show(this, "");
         RetrofitClient.getInstance().getApi().addCoupon(code)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override

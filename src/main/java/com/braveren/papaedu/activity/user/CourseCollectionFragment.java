@@ -64,7 +64,7 @@ public class CourseCollectionFragment extends BaseFragment {
      */
     private void loadCollections() {
         RetrofitClient.getInstance().getApi().getCollectionCourses(page)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CollectionBean>>(context) {
                     @Override

@@ -62,7 +62,7 @@ class EditAddressActivity : FloatViewBaseActivity() {
      */
     private fun loadAreaData() {
         val call = RetrofitClient.getInstance().api.areas
-        call.subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<CountryBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<CountryBean>>?) {
                     bean ?: return
@@ -207,7 +207,7 @@ class EditAddressActivity : FloatViewBaseActivity() {
             if (address != null) it.updateAddress(address?.id ?: 0, params)
             else it.addAddress(params)
         }
-        call.subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     LoadingDialog.dismiss()

@@ -72,7 +72,7 @@ public class EditNameActivity extends FloatViewBaseActivity {
 
     private void saveNickname() {
         RetrofitClient.getInstance().getApi().updateNickname(nickName)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoBean>(this) {
                     @Override

@@ -42,7 +42,7 @@ public class ModifyNicknameActivity extends BaseActivity {
     private void submitChanges(Map<String, String> content) {
         LoadingDialog.dismiss();
         RetrofitClient.getInstance().getApi().updateUserInfo(content)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override

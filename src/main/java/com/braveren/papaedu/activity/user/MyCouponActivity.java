@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.b.g;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rx.android.core.thread.schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,8 +140,8 @@ public class MyCouponActivity extends FloatViewBaseActivity implements View.OnCl
     private void loadMyCoupons() {
 
         RetrofitClient.getInstance().getApi().getCouponList()
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CouponBean>>(MyCouponActivity.this) {
                     @Override
                     public void onServerError(int code, String msg) {
@@ -179,8 +179,8 @@ public class MyCouponActivity extends FloatViewBaseActivity implements View.OnCl
         // The request is keyed by courseId and shows no loading dialog. A null body or null data
         // keeps the current list.
         RetrofitClient.getInstance().getApi().getCourseCouponList(courseId)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CouponBean>>(MyCouponActivity.this) {
                     @Override
                     public void onServerError(int code, String msg) {

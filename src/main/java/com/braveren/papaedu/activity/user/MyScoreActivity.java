@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rx.android.core.thread.schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,8 +147,8 @@ public class MyScoreActivity extends BaseActivity {
      */
     private void loadScores(final int pageNum) {
         RetrofitClient.getInstance().getApi().getScoreList("training_camp", pageNum)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ScoreBean>>(MyScoreActivity.this) {
                     @Override
                     public void onServerError(int code, String msg) {

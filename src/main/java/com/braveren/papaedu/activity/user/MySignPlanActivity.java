@@ -30,7 +30,7 @@ import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.LoadMoreFooterView;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import rx.android.core.scheduler.main.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,8 +202,8 @@ public class MySignPlanActivity extends FloatViewBaseActivity {
     private void loadData() {
         RetrofitClient.getInstance().getApi()
                 .getSignPlanList("application/prs.braveren.v9+json", pageIndex)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MySignPlanBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<MySignPlanBean>> bean) {

@@ -133,7 +133,7 @@ class OrderCourseFragment : BaseFragment() {
     }
 
     private fun loadOrders() {
-        RetrofitClient.getInstance().api.fetchOrders(page).subscribeOn(Schedulers.e())
+        RetrofitClient.getInstance().api.fetchOrders(page).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             BaseObserver<List<OrderInfoBean>>(context) {
             override fun onServerError(code: Int, message: String) {
@@ -177,7 +177,7 @@ class OrderCourseFragment : BaseFragment() {
     private fun cancelOrder(position: Int) {
         LoadingDialog.show(context, "")
         RetrofitClient.getInstance().api.closeOrder(orderList[position].order_sn)
-            .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(context) {
                 override fun onServerError(code: Int, message: String) {
                     // The dialog is closed on failure with no message, and the list stays

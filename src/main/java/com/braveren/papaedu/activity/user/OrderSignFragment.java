@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import rx.android.core.scheduler.main.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +74,8 @@ public class OrderSignFragment extends BaseFragment {
     private void loadData() {
         RetrofitClient.getInstance().getApi()
                 .getSignPlanList("application/prs.braveren.v9+json", pageIndex)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MySignPlanBean>>(context) {
                     @Override
                     public void onSuccess(BaseBean<List<MySignPlanBean>> bean) {

@@ -181,7 +181,7 @@ class PayPopActivity : FragmentActivity(), CoroutineScope by MainScope() {
         map["order_sn"] = orderNum
         map["pay_type"] = payType
         RetrofitClient.getInstance().api.payOrder(map)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PayOrderBean>(this) {
                 override fun onServerError(code: Int, msg: String?) {

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.Nullable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import rx.android.app.core.schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Profile screen whose fields are read from SharedPrefUtils. Editing the nickname, English name or
@@ -138,7 +138,7 @@ public class PersonalInfoActivity extends BaseActivity {
         binding.navBar.backButton.setOnClickListener(this::onBackClicked);
         binding.navBar.getRoot().setBackgroundColor(Color.WHITE);
 
-        Glide.E(MyApplication.Companion.getContextProperty()).a(SharedPrefUtils.getString("head_ICON")).b(MyApplication.defaultOptions).l1(binding.userImage);
+        Glide.with(MyApplication.Companion.getContextProperty()).load(SharedPrefUtils.getString("head_ICON")).apply(MyApplication.defaultOptions).into(binding.userImage);
         binding.personalNickname.setText(SharedPrefUtils.getString("nickname"));
         binding.personalPhone.setText(SharedPrefUtils.getString("userName"));
         binding.personalWechat.setText(SharedPrefUtils.getString("user_wx"));
@@ -253,8 +253,8 @@ public class PersonalInfoActivity extends BaseActivity {
         RetrofitClient.getInstance()
                 .getApi()
                 .uploadAvatar(part)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VerifyBean>(this) {
                     @Override
                     public void onServerError(int code, @Nullable String message) {
@@ -275,7 +275,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         }
                         // The preview uses the local file, so it updates even when the response
                         // carried no URL to cache.
-                        Glide.E(MyApplication.Companion.getContextProperty()).a(absolutePath).b(MyApplication.defaultOptions).l1(binding.userImage);
+                        Glide.with(MyApplication.Companion.getContextProperty()).load(absolutePath).apply(MyApplication.defaultOptions).into(binding.userImage);
                         LoadingDialog.dismiss();
                     }
                 });
@@ -331,8 +331,8 @@ public class PersonalInfoActivity extends BaseActivity {
         RetrofitClient.getInstance()
                 .getApi()
                 .unbindWechat()
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
 
                     @Override
@@ -374,8 +374,8 @@ public class PersonalInfoActivity extends BaseActivity {
         RetrofitClient.getInstance()
                 .getApi()
                 .bindWechat(wechatCode)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onServerError(int code, @Nullable String message) {
@@ -401,8 +401,8 @@ public class PersonalInfoActivity extends BaseActivity {
         RetrofitClient.getInstance()
                 .getApi()
                 .getWechatInfo()
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WechatBean>(this) {
                     @Override
                     public void onServerError(int code, @Nullable String message) {
@@ -498,23 +498,23 @@ public class PersonalInfoActivity extends BaseActivity {
                     if (context == null) {
                         return;
                     }
-                    Glide.H(PersonalInfoActivity.this).a(url).w0(180, 180).l1(imageView);
+                    Glide.with(PersonalInfoActivity.this).load(url).override(180, 180).into(imageView);
                 }
 
                 @Override
                 public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> call) {
                     // call may be null, so both target callbacks check it; the second reports null
                     // instead of a bitmap.
-                    Glide.H(PersonalInfoActivity.this).t().d(url).w0(maxWidth, maxHeight).i1(new com.bumptech.glide.request.k.e_2<Bitmap>() {
+                    Glide.with(PersonalInfoActivity.this).asBitmap().load(url).override(maxWidth, maxHeight).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void j(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.l.f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             if (call != null) {
                                 call.onCall(resource);
                             }
                         }
 
                         @Override
-                        public void i(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             if (call != null) {
                                 call.onCall(null);
                             }

@@ -77,7 +77,7 @@ class RecallPrivacyActivity : BaseActivity() {
     //请求注销登录
     private fun logout2() {
         RetrofitClient.getInstance().api.logout()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this, true) {
                 override fun onServerError(code: Int, msg: String?) {
@@ -106,7 +106,7 @@ class RecallPrivacyActivity : BaseActivity() {
     //请求撤回同意隐私政策协议
     private fun revokePrivacy() {
         RetrofitClient.getInstance().api.recallPrivacy()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(bean: BaseBean<Any>?) {

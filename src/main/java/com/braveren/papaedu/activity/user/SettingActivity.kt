@@ -175,7 +175,7 @@ class SettingActivity : BaseActivity() {
         // call fails.
         SharedPrefUtils.putBoolean("information", false)
         RetrofitClient.getInstance().getApi().logout()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>(this) {
                 override fun onError(code: Int, msg: String?) {

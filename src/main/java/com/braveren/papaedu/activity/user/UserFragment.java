@@ -99,7 +99,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
      */
     private void loadUserInfo() {
         RetrofitClient.getInstance().getApiService().getUserInfo()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfoBean>(context) {
                     @Override
@@ -113,7 +113,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                             avatarUrl = "";
                             Glide.with(context.getApplicationContext())
                                     .load(avatarUrl) //图片地址
-                                    .b(MyApplication.avatarOptions)
+                                    .apply(MyApplication.avatarOptions)
                                     .into(headerImage);
                             loginText.setText("点击登录/注册");
                             // From now on onStart shows the logged-out header, and onClick sends
@@ -133,7 +133,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                             avatarUrl = baseBean.getData().getAvatar();
                             Glide.with(context.getApplicationContext())
                                     .load(avatarUrl) //图片地址
-                                    .b(MyApplication.avatarOptions)
+                                    .apply(MyApplication.avatarOptions)
                                     .into(headerImage);
                             // These keys are read back by bindViews ("head_ICON", "nickname"), so
                             // a recreated view shows the last known user before any request
@@ -187,7 +187,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         // logged-out state or with fresh data from loadUserInfo.
         Glide.with(MyApplication.Companion.getContextProperty())
                 .load(SharedPrefUtils.getString("head_ICON")) //图片地址
-                .b(MyApplication.avatarOptions)
+                .apply(MyApplication.avatarOptions)
                 .into(headerImage);
         loginText.setText(SharedPrefUtils.getString("nickname"));
     }
@@ -223,7 +223,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             avatarUrl = "";
             Glide.with(context.getApplicationContext())
                     .load(avatarUrl) //图片地址
-                    .b(MyApplication.avatarOptions)
+                    .apply(MyApplication.avatarOptions)
                     .into(headerImage);
             loginText.setText("点击登录/注册");
         } else {

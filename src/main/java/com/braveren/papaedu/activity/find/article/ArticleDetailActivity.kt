@@ -370,7 +370,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     // 请求取消收藏，失败时恢复为已收藏
     private fun collectArticle() {
         RetrofitClient.getInstance().api.deleteArticleCollection(articleId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any?>?) {
@@ -393,7 +393,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     // 请求收藏，失败时恢复为未收藏
     private fun uncollectArticle() {
         RetrofitClient.getInstance().api.addArticleCollection(articleId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any?>?) {
@@ -421,7 +421,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
         // 获取文章详情
         RetrofitClient.getInstance().api.getArticleDetail(articleId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArticleListBean?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<ArticleListBean?>?) {
@@ -451,7 +451,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
     private fun loadComments() {
         RetrofitClient.getInstance().api.getArticleComments(articleId, page)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MutableList<CommentListBean>>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<MutableList<CommentListBean>>?) {
@@ -490,7 +490,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
     private fun loadShareMenu() {
         RetrofitClient.getInstance().api.menu
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MenuBean?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<MenuBean?>?) {
@@ -513,7 +513,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
     private fun likeComment(position: Int) {
         RetrofitClient.getInstance().api.likeComment(articleId, commentList[position].id)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
@@ -538,7 +538,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
     private fun unlikeComment(position: Int) {
         RetrofitClient.getInstance().api.unlikeComment(articleId, commentList[position].id)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {

@@ -264,7 +264,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
         }
 
         RetrofitClient.getInstance().getApi().getArticleList(map)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ArticleListBean>>(this) {
                     @Override
@@ -311,7 +311,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
 
     private void loadFilters() {
         RetrofitClient.getInstance().getApi().getArticleFilters()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ArticleFilterBean>>(this) {
                     @Override

@@ -66,7 +66,7 @@ public class ArticleListFragment extends BaseFragment {
 
     private void fetchArticles() {
         RetrofitClient.getInstance().getApi().getCollectionArticles(page)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CollectionArticleBean>>(context) {
                     @Override

@@ -156,7 +156,7 @@ public class CommentListActivity extends MySwipeBackActivity {
 
     private void unlikeComment(int position) {
         RetrofitClient.getInstance().getApi().cancelCommentLike(articleId + "", comments.get(position).getId())
-                .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(BaseBean<Object> baseBean) {
@@ -183,7 +183,7 @@ public class CommentListActivity extends MySwipeBackActivity {
 
     private void loadComments() {
         RetrofitClient.getInstance().getApi().getArticleComments(articleId, pageIndex)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CommentListBean>>(this) {
                     @Override
@@ -239,7 +239,7 @@ public class CommentListActivity extends MySwipeBackActivity {
 
     private void likeComment(int position) {
         RetrofitClient.getInstance().getApi().commentLike(articleId + "", comments.get(position).getId())
-                .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(BaseBean<Object> baseBean) {

@@ -64,7 +64,7 @@ public class PublishCommentActivity extends FragmentActivity {
                 replyToId,
                 content
         ) : RetrofitClient.getInstance().getApi().publishArticleComment(articleId, content))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(PublishCommentActivity.this) {
                     @Override

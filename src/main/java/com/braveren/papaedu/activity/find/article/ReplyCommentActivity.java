@@ -187,7 +187,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // Failures and errors are ignored, so the icon and count change only after the server
         // confirms.
         RetrofitClient.getInstance().getApi().unlikeComment("" + articleId, id)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
@@ -225,7 +225,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // If this fails, comment stays null, the header keeps its layout defaults, and the praise
         // click does nothing.
         RetrofitClient.getInstance().getApi().getCommentDetail(articleId, commentId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommentListBean>(this) {
                     @Override
@@ -250,7 +250,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
     // 加载回复列表
     private void loadReplies() {
         RetrofitClient.getInstance().getApi().getCommentReplies(articleId, commentId, page)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CommentListBean.ArticleCommentRepliesBean>>(this) {
                     @Override
@@ -303,7 +303,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
     // 点赞 评论
     private void likeComment(int id) {
         RetrofitClient.getInstance().getApi().likeComment("" + articleId, id)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
@@ -336,9 +336,9 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // Stored for the praise toggle and the reply count after publishing. Both check it for
         // null, because only this method sets it.
         this.comment = comment;
-        Glide.E(getApplicationContext()).a(comment.getUser().getAvatar())
-                .b(MyApplication.defaultOptions)
-                .l1(headerIv);
+        Glide.with(getApplicationContext()).load(comment.getUser().getAvatar())
+                .apply(MyApplication.defaultOptions)
+                .into(headerIv);
         nameTv.setText(comment.getUser().getNickname());
         contentTv.setText(comment.getContent());
         timeTv.setText(DateUtils.formatServerTime("yyyy-MM-dd hh:mm", comment.getCreated_at()));

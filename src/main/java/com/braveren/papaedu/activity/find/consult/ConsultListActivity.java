@@ -110,7 +110,7 @@ public class ConsultListActivity extends BaseActivity implements View.OnClickLis
     // 加载列表数据
     private void loadConsults() {
         RetrofitClient.getInstance().getApi().getSeatList(typeId,timeId,locationId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ConsultBean>>(this) {
                     @Override
@@ -155,7 +155,7 @@ public class ConsultListActivity extends BaseActivity implements View.OnClickLis
     // 获取筛选列表
     private void loadFilters() {
         RetrofitClient.getInstance().getApi().getSeatFilter()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SeatFilterBean>(this) {
                     @Override

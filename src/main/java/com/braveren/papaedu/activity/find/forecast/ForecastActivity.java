@@ -23,7 +23,7 @@ import com.braveren.papaedu.network.BaseObserver;
 import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 
-import rxandroid.reactive.android.main.schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +56,8 @@ public class ForecastActivity extends BaseActivity {
         // Each of the three callbacks below dismisses this dialog.
         LoadingDialog.show(this, "");
         RetrofitClient.getInstance().getApi().getForecast()
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ForecastBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<ForecastBean> bean) {

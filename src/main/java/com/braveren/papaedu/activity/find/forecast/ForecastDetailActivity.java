@@ -49,7 +49,7 @@ import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.ContentViewPager;
 
-import rxandroid.reactive.android.main.schedulers.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,8 +133,8 @@ public class ForecastDetailActivity extends BaseActivity implements View.OnClick
     private void loadAdvs() {
         // Failures are ignored, so the list keeps its empty view under the header.
         RetrofitClient.getInstance().getApi().getAdvList("5")
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<AdvBean>>(this) {
 
                     @Override

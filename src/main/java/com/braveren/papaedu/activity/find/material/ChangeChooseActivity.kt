@@ -153,7 +153,7 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
         RetrofitClient.getInstance().api.changeMaterialAnswer(
             materialId, questionId, selectedId
         )
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Answer>(this) {
                 // onFailure delegates here, so both failure paths only close the loading dialog

@@ -22,7 +22,7 @@ import com.braveren.papaedu.utils.SharedPrefUtils
 import com.braveren.papaedu.view.NoticeMaterialView
 import com.braveren.papaedu.view.dialog.LoadingDialog
 
-import app.rx.android.scheduler.main.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -62,8 +62,8 @@ class ExerciseListActivity : BaseActivity() {
     private fun loadMaterial() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().getApiService().getMaterials("ielts_speaking")
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MaterialInfoBean>>(this) {
                 override fun onServerError(code: Int, message: String) {
                     LoadingDialog.dismiss()
@@ -107,8 +107,8 @@ class ExerciseListActivity : BaseActivity() {
 
     private fun loadHistoryMessage(id: Int) {
         RetrofitClient.getInstance().getApiService().getHistoryMessage(id)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<HistoryMessageBean>(this) {
                 override fun onSuccess(bean: BaseBean<HistoryMessageBean>?) {
                     if (bean == null) {
@@ -127,8 +127,8 @@ class ExerciseListActivity : BaseActivity() {
 
     private fun loadMessageStatus() {
         RetrofitClient.getInstance().getApiService().getMessageStatus()
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MessageStatusBean>(this) {
                 override fun onSuccess(bean: BaseBean<MessageStatusBean>?) {
                     if (bean == null) {

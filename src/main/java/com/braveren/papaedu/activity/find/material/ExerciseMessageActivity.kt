@@ -56,7 +56,7 @@ class ExerciseMessageActivity : BaseActivity() {
     }
 
     private fun loadData() {
-        RetrofitClient.getInstance().api.getMaterialNotices(page).subscribeOn(Schedulers.e()).observeOn(
+        RetrofitClient.getInstance().api.getMaterialNotices(page).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<List<HistoryMessageBean>?>(this) {
             override fun onSuccess(bean: BaseBean<List<HistoryMessageBean>?>?) {
@@ -101,7 +101,7 @@ class ExerciseMessageActivity : BaseActivity() {
     private fun markMessageRead(position: Int) {
         RetrofitClient.getInstance().api.markNotificationRead(
             messageList[position].id
-        ).subscribeOn(Schedulers.e()).observeOn(
+        ).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<Any?>(this) {
             override fun onSuccess(bean: BaseBean<Any?>?) {

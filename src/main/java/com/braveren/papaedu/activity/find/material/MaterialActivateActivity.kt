@@ -61,7 +61,7 @@ class MaterialActivateActivity : BaseActivity() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.activateMaterial(
             binding.orderNoEt.text.toString()
-        ).subscribeOn(Schedulers.e()).observeOn(
+        ).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<MaterialActivateBean?>(this) {
             override fun onSuccess(bean: BaseBean<MaterialActivateBean?>?) {
@@ -98,7 +98,7 @@ class MaterialActivateActivity : BaseActivity() {
 
     // 加载广告
     private fun loadAdvertisement() {
-        RetrofitClient.getInstance().api.getAdsByPosition("61").subscribeOn(Schedulers.e()).observeOn(
+        RetrofitClient.getInstance().api.getAdsByPosition("61").subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<List<AdvBean?>?>(this) {
             override fun onSuccess(bean: BaseBean<List<AdvBean?>?>?) {

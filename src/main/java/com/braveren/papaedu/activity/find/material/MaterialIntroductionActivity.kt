@@ -104,7 +104,7 @@ class MaterialIntroductionActivity : BaseActivity() {
         // Every callback path below dismisses this dialog.
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.buyMaterial(materialId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BuyOrderBean>(this) {
                 override fun onSuccess(bean: BaseBean<BuyOrderBean>?) {

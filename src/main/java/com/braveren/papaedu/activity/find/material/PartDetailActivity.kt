@@ -65,7 +65,7 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
     private fun loadAds() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getPartAds(materialId, partId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<PartAdsBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<PartAdsBean>>?) {

@@ -202,7 +202,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
             adapter.toJson(questionIds),
             adapter.toJson(answerIds)
         )
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<Answer>>(this) {
 

@@ -126,7 +126,7 @@ class SpeakPartActivity : ExerciseBaseActivity() {
                 if (!it.descriptionImageUrl.isNullOrBlank()) {
                     headerBinding.partBannerIv.visibility = View.VISIBLE
                     Glide.with(MyApplication.context).load(it.descriptionImageUrl)
-                        .apply(RequestOptions().t().diskCacheStrategy(DiskCacheStrategy.e))
+                        .apply(RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                         .into(headerBinding.partBannerIv)
                 }
                 // For other part types the tip is always hidden and the banner is loaded only when
@@ -311,7 +311,7 @@ class SpeakPartActivity : ExerciseBaseActivity() {
     @Subscribe
     fun getProgress(event: MaterialProgressEvent?) {
         RetrofitClient.instance.getApi().getMaterialProgress(materialId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MutableList<MaterialProgressBean>>(this) {
                 override fun onSuccess(bean: BaseBean<MutableList<MaterialProgressBean>>?) {

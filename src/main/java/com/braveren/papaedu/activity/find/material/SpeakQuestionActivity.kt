@@ -31,7 +31,7 @@ import com.braveren.papaedu.sql.greendao.QuestionModelDao
 import com.braveren.papaedu.utils.AppLog
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
-import rx.android.core.main.schedulers.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SpeakQuestionActivity : ExerciseBaseActivity() {
     companion object {
@@ -104,8 +104,8 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         // The timer restarts on every refresh, so this reports only a question that stayed shown
         // for the full 90 seconds.
         RetrofitClient.getInstance().api.reportMaterialProgress(materialId, questions[currentIndex].questionId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@SpeakQuestionActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     EventBus.getDefault().post(MaterialProgressEvent())

@@ -115,7 +115,7 @@ class MyRadioActivity : BaseActivity() {
         }
 
         LoadingDialog.show(this, "")
-        RetrofitClient.instance.api.deleteRadioAlbums(ids).subscribeOn(Schedulers.e()).observeOn(
+        RetrofitClient.instance.api.deleteRadioAlbums(ids).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>(this@MyRadioActivity) {
             override fun onServerError(status: Int, response: String?) {
                 LoadingDialog.dismiss()
@@ -153,7 +153,7 @@ class MyRadioActivity : BaseActivity() {
      */
     private fun loadRadioList() {
         RetrofitClient.instance.api.getMyRadioList(1, page)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<RadioListBean>>(this) {
                 override fun onServerError(

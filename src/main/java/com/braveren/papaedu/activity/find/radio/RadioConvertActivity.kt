@@ -51,7 +51,7 @@ class RadioConvertActivity : BaseActivity() {
             binding.orderNoEt.text.toString(),
             radioBean?.id?.toString() ?: ""
         )
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@RadioConvertActivity) {
                 override fun onServerError(code: Int, msg: String?) {
@@ -83,7 +83,7 @@ class RadioConvertActivity : BaseActivity() {
 
     private fun loadAdvertisement() {
         RetrofitClient.getInstance().api.getAdsByPosition("8")
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean?>?>(this) {
                 override fun onSuccess(bean: BaseBean<List<AdvBean?>?>?) {

@@ -136,7 +136,7 @@ class RadioListActivity : BaseActivity() {
     private fun activateRadio(position: Int, isSeries: Boolean) {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.activateRadio(radioList[position].id.toString())
-            .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<Any>(this) {
                 override fun onServerError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
@@ -176,7 +176,7 @@ class RadioListActivity : BaseActivity() {
      */
     private fun loadCategories() {
         RetrofitClient.getInstance().api.getRadioCategories()
-            .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<List<CategoriesBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<CategoriesBean>>?) {
                     // A null response keeps the previous list. Otherwise the list is rebuilt with
@@ -200,7 +200,7 @@ class RadioListActivity : BaseActivity() {
         (if (isSeries)
             RetrofitClient.getInstance().api.getSeriesRadioList(radioBean?.id?.toString().orEmpty())
         else RetrofitClient.getInstance().api.getRadioList(categoryId, page))
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<List<RadioListBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<RadioListBean>>?) {

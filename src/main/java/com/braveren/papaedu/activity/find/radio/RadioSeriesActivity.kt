@@ -45,7 +45,7 @@ class RadioSeriesActivity : BaseActivity() {
         // reason.
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getRadioSeriesList(parentId.toString())
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<List<RadioListBean>>(this) {

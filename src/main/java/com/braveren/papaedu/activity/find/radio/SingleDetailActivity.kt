@@ -327,7 +327,7 @@ class SingleDetailActivity : BaseActivity() {
             .apply(MyApplication.squareImageOptions)
             .apply(
                 RequestOptions.bitmapTransform(
-                    jp.wasabeef.glide.transformations.b_2(
+                    jp.wasabeef.glide.transformations.BlurTransformation(
                         25,
                         15
                     )
@@ -543,7 +543,7 @@ class SingleDetailActivity : BaseActivity() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api
             .getAlbumInfo(albumId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AlbumInfoBean>(this) {
                 override fun onServerError(code: Int, msg: String?) {

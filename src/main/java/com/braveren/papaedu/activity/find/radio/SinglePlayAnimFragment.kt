@@ -129,7 +129,7 @@ class SinglePlayAnimFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Glide.with(MyApplication.contextProperty).load(url).b(MyApplication.squareImageOptions)
+        Glide.with(MyApplication.contextProperty).load(url).apply(MyApplication.squareImageOptions)
             .into(binding.animImgIv)
         // One full turn every 25000 ms at constant speed, which is 14.4 degrees per second,
         // repeating indefinitely.

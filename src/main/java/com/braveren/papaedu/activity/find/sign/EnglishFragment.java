@@ -245,14 +245,14 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
         // The source is optional. Without it, the name and icon keep their layout defaults.
         if (articleContent.getSource() != null) {
             sourceNameText.setText(articleContent.getSource().getName());
-            Glide.E(MyApplication.Companion.getContextProperty()).a(articleContent.getSource().getLogo())
-                    .b(MyApplication.defaultOptions)
-                    .l1(sourceIcon);
+            Glide.with(MyApplication.Companion.getContextProperty()).load(articleContent.getSource().getLogo())
+                    .apply(MyApplication.defaultOptions)
+                    .into(sourceIcon);
         }
 
-        Glide.E(MyApplication.Companion.getContextProperty()).a(articleContent.getBanner_image_url())
-                .b(MyApplication.courseBlankOptions)
-                .l1(coverImage);
+        Glide.with(MyApplication.Companion.getContextProperty()).load(articleContent.getBanner_image_url())
+                .apply(MyApplication.courseBlankOptions)
+                .into(coverImage);
     }
 
 

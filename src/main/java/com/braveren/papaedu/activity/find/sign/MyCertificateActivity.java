@@ -158,7 +158,7 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
     private void queryCertificateByName() {
         RetrofitClient.getInstance().getApi()
                 .checkCertificate("application/prs.braveren.v9+json", planId, inputName)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CertificateBean>(this) {
                     @Override
@@ -210,7 +210,7 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
 
     private void loadCertificate() {
         RetrofitClient.getInstance().getApi().getCertificate("application/prs.braveren.v9+json", planId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CertificateBean>(this) {
                     @Override
@@ -235,10 +235,10 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
      * lifecycle rather than this activity.
      */
     private void showCertificate(CertificateBean certificateBean) {
-        Glide.E(getApplicationContext()).a(certificateBean.getCert_image())
-                .b(MyApplication.placeholderOptions).l1(certImage);
-        Glide.E(getApplicationContext()).a(certificateBean.getCert_sign_image())
-                .b(MyApplication.placeholderOptions).l1(certSignImage);
+        Glide.with(getApplicationContext()).load(certificateBean.getCert_image())
+                .apply(MyApplication.placeholderOptions).into(certImage);
+        Glide.with(getApplicationContext()).load(certificateBean.getCert_sign_image())
+                .apply(MyApplication.placeholderOptions).into(certSignImage);
         certTitleText.setText("· " + certificateBean.getTitle() + " ·");
         certUserNameText.setText(certificateBean.getCert_user_name());
 

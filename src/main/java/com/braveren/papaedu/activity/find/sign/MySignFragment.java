@@ -147,7 +147,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
             }
 
             RetrofitClient.getInstance().getApi().updateSignPush("application/prs.braveren.v9+json", pushParams)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Object>(context) {
                         @Override
@@ -183,7 +183,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
      * read.
      */
     private void loadSignInfo() {
-        RetrofitClient.getInstance().getApi().getSignInfo("application/prs.braveren.v9+json", planId).subscribeOn(Schedulers.e())
+        RetrofitClient.getInstance().getApi().getSignInfo("application/prs.braveren.v9+json", planId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MySignBean>(context) {
                     @Override
@@ -308,7 +308,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
             // When push is off, the time text keeps whatever it showed before.
             warnTimeText.setText(bean.getPush_time());
         }
-        Glide.E(MyApplication.Companion.getContextProperty()).a(bean.getUser().getAvatar()).b(MyApplication.defaultOptions).l1(avatarImage);
+        Glide.with(MyApplication.Companion.getContextProperty()).load(bean.getUser().getAvatar()).apply(MyApplication.defaultOptions).into(avatarImage);
 
         nicknameText.setText(bean.getUser().getNickname());
 

@@ -146,7 +146,7 @@ public class SignAllFragment extends BaseFragment {
      * 获取打卡列表
      */
     private void loadSignList() {
-        RetrofitClient.getInstance().getApi().getSignList("application/prs.braveren.v9+json", planId, pageNum).subscribeOn(Schedulers.e())
+        RetrofitClient.getInstance().getApi().getSignList("application/prs.braveren.v9+json", planId, pageNum).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SignTodayBean>>(context) {
                     @Override

@@ -199,7 +199,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         LoadingDialog.show(this, "", true);
         RetrofitClient.getInstance().getApi()
                 .getSignArticleContent("application/prs.braveren.v9+json", articleId, planId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignArticleContentBean>(this) {
                     @Override
@@ -240,7 +240,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         map.put("plan_id", planId);
         RetrofitClient.getInstance().getApi()
                 .getSignShareInfo("application/prs.braveren.v9+json", map)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShareInfoBean>(this) {
                     @Override
@@ -491,7 +491,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
                 .addFormDataPart("audio", audioFile.getName(), body);
         RetrofitClient.getInstance().getApi()
                 .uploadSignAudio("application/prs.braveren.v9+json", builder.build())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UploadAudioBean>(this) {
                     @Override
@@ -581,7 +581,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         map.put("duration", (System.currentTimeMillis() - startTime) / 1000 + "");
         RetrofitClient.getInstance().getApi()
                 .postStudyDuration("application/prs.braveren.v9+json", map)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this, true) {
                     @Override
@@ -610,7 +610,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         map.put("article_id", articleId); // 文章id
         RetrofitClient.getInstance().getApi()
                 .postArticleView("application/prs.braveren.v9+json", map)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this, true) {
                     @Override
@@ -636,7 +636,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         map.put("article_id", articleId); // 文章id
         RetrofitClient.getInstance().getApi()
                 .postDailySignFinish("application/prs.braveren.v9+json", map)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this, true) {
                     @Override
@@ -1030,7 +1030,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         map.put("article_id", articleId);
         RetrofitClient.getInstance().getApi()
                 .applySign("application/prs.braveren.v9+json", map)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignSuccessBean>(SignAudioActivity.this) {
                     @Override

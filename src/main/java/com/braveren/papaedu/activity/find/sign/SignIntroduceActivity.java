@@ -114,7 +114,7 @@ public class SignIntroduceActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadDetail() {
         RetrofitClient.getInstance().getApi().getSignDetail("application/prs.braveren.v10+json", subjectId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignDetailBean>(this) {
                                @Override
@@ -284,10 +284,10 @@ public class SignIntroduceActivity extends BaseActivity {
         popupServiceView = popup.findViewById(R.id.sign_customer_service_tv);
         joinButton = popup.findViewById(R.id.join_sign_tv);
 
-        com.bumptech.glide.b_2.E(getApplicationContext())
-                .a(detailBean.getPurchase_image_url())
-                .b(MyApplication.placeholderOptions)
-                .l1(detailView);
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(detailBean.getPurchase_image_url())
+                .apply(MyApplication.placeholderOptions)
+                .into(detailView);
         trialRadio.setText(detailBean.getTrial_days() + "天体验计划");
         vipRadio.setText(detailBean.getDays() + "天VIP计划");
         popupPriceView.setText("¥" + price);

@@ -183,7 +183,7 @@ public class SignListActivity extends BaseActivity {
 
         RetrofitClient.getInstance().getApi()
                 .getSignList("application/prs.example.v9+json", pageIndex)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SignListBean>>(SignListActivity.this) {
                     @Override
@@ -243,7 +243,7 @@ public class SignListActivity extends BaseActivity {
     private void joinSign(String  id){
         RetrofitClient.getInstance().getApi()
                 .joinSign("application/prs.example.v9+json",id)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignStateBean>(SignListActivity.this) {
                     @Override

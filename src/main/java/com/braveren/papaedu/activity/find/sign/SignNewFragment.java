@@ -186,7 +186,7 @@ public class SignNewFragment extends BaseFragment implements View.OnClickListene
         savedSignCount = preferences.getInt(dateKey, 0);
         AppLog.error("11111111", "readTime: " + savedSignCount);
         RetrofitClient.getInstance().getApi().getSignToday("application/prs.braveren.v9+json", planId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignTodayBean>(context) {
                     @Override
@@ -201,10 +201,10 @@ public class SignNewFragment extends BaseFragment implements View.OnClickListene
                         }
                         // From here on, onClick lets openSignPage run.
                         dataLoaded = true;
-                        Glide.E(MyApplication.Companion.getContextProperty())
-                                .a(bean.getData().getContent_image_url())
-                                .b(MyApplication.courseBlankOptions)
-                                .l1(coverImageView);
+                        Glide.with(MyApplication.Companion.getContextProperty())
+                                .load(bean.getData().getContent_image_url())
+                                .apply(MyApplication.courseBlankOptions)
+                                .into(coverImageView);
                         type = bean.getData().getType();
 
                         if (type == 2) {

@@ -164,7 +164,7 @@ public class SignSubscribeActivity extends BaseActivity implements View.OnClickL
 
     private void loadSubscribeList() {
         RetrofitClient.getInstance().getApi().getSignSubscribeList("application/prs.braveren.v9+json")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SignSubscribeListBean>>(this) {
                     @Override

@@ -54,10 +54,10 @@ public class SignSuccessActivity extends FragmentActivity {
                 finish();
             }
         });
-        Glide.E(MyApplication.Companion.getContextProperty())
-                .a(imageUrl)
-                .b(MyApplication.courseBlankOptions)
-                .l1(shareImageView);
+        Glide.with(MyApplication.Companion.getContextProperty())
+                .load(imageUrl)
+                .apply(MyApplication.courseBlankOptions)
+                .into(shareImageView);
 
         shareTextView.setText(content);
 

@@ -49,7 +49,7 @@ class BookCancelActivity : BaseActivity() {
         }
 
         RetrofitClient.getInstance().api.getUserBookList("3", page)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<UserBookListBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<UserBookListBean>>?) {

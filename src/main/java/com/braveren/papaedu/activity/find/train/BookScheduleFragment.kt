@@ -125,7 +125,7 @@ class BookScheduleFragment : BaseFragment() {
         binding.nicknameTv.text = "HI ${SharedPrefUtils.getString("nickname")}~"
         Glide.with(MyApplication.contextProperty)
                 .load(SharedPrefUtils.getString("head_ICON"))
-                .b(MyApplication.defaultOptions)
+                .apply(MyApplication.defaultOptions)
                 .into(binding.userHead)
 
         binding.tipTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -357,7 +357,7 @@ class BookScheduleFragment : BaseFragment() {
     private fun loadPlans() {
         RetrofitClient.instance.api
                 .getBookPlans()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<List<BookPlanBean>>(context) {
                     override fun onSuccess(bean: BaseBean<List<BookPlanBean>>?) {
@@ -390,7 +390,7 @@ class BookScheduleFragment : BaseFragment() {
         LoadingDialog.show(context, "")
         RetrofitClient.instance.api
                 .getBookTeachers(planList[planIndex].id)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<List<BookTeacherBean>>(context) {
                     override fun onSuccess(bean: BaseBean<List<BookTeacherBean>>?) {
@@ -452,7 +452,7 @@ class BookScheduleFragment : BaseFragment() {
         }
         RetrofitClient.instance.api
                 .getBookSchedule(planList[selectedPlanIndex].id, teacherList[i].id)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TrainBookScheduleBean>(context) {
                     override fun onSuccess(bean: BaseBean<TrainBookScheduleBean>?) {
@@ -476,7 +476,7 @@ class BookScheduleFragment : BaseFragment() {
         LoadingDialog.show(context, "")
         RetrofitClient.instance.api
                 .getCanBookTeachers(planList[selectedPlanIndex].id, bean.time, bean.index)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<CanBookTeacher>(context) {
                     override fun onSuccess(bean: BaseBean<CanBookTeacher>?) {
@@ -714,7 +714,7 @@ class BookScheduleFragment : BaseFragment() {
                 "en_name" to binding.enNameEt.text.toString().trim())
         RetrofitClient.instance.api
                 .submitContact(map)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>(context) {
                     override fun onSuccess(bean: BaseBean<Any>?) {

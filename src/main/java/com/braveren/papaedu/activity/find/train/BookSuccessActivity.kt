@@ -96,7 +96,7 @@ class BookSuccessActivity : BaseActivity() {
         LoadingDialog.showLoading(this, "")
         RetrofitClient.getInstance().api
             .getTrainBookDetail(bookId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TrainBookDetailBean>(this@BookSuccessActivity) {
                 override fun onSuccess(bean: BaseBean<TrainBookDetailBean>?) {
@@ -181,7 +181,7 @@ class BookSuccessActivity : BaseActivity() {
         LoadingDialog.showLoading(this, "")
         RetrofitClient.getInstance().api
             .cancelTrainBook(bookId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@BookSuccessActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {

@@ -105,7 +105,7 @@ class OpenRecordFragment : BaseFragment() {
     private  fun  loadRecords() {
         RetrofitClient.getInstance().api
             .getTrainRecordList(page)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<TrainRecordBean>?>(context) {
 

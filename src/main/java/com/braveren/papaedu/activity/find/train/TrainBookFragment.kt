@@ -192,7 +192,7 @@ class TrainBookFragment : BaseFragment() {
     private fun loadUserAccount() {
         RetrofitClient.getInstance().getApi()
             .getUserTrainAccount()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserTrainAccountBean>(context) {
                 override fun onSuccess(bean: BaseBean<UserTrainAccountBean>?) {
@@ -210,7 +210,7 @@ class TrainBookFragment : BaseFragment() {
     private fun loadTrainBooks() {
         RetrofitClient.getInstance().getApi()
             .getTrainBookInfos()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<List<TrainBookInfoBean>>(context) {
@@ -256,7 +256,7 @@ class TrainBookFragment : BaseFragment() {
     private fun loadSchedule(id: Int) {
         RetrofitClient.getInstance().getApi()
             .getTrainBookSchedule(id)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<TrainBookScheduleBean>(context) {

@@ -46,7 +46,7 @@ class TrainInfoActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun loadTrainConfig() {
         RetrofitClient.getInstance().api.getTrainConfig()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TrainConfigBean?>(this) {
                     override fun onSuccess(bean: BaseBean<TrainConfigBean?>?) {

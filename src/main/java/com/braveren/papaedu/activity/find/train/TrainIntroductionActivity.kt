@@ -32,7 +32,7 @@ class TrainIntroductionActivity : BaseActivity() {
     private fun loadMenu() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getMenu()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<MenuBean?>(this) {
 

@@ -32,7 +32,7 @@ class TrainResultActivity : BaseActivity() {
 
     private fun loadAdvert() {
         RetrofitClient.getInstance().api.getAdvList("71")
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<AdvBean>>?) {
@@ -69,7 +69,7 @@ class TrainResultActivity : BaseActivity() {
     private fun loadResult() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getTrainResult(trainId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TrainResultBean>(this) {
                 override fun onSuccess(bean: BaseBean<TrainResultBean>?) {

@@ -142,7 +142,7 @@ class TrainUserFragment : BaseFragment() {
 
     private fun loadAccountStats() {
         RetrofitClient.instance.api.getUserTrainAccount()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserTrainAccountBean>(context) {
                 override fun onSuccess(bean: BaseBean<UserTrainAccountBean>?) {
@@ -175,7 +175,7 @@ class TrainUserFragment : BaseFragment() {
 
     private fun loadBooks(status: String) {
         RetrofitClient.instance.api.getUserBookList(status, pageIndex)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<UserBookListBean>>(context) {
                 // Only the pull-to-refresh indicator is ended, as failed. The list and pageIndex

@@ -93,7 +93,7 @@ class CourseSpuFragment : BaseFragment() {
     private fun loadSpuTabs() {
         RetrofitClient.getInstance().getApiService()
             .getSpuTabs(categoryId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SpuTabBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<SpuTabBean>>?) {

@@ -94,7 +94,7 @@ class SpuCourseFragment : BaseFragment() {
     private fun loadCourses() {
         RetrofitClient.getInstance().getApiService()
             .getSpuCourses(categoryId)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SpuCourseBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<SpuCourseBean>>?) {

@@ -80,7 +80,7 @@ class SpuListFragment : BaseFragment() {
     }
 
     private fun loadBanners() {
-        RetrofitClient.getInstance().api.getAdvList(pageNum).subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+        RetrofitClient.getInstance().api.getAdvList(pageNum).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(context) {
                 // A null bean or null data leaves the previous list as it was.
@@ -103,8 +103,8 @@ class SpuListFragment : BaseFragment() {
                     // bannerIv is made visible only when a position-1 item was found.
                     banner?.let {
                         vb.bannerIv.visibility = View.VISIBLE
-                        com.bumptech.glide.b_2.E(MyApplication.getInstance()).a(it.image_url)
-                            .b(MyApplication.placeholderOptions).l1(vb.bannerIv)
+                        com.bumptech.glide.Glide.with(MyApplication.getInstance()).load(it.image_url)
+                            .apply(MyApplication.placeholderOptions).into(vb.bannerIv)
                     }
                     bannerAdapter.notifyDataSetChanged()
                 }
@@ -118,7 +118,7 @@ class SpuListFragment : BaseFragment() {
         }else{
              RetrofitClient.getInstance().api.getSpuCourses(categoryId, pageNum)
         }
-        coursesObservable.subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+        coursesObservable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SpuCourseBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<SpuCourseBean>>?) {

@@ -63,7 +63,7 @@ class SpuScheduleFragment : BaseFragment() {
         RetrofitClient.getInstance()
             .api
             .getSpuSchedules(selectedIds)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SpuScheduleBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<SpuScheduleBean>>?) {

@@ -45,7 +45,7 @@ class SpuTeacherFragment : BaseFragment() {
         RetrofitClient.getInstance()
             .api
             .getSpuTeachers(selectedIds)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SpuTeacherBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<SpuTeacherBean>>?) {

@@ -92,7 +92,7 @@ class VideoFragment : BaseFragment() {
     private fun loadVideos() {
         spuBean ?: return
         val observable = RetrofitClient.getInstance().api.getSpuShortVideos(spuBean?.id ?: 0)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(object : BaseObserver<MutableList<VideoListBean>>(context) {
             override fun onSuccess(bean: BaseBean<MutableList<VideoListBean>>?) {

@@ -48,7 +48,7 @@ import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.config.AppConfig
 import com.braveren.papaedu.network.download.listener.DownloadListener2
 import com.tbruyelle.rxpermissions3.RxPermissions
-import rx.android.schedulers.main.thread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -143,8 +143,8 @@ class ClassLiveScheduleFragment : BaseFragment() {
     private fun loadSchedule() {
         // With no planModel, the schedule is requested for plan id 0.
         RetrofitClient.getInstance().api.getClassPlanSchedules(planModel?.planId ?: 0)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<ClassScheduleListBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<ClassScheduleListBean>>?) {
                     if (bean != null && bean.data != null) {

@@ -195,7 +195,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
                 if (isPersonal) api.getPersonalTaskPlayback(id) else api.getSchedulePlayback(id)
             LoadingDialog.show(this@RecordPlayActivity, "")
             observable
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PlaybackBean>(this@RecordPlayActivity) {
                     override fun onServerError(code: Int, message: String?) {

@@ -107,7 +107,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
         // first argument: 1 for expired courses, 0 otherwise
         RetrofitClient.getInstance().api
             .getPersonalCourseList(if (expire) 1 else 0, page)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MyClassCourseListBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<MyClassCourseListBean>>?) {

@@ -301,7 +301,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
 
     private fun loadSchedules() {
         RetrofitClient.getInstance().api.getPersonalCourseTasks(classCourse?.id ?: 0)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<PersonalScheduleListBean>?>(context) {
                 override fun onSuccess(t: BaseBean<List<PersonalScheduleListBean>?>?) {
@@ -546,7 +546,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             return
         }
         RetrofitClient.getInstance().api.fetchCachedUrl(url)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBody> {
                 // Errors are ignored, and the download goes ahead without the IM record.

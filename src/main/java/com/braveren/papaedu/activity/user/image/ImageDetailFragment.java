@@ -139,7 +139,7 @@ public class ImageDetailFragment extends Fragment {
         loadingBar.setVisibility(View.VISIBLE);
         // setResource is left empty, so placeholder and error drawables never reach imageView.
         // Only onResourceReady sets the image.
-        Glide.with(MyApplication.Companion.getContextProperty()).load(imageUrl).b(MyApplication.imageOptions).into(new ImageViewTarget<Drawable>(imageView) {
+        Glide.with(MyApplication.Companion.getContextProperty()).load(imageUrl).apply(MyApplication.imageOptions).into(new ImageViewTarget<Drawable>(imageView) {
 
             @Override
             protected void setResource(@Nullable Drawable drawable) {

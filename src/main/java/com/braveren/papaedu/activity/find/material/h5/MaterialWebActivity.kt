@@ -65,7 +65,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import reactive.android.schedulers.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -183,8 +183,8 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api
             .getMaterialModule()
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ModuleBean>(this) {
                 override fun onServerError(code: Int, msg: String?) {
                     super.onServerError(code, msg)
