@@ -1,27 +1,27 @@
 package com.braveren.papaedu.bean
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.f_2
-import com.squareup.moshi.m
-import com.squareup.moshi.p
-import com.squareup.moshi.v.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.collections.c1
+import kotlin.collections.emptySet
 
 internal class AudiosBeanJsonAdapter(
-    moshi: p
-) : f_2<AudiosBean>() {
+    moshi: Moshi
+) : JsonAdapter<AudiosBean>() {
     /**
      * The position of each name is the index matched by the `when` in fromJson, so reordering
      * names means reordering the cases.
      */
-    private val options: JsonReader.b_2 = JsonReader.b_2.a("url", "content", "id", "name", "size", "isPlay", "isCheck")
+    private val options: JsonReader.Options = JsonReader.Options.of("url", "content", "id", "name", "size", "isPlay", "isCheck")
 
-    private val stringAdapter: f_2<String> = moshi.g(String::class.java, c1.k(), "url")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
 
-    private val intAdapter: f_2<Int> = moshi.g(Int::class.javaPrimitiveType, c1.k(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
 
-    private val nullableBooleanAdapter: f_2<Boolean?> = moshi.g<Boolean?>(Boolean::class.javaObjectType, c1.k(), "isPlay")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isPlay")
 
     @Volatile
     private var constructorRef: Constructor<AudiosBean>? = null
@@ -44,32 +44,32 @@ internal class AudiosBeanJsonAdapter(
         var isPlay: Boolean? = null
         var isCheck: Boolean? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.E()
-                    reader.F()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws here, while a missing key is only caught after
                     // the loop.
-                    url = stringAdapter.fromJson(reader) ?: throw c_2.B("url", "url", reader)
+                    url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                 }
                 1 -> {
-                    content = stringAdapter.fromJson(reader) ?: throw c_2.B("content", "content", reader)
+                    content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
                     mask0 = mask0 and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
-                    id = intAdapter.fromJson(reader) ?: throw c_2.B("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0xFFFFFFFB.toInt()
                 }
                 3 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw c_2.B("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                     mask0 = mask0 and 0xFFFFFFF7.toInt()
                 }
                 4 -> {
-                    size = intAdapter.fromJson(reader) ?: throw c_2.B("size", "size", reader)
+                    size = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("size", "size", reader)
                     mask0 = mask0 and 0xFFFFFFEF.toInt()
                 }
                 5 -> {
@@ -83,12 +83,12 @@ internal class AudiosBeanJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xFFFFFF81 is -1 with bits 1–6 cleared (-1 & ~0x7E). It means every defaulted field was
         // read, so the `!!` calls below cannot fail.
         return if (mask0 == 0xFFFFFF81.toInt()) {
             AudiosBean(
-                url = url ?: throw c_2.s("url", "url", reader),
+                url = url ?: throw Util.missingProperty("url", "url", reader),
                 content = content!!,
                 id = id!!,
                 name = name!!,
@@ -109,12 +109,12 @@ internal class AudiosBeanJsonAdapter(
                     Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Unread fields are passed as null or 0 here. Their still-set mask bits make the
             // constructor substitute defaults.
             localConstructor.newInstance(
-                url ?: throw c_2.s("url", "url", reader),
+                url ?: throw Util.missingProperty("url", "url", reader),
                 content,
                 id,
                 name,
@@ -127,26 +127,26 @@ internal class AudiosBeanJsonAdapter(
         }
     }
 
-    override fun toJson(writer: m, bean: AudiosBean?) {
+    override fun toJson(writer: JsonWriter, bean: AudiosBean?) {
         if (bean == null) {
             // Null beans are rejected rather than written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.n("url")
+        writer.beginObject()
+        writer.name("url")
         stringAdapter.toJson(writer, bean.url)
-        writer.n("content")
+        writer.name("content")
         stringAdapter.toJson(writer, bean.content)
-        writer.n("id")
+        writer.name("id")
         intAdapter.toJson(writer, bean.id)
-        writer.n("name")
+        writer.name("name")
         stringAdapter.toJson(writer, bean.name)
-        writer.n("size")
+        writer.name("size")
         intAdapter.toJson(writer, bean.size)
-        writer.n("isPlay")
+        writer.name("isPlay")
         nullableBooleanAdapter.toJson(writer, bean.isPlay)
-        writer.n("isCheck")
+        writer.name("isCheck")
         nullableBooleanAdapter.toJson(writer, bean.isCheck)
-        writer.g()
+        writer.endObject()
     }
 }

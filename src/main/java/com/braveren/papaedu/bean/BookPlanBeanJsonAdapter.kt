@@ -1,28 +1,28 @@
 package com.braveren.papaedu.bean
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.f_2
-import com.squareup.moshi.m
-import com.squareup.moshi.p
-import com.squareup.moshi.v.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.collections.c1
+import kotlin.collections.emptySet
 
 internal class BookPlanBeanJsonAdapter(
-    moshi: p
-) : f_2<BookPlanBean>() {
+    moshi: Moshi
+) : JsonAdapter<BookPlanBean>() {
     /**
      * The position of each name is the index matched by the `when` in fromJson, so the order must
      * track the cases.
      */
-    private val options: JsonReader.b_2 = JsonReader.b_2.a("avg_score", "id", "last_score", "last_teacher_id",
+    private val options: JsonReader.Options = JsonReader.Options.of("avg_score", "id", "last_score", "last_teacher_id",
             "max_score", "category", "completed_count") //JSON name
 
-    private val stringAdapter: f_2<String> = moshi.g(String::class.java, c1.k(), "avg_score")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "avg_score")
 
-    private val intAdapter: f_2<Int> = moshi.g(Int::class.javaPrimitiveType, c1.k(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
 
-    private val nullableCategoryAdapter: f_2<Category?> = moshi.g<Category?>(Category::class.java, c1.k(), "category")
+    private val nullableCategoryAdapter: JsonAdapter<Category?> = moshi.adapter<Category?>(Category::class.java, emptySet(), "category")
 
     @Volatile
     private var constructorRef: Constructor<BookPlanBean>? = null
@@ -46,33 +46,33 @@ internal class BookPlanBeanJsonAdapter(
         // no default.
         var mask0 = -1
 
-        reader.b() //start "{"
-        while (reader.g()) {
-            when (reader.y(options)) {
+        reader.beginObject() //start "{"
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.E()
-                    reader.F()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    avg_score = stringAdapter.fromJson(reader) ?: throw c_2.B("avg_score", "avg_score", reader)
+                    avg_score = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("avg_score", "avg_score", reader)
                     // 1.inv() clears bit 0. The cases skip 2 (bit 1), which belongs to id.
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     // A JSON null for id throws at once. A missing id is checked after the loop.
-                    id = intAdapter.fromJson(reader) ?: throw c_2.B("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 2 -> {
-                    last_score = stringAdapter.fromJson(reader) ?: throw c_2.B("last_score", "last_score", reader)
+                    last_score = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("last_score", "last_score", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    last_teacher_id = intAdapter.fromJson(reader) ?: throw c_2.B("last_teacher_id", "last_teacher_id",
+                    last_teacher_id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("last_teacher_id", "last_teacher_id",
                             reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    max_score = stringAdapter.fromJson(reader) ?: throw c_2.B("max_score", "max_score", reader)
+                    max_score = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("max_score", "max_score", reader)
                     mask0 = mask0 and 16.inv()
                 }
                 5 -> {
@@ -81,19 +81,19 @@ internal class BookPlanBeanJsonAdapter(
                     mask0 = mask0 and 32.inv()
                 }
                 6 -> {
-                    completed_count = intAdapter.fromJson(reader) ?: throw c_2.B("completed_count", "completed_count",
+                    completed_count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("completed_count", "completed_count",
                             reader)
                     mask0 = mask0 and 64.inv()
                 }
             }
         }
-        reader.d() //end "}"
+        reader.endObject() //end "}"
         // 0xFFFFFF82 is -1 & ~0x7D. It means all six defaulted fields were read and only id's bit
         // remains, so the `!!` calls hold.
         return if (mask0 == 0xFFFFFF82.toInt()) {
             BookPlanBean(
                 avg_score = avg_score ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
-                id = id ?: throw c_2.s("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 last_score = last_score!!,
                 last_teacher_id = last_teacher_id!!,
                 max_score = max_score!!,
@@ -107,13 +107,13 @@ internal class BookPlanBeanJsonAdapter(
                 ?: BookPlanBean::class.java.getDeclaredConstructor(
                     String::class.java, Int::class.javaPrimitiveType, String::class.java,
                     Int::class.javaPrimitiveType, String::class.java, Category::class.java,
-                    Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, c_2.c
+                    Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Fields never read arrive here as null or 0. Their set mask bits make the constructor
             // use the declared defaults instead.
             localConstructor.newInstance(
                 avg_score,
-                id ?: throw c_2.s("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 last_score,
                 last_teacher_id,
                 max_score,
@@ -125,26 +125,26 @@ internal class BookPlanBeanJsonAdapter(
         }
     }
 
-    override fun toJson(writer: m, bean: BookPlanBean?) {
+    override fun toJson(writer: JsonWriter, bean: BookPlanBean?) {
         if (bean == null) {
             // Null beans are rejected rather than written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c() //start "{"
-        writer.n("avg_score")
+        writer.beginObject() //start "{"
+        writer.name("avg_score")
         stringAdapter.toJson(writer, bean.avg_score)
-        writer.n("id")
+        writer.name("id")
         intAdapter.toJson(writer, bean.id)
-        writer.n("last_score")
+        writer.name("last_score")
         stringAdapter.toJson(writer, bean.last_score)
-        writer.n("last_teacher_id")
+        writer.name("last_teacher_id")
         intAdapter.toJson(writer, bean.last_teacher_id)
-        writer.n("max_score")
+        writer.name("max_score")
         stringAdapter.toJson(writer, bean.max_score)
-        writer.n("category")
+        writer.name("category")
         nullableCategoryAdapter.toJson(writer, bean.category)
-        writer.n("completed_count")
+        writer.name("completed_count")
         intAdapter.toJson(writer, bean.completed_count)
-        writer.g() //end "}"
+        writer.endObject() //end "}"
     }
 }

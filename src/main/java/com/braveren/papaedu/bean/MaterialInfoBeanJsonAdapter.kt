@@ -1,20 +1,20 @@
 package com.braveren.papaedu.bean
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.f_2
-import com.squareup.moshi.m
-import com.squareup.moshi.p
-import com.squareup.moshi.v.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.collections.c1
+import kotlin.collections.emptySet
 
 /**
  * Reads and writes MaterialInfoBean. A JSON null for any field throws rather than falling back to
  * the default.
  */
 class MaterialInfoBeanJsonAdapter(
-    moshi: p
-) : f_2<MaterialInfoBean>() {
+    moshi: Moshi
+) : JsonAdapter<MaterialInfoBean>() {
     /**
      * Cached after the first lookup. Concurrent first calls may each look it up and store an
      * equivalent constructor.
@@ -26,16 +26,16 @@ class MaterialInfoBeanJsonAdapter(
      * The key order fixes the indices matched in fromJson, so a reorder here needs the same change
      * there.
      */
-    private val options: JsonReader.b_2 = JsonReader.b_2.a("cover_image_url", "description",
+    private val options: JsonReader.Options = JsonReader.Options.of("cover_image_url", "description",
         "favourable_description", "id", "price", "status", "tab", "taobao_command", "title", "is_free")
 
-    private val stringAdapter: f_2<String> = moshi.g<String>(String::class.java,
-        c1.k(), "cover_image_url")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
+        emptySet(), "cover_image_url")
 
-    private val intAdapter: f_2<Int> = moshi.g<Int>(Int::class.javaPrimitiveType!!, c1.k(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
-    private val booleanAdapter: f_2<Boolean> = moshi.g<Boolean>(Boolean::class.javaPrimitiveType!!,
-        c1.k(), "is_free")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!,
+        emptySet(), "is_free")
 
     override fun toString(): String = buildString(38) {
         append("GeneratedJsonAdapter(").append("MaterialInfoBean").append(')')
@@ -45,7 +45,7 @@ class MaterialInfoBeanJsonAdapter(
         // Each bit stays set while its defaulted property is absent. A set bit tells the
         // mask-taking constructor to use that parameter's default.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         var cover_image_url: String? = null
         var description: String? = null
         var favourable_description: String? = null
@@ -59,16 +59,16 @@ class MaterialInfoBeanJsonAdapter(
         var title: String? = null
         var is_free: Boolean? = false
         // A repeated key overwrites the earlier value, and clearing its bit again changes nothing.
-        while (reader.g()) {
-            when (reader.y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.E()
-                    reader.F()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     cover_image_url = stringAdapter.fromJson(reader)
                     if (cover_image_url == null) {
-                        throw c_2.B("cover_image_url",
+                        throw Util.unexpectedNull("cover_image_url",
                             "cover_image_url", reader)
                     }
 
@@ -77,7 +77,7 @@ class MaterialInfoBeanJsonAdapter(
                 1 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw c_2.B("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
 
                     mask0 = mask0 and 0x02.inv()
@@ -85,7 +85,7 @@ class MaterialInfoBeanJsonAdapter(
                 2 -> {
                     favourable_description = stringAdapter.fromJson(reader)
                     if (favourable_description == null) {
-                        throw c_2.B("favourable_description",
+                        throw Util.unexpectedNull("favourable_description",
                             "favourable_description", reader)
                     }
 
@@ -96,14 +96,14 @@ class MaterialInfoBeanJsonAdapter(
                 3 -> {
                     id = intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw c_2.B("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
 
                 }
                 4 -> {
                     price = stringAdapter.fromJson(reader)
                     if (price == null) {
-                        throw c_2.B("price", "price", reader)
+                        throw Util.unexpectedNull("price", "price", reader)
                     }
 
                     mask0 = mask0 and 0x10.inv()
@@ -111,7 +111,7 @@ class MaterialInfoBeanJsonAdapter(
                 5 -> {
                     status = intAdapter.fromJson(reader)
                     if (status == null) {
-                        throw c_2.B("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
 
                     mask0 = mask0 and 0x20.inv()
@@ -119,7 +119,7 @@ class MaterialInfoBeanJsonAdapter(
                 6 -> {
                     tab = stringAdapter.fromJson(reader)
                     if (tab == null) {
-                        throw c_2.B("tab", "tab", reader)
+                        throw Util.unexpectedNull("tab", "tab", reader)
                     }
 
                     mask0 = mask0 and 0x40.inv()
@@ -127,7 +127,7 @@ class MaterialInfoBeanJsonAdapter(
                 7 -> {
                     taobao_command = stringAdapter.fromJson(reader)
                     if (taobao_command == null) {
-                        throw c_2.B("taobao_command", "taobao_command",
+                        throw Util.unexpectedNull("taobao_command", "taobao_command",
                             reader)
                     }
 
@@ -136,7 +136,7 @@ class MaterialInfoBeanJsonAdapter(
                 8 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw c_2.B("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
 
                     mask0 = mask0 and 0x100.inv()
@@ -144,21 +144,21 @@ class MaterialInfoBeanJsonAdapter(
                 9 -> {
                     is_free = booleanAdapter.fromJson(reader)
                     if (is_free == null) {
-                        throw c_2.B("is_free", "is_free", reader)
+                        throw Util.unexpectedNull("is_free", "is_free", reader)
                     }
 
                     mask0 = mask0 and 0x200.inv()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All defaulted properties were present: call the primary constructor directly
         return if (mask0 == 0xfffffc08.toInt()) {
             MaterialInfoBean(
                 cover_image_url = cover_image_url!!,
                 description = description!!,
                 favourable_description = favourable_description!!,
-                id = id ?: throw c_2.s("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 price = price!!,
                 status = status!!,
                 tab = tab!!,
@@ -173,7 +173,7 @@ class MaterialInfoBeanJsonAdapter(
             this.constructorRef ?: MaterialInfoBean::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java,
                 Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
-                Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, c_2.c).also {
+                Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
             }
             val localConstructor: Constructor<MaterialInfoBean> = this.constructorRef!!
@@ -183,7 +183,7 @@ class MaterialInfoBeanJsonAdapter(
                 cover_image_url,
                 description,
                 favourable_description,
-                id ?: throw c_2.s("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 price,
                 status,
                 tab,
@@ -199,32 +199,32 @@ class MaterialInfoBeanJsonAdapter(
     /**
      * Always writes all ten keys, defaults included, in declaration order.
      */
-    override fun toJson(writer: m, MaterialInfoBean: MaterialInfoBean?) {
+    override fun toJson(writer: JsonWriter, MaterialInfoBean: MaterialInfoBean?) {
         if (MaterialInfoBean == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.n("cover_image_url")
+        writer.beginObject()
+        writer.name("cover_image_url")
         this.stringAdapter.toJson(writer, MaterialInfoBean.cover_image_url)
-        writer.n("description")
+        writer.name("description")
         this.stringAdapter.toJson(writer, MaterialInfoBean.description)
-        writer.n("favourable_description")
+        writer.name("favourable_description")
         this.stringAdapter.toJson(writer, MaterialInfoBean.favourable_description)
-        writer.n("id")
+        writer.name("id")
         this.intAdapter.toJson(writer, MaterialInfoBean.id)
-        writer.n("price")
+        writer.name("price")
         this.stringAdapter.toJson(writer, MaterialInfoBean.price)
-        writer.n("status")
+        writer.name("status")
         this.intAdapter.toJson(writer, MaterialInfoBean.status)
-        writer.n("tab")
+        writer.name("tab")
         this.stringAdapter.toJson(writer, MaterialInfoBean.tab)
-        writer.n("taobao_command")
+        writer.name("taobao_command")
         this.stringAdapter.toJson(writer, MaterialInfoBean.taobao_command)
-        writer.n("title")
+        writer.name("title")
         this.stringAdapter.toJson(writer, MaterialInfoBean.title)
-        writer.n("is_free")
+        writer.name("is_free")
         this.booleanAdapter.toJson(writer, MaterialInfoBean.is_free)
-        writer.g()
+        writer.endObject()
     }
 }

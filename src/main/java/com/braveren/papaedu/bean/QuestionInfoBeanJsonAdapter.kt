@@ -1,29 +1,29 @@
 package com.braveren.papaedu.bean
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.f_2
-import com.squareup.moshi.m
-import com.squareup.moshi.p
-import com.squareup.moshi.v.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.lang.reflect.Constructor
 
 class QuestionInfoBeanJsonAdapter(
-    moshi: p
-) : f_2<QuestionInfoBean>() {
+    moshi: Moshi
+) : JsonAdapter<QuestionInfoBean>() {
 
-    private val options: JsonReader.b_2 = JsonReader.b_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "file_url", "iv", "id", "part", "title", "type", "version",
         "total_question_count", "new_question_count", "description_title", "description_image_url",
         "description_content"
     )
 
-    private val stringAdapter: f_2<String> = moshi.g(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
         "file_url"
     )
 
-    private val intAdapter: f_2<Int> = moshi.g(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType,
         emptySet(), "id"
     )
@@ -37,7 +37,7 @@ class QuestionInfoBeanJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): QuestionInfoBean {
         var totalQuestionCount: Int = 0
-        reader.b()
+        reader.beginObject()
         // Starts with all bits set. Reading option n clears bit n, which is also that property's
         // position in the constructor's parameter list, so option order and parameter order must
         // stay aligned.
@@ -55,56 +55,56 @@ class QuestionInfoBeanJsonAdapter(
         // totalQuestionCount is still 0 here, so this also starts at 0. It does not take the
         // parsed total.
         var newQuestionCount: Int = totalQuestionCount
-        while (reader.g()) {
+        while (reader.hasNext()) {
             // The when branches rely on the index of each name in options. Reordering that list
             // changes which variable each value lands in.
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.E()
-                    reader.F()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws here. An absent key throws later, when the bean
                     // is built.
-                    fileUrl = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                    fileUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "file_url", "file_url", reader
                     )
                 }
                 1 -> {
-                    iv = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                    iv = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "iv", "iv", reader
                     )
                 }
                 2 -> {
-                    id = intAdapter.fromJson(reader) ?: throw c_2.B(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "id", reader
                     )
                 }
                 3 -> {
-                    part = intAdapter.fromJson(reader) ?: throw c_2.B(
+                    part = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "part", "part", reader
                     )
                 }
                 4 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "title", "title",
                         reader
                     )
                 }
                 5 -> {
-                    type = intAdapter.fromJson(reader) ?: throw c_2.B(
+                    type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type", "type", reader
                     )
                 }
                 6 -> {
-                    version = intAdapter.fromJson(reader) ?: throw c_2.B(
+                    version = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "version",
                         "version", reader
                     )
                 }
                 7 -> {
                     totalQuestionCount = intAdapter.fromJson(reader)
-                        ?: throw c_2.B(
+                        ?: throw Util.unexpectedNull(
                             "total_question_count", "total_question_count", reader
                         )
                     // 0xFFFFFF7F clears bit 7, the only bit that differs from -1.
@@ -112,14 +112,14 @@ class QuestionInfoBeanJsonAdapter(
                 }
                 8 -> {
                     newQuestionCount = intAdapter.fromJson(reader)
-                        ?: throw c_2.B(
+                        ?: throw Util.unexpectedNull(
                             "new_question_count", "new_question_count", reader
                         )
                     mask0 = mask0 and 0xFFFFFEFF.toInt()
                 }
                 9 -> {
                     descriptionTitle = stringAdapter.fromJson(reader)
-                        ?: throw c_2.B(
+                        ?: throw Util.unexpectedNull(
                             "description_title", "description_title",
                             reader
                         )
@@ -127,7 +127,7 @@ class QuestionInfoBeanJsonAdapter(
                 }
                 10 -> {
                     descriptionImageUrl = stringAdapter.fromJson(reader)
-                        ?: throw c_2.B(
+                        ?: throw Util.unexpectedNull(
                             "description_image_url", "description_image_url",
                             reader
                         )
@@ -135,7 +135,7 @@ class QuestionInfoBeanJsonAdapter(
                 }
                 11 -> {
                     descriptionContent = stringAdapter.fromJson(reader)
-                        ?: throw c_2.B(
+                        ?: throw Util.unexpectedNull(
                             "description_content",
                             "description_content", reader
                         )
@@ -143,22 +143,22 @@ class QuestionInfoBeanJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All defaulted properties were present: call the primary constructor directly
         if (mask0 == 0xFFFFF07F.toInt()) {
             // The mask equality proves all five optional properties were read, and each read
             // throws on null. That is why the String casts below cannot fail.
             return QuestionInfoBean(
-                fileUrl ?: throw c_2.s(
+                fileUrl ?: throw Util.missingProperty(
                     "file_url", "file_url",
                     reader
                 ),
-                iv ?: throw c_2.s("iv", "iv", reader),
-                id ?: throw c_2.s("id", "id", reader),
-                part ?: throw c_2.s("part", "part", reader),
-                title ?: throw c_2.s("title", "title", reader),
-                type ?: throw c_2.s("type", "type", reader),
-                version ?: throw c_2.s("version", "version", reader),
+                iv ?: throw Util.missingProperty("iv", "iv", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                part ?: throw Util.missingProperty("part", "part", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
+                version ?: throw Util.missingProperty("version", "version", reader),
                 totalQuestionCount,
                 newQuestionCount,
                 descriptionTitle as String,
@@ -172,14 +172,14 @@ class QuestionInfoBeanJsonAdapter(
             val localConstructorRef = this.constructorRef
             val constructor: Constructor<QuestionInfoBean>
             if (localConstructorRef == null) {
-                // Twelve property types followed by an Int for mask0 and a trailing c_2.c. The
+                // Twelve property types followed by an Int for mask0 and a trailing Util.DEFAULT_CONSTRUCTOR_MARKER. The
                 // list must match the call below, which passes mask0 and null in those slots.
                 constructor = QuestionInfoBean::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, String::class.java, String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, c_2.c
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = constructor
             } else {
@@ -190,16 +190,16 @@ class QuestionInfoBeanJsonAdapter(
             // example, bits 7 to 9 are cleared and bits 10 and 11 stay set. This marks those two
             // as not read.
             val result = constructor.newInstance(
-                fileUrl ?: throw c_2.s(
+                fileUrl ?: throw Util.missingProperty(
                     "file_url", "file_url",
                     reader
                 ),
-                iv ?: throw c_2.s("iv", "iv", reader),
-                id ?: throw c_2.s("id", "id", reader),
-                part ?: throw c_2.s("part", "part", reader),
-                title ?: throw c_2.s("title", "title", reader),
-                type ?: throw c_2.s("type", "type", reader),
-                version ?: throw c_2.s("version", "version", reader),
+                iv ?: throw Util.missingProperty("iv", "iv", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                part ?: throw Util.missingProperty("part", "part", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
+                version ?: throw Util.missingProperty("version", "version", reader),
                 totalQuestionCount,
                 newQuestionCount,
                 descriptionTitle,
@@ -214,39 +214,39 @@ class QuestionInfoBeanJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: m, value: QuestionInfoBean?) {
+    override fun toJson(writer: JsonWriter, value: QuestionInfoBean?) {
         // A null bean is rejected rather than written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
+            writer.beginObject()
             // These keys must match the names in options so that written output reads back into
             // the same properties.
-            writer.n("file_url")
+            writer.name("file_url")
             this.stringAdapter.toJson(writer, value.file_url)
-            writer.n("iv")
+            writer.name("iv")
             this.stringAdapter.toJson(writer, value.iv)
-            writer.n("id")
+            writer.name("id")
             this.intAdapter.toJson(writer, value.id)
-            writer.n("part")
+            writer.name("part")
             this.intAdapter.toJson(writer, value.part)
-            writer.n("title")
+            writer.name("title")
             this.stringAdapter.toJson(writer, value.title)
-            writer.n("type")
+            writer.name("type")
             this.intAdapter.toJson(writer, value.type)
-            writer.n("version")
+            writer.name("version")
             this.intAdapter.toJson(writer, value.version)
-            writer.n("total_question_count")
+            writer.name("total_question_count")
             this.intAdapter.toJson(writer, value.total_question_count)
-            writer.n("new_question_count")
+            writer.name("new_question_count")
             this.intAdapter.toJson(writer, value.new_question_count)
-            writer.n("description_title")
+            writer.name("description_title")
             this.stringAdapter.toJson(writer, value.description_title)
-            writer.n("description_image_url")
+            writer.name("description_image_url")
             this.stringAdapter.toJson(writer, value.description_image_url)
-            writer.n("description_content")
+            writer.name("description_content")
             this.stringAdapter.toJson(writer, value.description_content)
-            writer.g()
+            writer.endObject()
         }
     }
 

@@ -1,21 +1,21 @@
 package com.braveren.papaedu.bean
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.f_2
-import com.squareup.moshi.m
-import com.squareup.moshi.p
-import com.squareup.moshi.v.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class QuestionJsonAdapter(
-    moshi: p
-) : f_2<Question>() {
+    moshi: Moshi
+) : JsonAdapter<Question>() {
 
-    private val options: JsonReader.b_2 = JsonReader.b_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "exercise_count", "material_question_id"
     )
 
-    private val intAdapter: f_2<Int> = moshi.g(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType,
         emptySet(), "exercise_count"
     )
@@ -25,20 +25,20 @@ class QuestionJsonAdapter(
         // when the Question is built.
         var exerciseCount: Int? = null
         var materialQuestionId: Int? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.E()
-                    reader.F()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> exerciseCount = intAdapter.fromJson(reader)
-                    ?: throw c_2.B(
+                    ?: throw Util.unexpectedNull(
                         "exercise_count", "exercise_count",
                         reader
                     )
                 1 -> materialQuestionId = intAdapter.fromJson(reader)
-                    ?: throw c_2.B(
+                    ?: throw Util.unexpectedNull(
                         "material_question_id",
                         "material_question_id", reader
                     )
@@ -46,13 +46,13 @@ class QuestionJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
         return Question(
-            exerciseCount ?: throw c_2.s(
+            exerciseCount ?: throw Util.missingProperty(
                 "exercise_count", "exercise_count",
                 reader
             ),
-            materialQuestionId ?: throw c_2.s(
+            materialQuestionId ?: throw Util.missingProperty(
                 "material_question_id",
                 "material_question_id", reader
             )
@@ -64,19 +64,19 @@ class QuestionJsonAdapter(
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: m, value: Question?) {
+    override fun toJson(writer: JsonWriter, value: Question?) {
         // A null Question is rejected rather than written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
+            writer.beginObject()
             // The keys written here must stay identical to the names in options for output to
             // parse back.
-            writer.n("exercise_count")
+            writer.name("exercise_count")
             this.intAdapter.toJson(writer, value.exercise_count)
-            writer.n("material_question_id")
+            writer.name("material_question_id")
             this.intAdapter.toJson(writer, value.material_question_id)
-            writer.g()
+            writer.endObject()
         }
     }
 }
