@@ -59,8 +59,8 @@ import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.HorizontalScrollListenerView;
 import com.braveren.papaedu.view.RoundImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
@@ -169,13 +169,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .subscribe(new BaseObserver<RefreshBean>(context) {
                     @Override
                     public void onFailed(int i, String message) {
-                        refreshLayout.Y(false);
+                        refreshLayout.finishRefresh(false);
                         loadHomeData();
                     }
 
                     @Override
                     public void onError(Throwable throwable, boolean isNetAvailable) {
-                        refreshLayout.Y(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 SharedPrefUtils.putString("HomeCacheTime", t.getData().getRefreshed_at());
                             } else {
                                 loadAllSections();
-                                refreshLayout.Y(true);//无变化
+                                refreshLayout.finishRefresh(true);//无变化
                             }
                         } else {
                             loadHomeData();
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onFailed(int code, String message) {
                         loadingView.setVisibility(View.GONE);
                         homeRecycler.setVisibility(View.VISIBLE);
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onSuccess(BaseBean<List<AdvBean>> returnData) {
                         loadingView.setVisibility(View.GONE);
                         homeRecycler.setVisibility(View.VISIBLE);
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                         if (null != returnData && null != returnData.getData()) {
                             banners.clear();
                             banners.addAll(returnData.getData());
@@ -718,7 +718,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public void initViews(View root) {
         refreshLayout = root.findViewById(R.id.home_sl);
-        refreshLayout.A(new ClassicsHeader(this.context));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this.context));
         homeRecycler = root.findViewById(R.id.home_rv);
         noNetView = root.findViewById(R.id.no_net_view);
         reloadTextView = root.findViewById(R.id.tv_reload);
@@ -926,7 +926,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // result.
         loadCachedData();
 
-        refreshLayout.i0();
+        refreshLayout.autoRefresh();
 
         materialAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -947,9 +947,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 ScoreDetailActivity.launch(context, campCourses.get(position).getId() + "", 1);
             }
         });
-        refreshLayout.z(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh reloads the cache first, then asks the server whether the home
                 // data changed.
                 pageIndex = 1;

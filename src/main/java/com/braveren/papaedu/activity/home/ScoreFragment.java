@@ -221,7 +221,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                             if (!homeListAdapter.getLoadMoreModule().hasLoadMoreView()) {
                                 homeListAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
                             }
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                             courseList.clear();
                         }
 
@@ -253,7 +253,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                         // of page 3 retries page 3.
                         if (pageNumber == 1) {
                             // 刷新
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             // 上拉加载出错
                             homeListAdapter.getLoadMoreModule().loadMoreFail();
@@ -320,7 +320,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                 // until that load finishes.
                 if (homeListAdapter.getLoadMoreModule().isLoading()) {
                     ToastUtils.showToast("正在加载，请稍候再试");
-                    ScoreFragment.this.refreshLayout.s();
+                    ScoreFragment.this.refreshLayout.finishRefresh();
                     return;
                 }
                 pageNumber = 1;

@@ -161,7 +161,7 @@ public class LessonListFragment extends LazyFragment implements View.OnClickList
                         // page 1 means an initial load or a refresh failed. Anything higher means
                         // a load-more request failed.
                         if (page == 1) {
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             courseAdapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -178,7 +178,7 @@ public class LessonListFragment extends LazyFragment implements View.OnClickList
                     public void onSuccess(BaseBean<List<CourseBean>> response) {
                         if (page == 1) {
                             courses.clear();
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         } else if (page == 2){
                             courseAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreLoadingView());
                         }

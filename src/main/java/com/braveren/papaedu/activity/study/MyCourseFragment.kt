@@ -50,7 +50,7 @@ class MyCourseFragment : BaseFragment() {
         collapsed = false
         binding.studyExpandIv.visibility = View.GONE
         binding.collapsingToolbarLayout.visibility = View.VISIBLE
-        binding.courseRefresh.j0(true)
+        binding.courseRefresh.setEnableRefresh(true)
         binding.collapsingToolbarLayout.visibility = View.VISIBLE
         // Restore scrolling once the header is laid out again
         binding.root.postDelayed({
@@ -113,7 +113,7 @@ class MyCourseFragment : BaseFragment() {
             val heightExpand = -verticalOffset
             // Once the header is fully collapsed, lock it and show the expand button
             if (heightExpand >= binding.collapsingToolbarLayout.height) {
-                binding.courseRefresh.j0(false)
+                binding.courseRefresh.setEnableRefresh(false)
                 collapsed = true
                 layoutParams.scrollFlags = 0
                 val child = binding.studyAppBar.getChildAt(0)
@@ -128,7 +128,7 @@ class MyCourseFragment : BaseFragment() {
         // The fragment instance outlives its view, so firstLoad stays false when the view is
         // recreated. i0 therefore runs only on the first view creation.
         if (firstLoad) {
-            binding.courseRefresh.i0()
+            binding.courseRefresh.autoRefresh()
             firstLoad = false
         }
 
@@ -142,9 +142,9 @@ class MyCourseFragment : BaseFragment() {
     fun refreshComplete(event: CourseRefreshEvent?) {
         event?.let {
             if (it.isSuccess) {
-                binding.courseRefresh.s()
+                binding.courseRefresh.finishRefresh()
             } else {
-                binding.courseRefresh.Y(false)
+                binding.courseRefresh.finishRefresh(false)
             }
             if (it.isEmpty) {
                 // Index 1 is ChargeCourseFragment, following the order of courseList.

@@ -57,7 +57,7 @@ class PublicCourseFragment : BaseFragment() {
             .subscribe(object : BaseObserver<List<MyCampListBean>>(context) {
                 // A failed camp request stops here and does not load the courses.
                 override fun onFailure(throwable: Throwable?, hideMsg: Boolean) {
-                    binding.refreshLayout.Y(false)
+                    binding.refreshLayout.finishRefresh(false)
                 }
 
                 // A server error still loads the courses, keeping the old camps and the current
@@ -91,7 +91,7 @@ class PublicCourseFragment : BaseFragment() {
                 }
 
                 override fun onServerError(code: Int, message: String?) {
-                    binding.refreshLayout.Y(false)
+                    binding.refreshLayout.finishRefresh(false)
                     courseAdapter.loadMoreModule.loadMoreFail()
                     courseAdapter.setEmptyView(blankBinding.root)
                     // The header is hidden while the empty view shows.
@@ -104,7 +104,7 @@ class PublicCourseFragment : BaseFragment() {
                     if (bean != null) {
                         // Page 1 means a refresh, so old items are dropped. Later pages append.
                         if (page == 1) {
-                            binding.refreshLayout.s()
+                            binding.refreshLayout.finishRefresh()
                             mList.clear()
                         }
                         bean.data?.let { mList.addAll(it) }
@@ -167,7 +167,7 @@ class PublicCourseFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.A(ClassicsHeader(requireContext()))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         headerBinding = HeaderMyPublicBinding.inflate(layoutInflater)
         blankBinding = BlankPageLayoutBinding.inflate(layoutInflater)
         binding.publicCourseRv.layoutManager = LinearLayoutManager(context)

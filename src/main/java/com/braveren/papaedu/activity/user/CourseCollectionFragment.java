@@ -30,8 +30,8 @@ import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.LoadMoreFooterView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -76,7 +76,7 @@ public class CourseCollectionFragment extends BaseFragment {
                                 // The adapter holds this same list instance, so it is cleared and
                                 // refilled in place and never replaced.
                                 collections.clear();
-                                refreshLayout.s();
+                                refreshLayout.finishRefresh();
                             }
                             collections.addAll(tBaseBean.getData());
                             // Without a next link this is the last page, and load-more is marked
@@ -98,7 +98,7 @@ public class CourseCollectionFragment extends BaseFragment {
                         // and a higher page is a load-more. `page` is not advanced here, so a
                         // retry asks for the same page.
                         if (page == 1) {
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -112,9 +112,9 @@ public class CourseCollectionFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        refreshLayout.z(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull f_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Restarts from the first page. The old rows stay visible until that page arrives
                 // and clears them.
                 page = 1;
@@ -201,7 +201,7 @@ public class CourseCollectionFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         refreshLayout = view.findViewById(R.id.collection_sl);
         recyclerView = view.findViewById(R.id.collection_rv);
-        refreshLayout.A(new ClassicsHeader(context));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         // Inflated with the RecyclerView's parent for layout params but not attached. The adapter
         // shows it while the list is empty.
         View emptyView = LayoutInflater.from(context).inflate(R.layout.blank_page_layout, (ViewGroup) recyclerView.getParent(), false);

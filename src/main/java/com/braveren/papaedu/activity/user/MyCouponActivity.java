@@ -25,8 +25,8 @@ import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -93,9 +93,9 @@ public class MyCouponActivity extends FloatViewBaseActivity implements View.OnCl
                 MyCouponActivity.this.adapter.notifyDataSetChanged();
             }
         });
-        couponRefreshLayout.z(new g() {
+        couponRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads by mode. Mode 1 reloads the course coupons, and any other mode resets
                 // page to 1 before loading the user's own coupons.
                 if (flag == 1) {
@@ -119,7 +119,7 @@ public class MyCouponActivity extends FloatViewBaseActivity implements View.OnCl
         saveBarTv.setText("添加");
 
         couponRefreshLayout = findViewById(R.id.coupon_sl);
-        couponRefreshLayout.A(new ClassicsHeader(MyCouponActivity.this));
+        couponRefreshLayout.setRefreshHeader(new ClassicsHeader(MyCouponActivity.this));
 
         couponRv = findViewById(R.id.my_coupon_rv);
         // The RecyclerView's parent supplies layout params, but with false the view is not
@@ -146,7 +146,7 @@ public class MyCouponActivity extends FloatViewBaseActivity implements View.OnCl
                     @Override
                     public void onServerError(int code, String msg) {
                         LoadingDialog.dismiss();
-                        couponRefreshLayout.s();
+                        couponRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class MyCouponActivity extends FloatViewBaseActivity implements View.OnCl
                     @Override
                     public void onSuccess(BaseBean<List<CouponBean>> baseBean) {
                         LoadingDialog.dismiss();
-                        couponRefreshLayout.s();
+                        couponRefreshLayout.finishRefresh();
                         if (baseBean == null || baseBean.getData() == null) {
                             return;
                         }

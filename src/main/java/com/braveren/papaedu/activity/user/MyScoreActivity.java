@@ -29,8 +29,8 @@ import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.LoadMoreFooterView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -103,9 +103,9 @@ public class MyScoreActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.z(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (adapter.getLoadMoreModule().isLoading()) {
                     ToastUtils.showToast("加载中，请稍候~");
                 } else {
@@ -131,7 +131,7 @@ public class MyScoreActivity extends BaseActivity {
 
         titleBarTv.setText("我的活动");
 
-        refreshLayout.A(new ClassicsHeader(MyScoreActivity.this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(MyScoreActivity.this));
 
         scoreRv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MineAdapter(R.layout.item_home_list_new, scores);
@@ -153,7 +153,7 @@ public class MyScoreActivity extends BaseActivity {
                     @Override
                     public void onServerError(int code, String msg) {
                         if (pageNum == 1) {
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -169,7 +169,7 @@ public class MyScoreActivity extends BaseActivity {
                         // Clearing happens before the data check, so page 1 always starts from an
                         // empty list.
                         if (pageNum == 1) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                             scores.clear();
                             // a refreshed list starts paging again from the first page
                             page = 1;

@@ -79,7 +79,7 @@ public class OrderSignFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<MySignPlanBean>>(context) {
                     @Override
                     public void onSuccess(BaseBean<List<MySignPlanBean>> bean) {
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                         // A null body or null data returns early and leaves the list and load-more
                         // state unchanged.
                         if (null != bean && null != bean.getData()) {
@@ -113,7 +113,7 @@ public class OrderSignFragment extends BaseFragment {
                         // On page 1 the header is finished and the list is kept. On later pages
                         // the footer shows a retryable failure for the same page.
                         if (pageIndex == 1) {
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }

@@ -273,7 +273,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
                         // change. Later pages come from load-more and report their failure to the
                         // load-more footer.
                         if (page == 1) {
-                            articleListSw.Y(false);
+                            articleListSw.finishRefresh(false);
                         } else {
                             articleAdapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -291,7 +291,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
                             // Page 1 replaces the list and later pages append to it. This is why
                             // every filter change and refresh resets page first.
                             if (page == 1) {
-                                articleListSw.s();
+                                articleListSw.finishRefresh();
                                 articles.clear();
                             }
                             articles.addAll(listBaseBean.getData());

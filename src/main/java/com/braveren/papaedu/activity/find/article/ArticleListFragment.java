@@ -74,7 +74,7 @@ public class ArticleListFragment extends BaseFragment {
                         // Page 1 failures belong to the first load or a refresh. Later pages
                         // report to the load-more footer.
                         if (page == 1) {
-                            articleListSw.Y(false);
+                            articleListSw.finishRefresh(false);
                         } else {
                             collectAdapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -88,7 +88,7 @@ public class ArticleListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(BaseBean<List<CollectionArticleBean>> listAnswers) {
-                        articleListSw.Y(true);
+                        articleListSw.finishRefresh(true);
                         if (listAnswers == null) {
 
                         } else {

@@ -37,7 +37,7 @@ class ExerciseMessageActivity : BaseActivity() {
         binding.navBar.titleBarTv.text = "历史消息"
         val blankPageLayoutBinding = BlankPageLayoutBinding.inflate(layoutInflater)
         blankPageLayoutBinding.blankPageTv.text = "暂无消息"
-        binding.messageRefresh.A(ClassicsHeader(this))
+        binding.messageRefresh.setRefreshHeader(ClassicsHeader(this))
         binding.messageRv.layoutManager = LinearLayoutManager(this)
         // A zero change duration stops the row from flashing when it is toggled.
         binding.messageRv.itemAnimator?.changeDuration = 0
@@ -63,7 +63,7 @@ class ExerciseMessageActivity : BaseActivity() {
                 // Page 1 means a first load or a pull-to-refresh, so the old rows are cleared only
                 // once a reply arrives and stay visible while the request runs.
                 if (page == 1) {
-                    binding.messageRefresh.s()
+                    binding.messageRefresh.finishRefresh()
                     messageList.clear()
                 }
                 // With null data the paging state is left as it was and the list is only redrawn.

@@ -210,7 +210,7 @@ class RadioListActivity : BaseActivity() {
                         // page but still rely on it being 1 to clear old items.
                         if (page == 1) {
                             radioList.clear()
-                            binding.refreshLayout.s()
+                            binding.refreshLayout.finishRefresh()
                         }
                         radioList.addAll(it.data)
                         // page only advances when the response has a next link; otherwise
@@ -233,7 +233,7 @@ class RadioListActivity : BaseActivity() {
                     // A first-page failure ends the refresh and closes the dialog shown in
                     // onCreate; a later page marks load-more as failed so it can be retried.
                     if (page == 1) {
-                        binding.refreshLayout.Y(false)
+                        binding.refreshLayout.finishRefresh(false)
                         LoadingDialog.dismiss()
                     } else radioListAdapter.loadMoreModule.loadMoreFail()
                 }
@@ -250,7 +250,7 @@ class RadioListActivity : BaseActivity() {
     private fun init() {
         binding.backIv.setOnClickListener { finish() }
         binding.radioCategoryTitleTv.text = if (isSeries) "系列专辑" else "听力频道"
-        binding.refreshLayout.A(ClassicsHeader(this))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
 
         headerBinding =
             HeaderRadioListBinding.bind(layoutInflater.inflate(R.layout.header_radio_list, null))

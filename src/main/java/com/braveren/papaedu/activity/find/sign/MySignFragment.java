@@ -38,7 +38,7 @@ import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.OrderNumPicker;
 import com.braveren.papaedu.view.RoundImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -190,7 +190,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
                     public void onSuccess(BaseBean<MySignBean> result) {
                         // Views are bound only when the response carries data.
                         if (result != null && result.getData() != null) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                             signBean = result.getData();
                             bindSignData(signBean);
                         }
@@ -198,7 +198,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void onServerError(int code, String msg) {
-                        refreshLayout.Y(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
      */
     private void initViews(View view) {
         refreshLayout = view.findViewById(R.id.sign_sl);
-        refreshLayout.A(new ClassicsHeader(context));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
 
         avatarImage = view.findViewById(R.id.sign_icon_iv);
         nicknameText = view.findViewById(R.id.sign_name_tv);
@@ -245,9 +245,9 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
         // The certificate entry starts hidden, and nothing in this class shows it.
         signCertLayout.setVisibility(View.GONE);
 
-        refreshLayout.z(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadSignInfo();
             }
         });

@@ -29,7 +29,7 @@ import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.LoadMoreFooterView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -152,7 +152,7 @@ public class SignAllFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseBean<List<SignTodayBean>> result) {
                         if (result == null || result.getData() == null) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                             return;
                         }
 
@@ -189,7 +189,7 @@ public class SignAllFragment extends BaseFragment {
                         // A page-1 failure goes to the pull-to-refresh header, and a later-page
                         // failure goes to the load-more footer.
                         if (pageNum == 1) {
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -226,7 +226,7 @@ public class SignAllFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.sign_all_rv);
         refreshLayout = view.findViewById(R.id.sign_all_sl);
-        refreshLayout.A(new ClassicsHeader(context));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         adapter = new SignMultiAdapter(items);
@@ -251,9 +251,9 @@ public class SignAllFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.z(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh is refused while a load-more is running, and load-more is skipped while
                 // a refresh is loading. The two never overlap on pageNum.
                 if (adapter.getLoadMoreModule().isLoading()) {

@@ -30,8 +30,8 @@ import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.LoadMoreLoadingView;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.RefreshLayout;
-import com.scwang.smart.refresh.layout.b.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -141,9 +141,9 @@ public class SignListActivity extends BaseActivity {
             }
         });
         //刷新监听
-        refreshLayout.z(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh always restarts from page 1, which clears the old items on
                 // success.
                 pageIndex = 1;
@@ -192,7 +192,7 @@ public class SignListActivity extends BaseActivity {
                         // refresh or first load. Any higher value means a load-more, which is
                         // marked failed so the same page can be retried.
                         if (pageIndex == 1) {
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -231,7 +231,7 @@ public class SignListActivity extends BaseActivity {
                             // only appended to.
                             adapter.notifyDataSetChanged();
                         }else{
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         }
 
                     }
@@ -274,7 +274,7 @@ public class SignListActivity extends BaseActivity {
 
 
     private void setupRecyclerView(){
-        refreshLayout.A(new ClassicsHeader(SignListActivity.this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(SignListActivity.this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is given signList itself, so every change to signList must be followed by a
         // notify call.

@@ -27,8 +27,8 @@ import com.braveren.papaedu.network.BaseObserver;
 import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.view.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -99,9 +99,9 @@ public class SignSubscribeActivity extends BaseActivity implements View.OnClickL
         });
 
         // Pulling to refresh reloads both lists from the server.
-        refreshLayout.z(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadSubscribeList();
             }
         });
@@ -147,7 +147,7 @@ public class SignSubscribeActivity extends BaseActivity implements View.OnClickL
         titleView.setText("我的订阅");
 
         refreshLayout = findViewById(R.id.sign_subscribe_sl);
-        refreshLayout.A(new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
 
         mainRecycler.setLayoutManager(new LinearLayoutManager(this));
         headerView = LayoutInflater.from(this).inflate(R.layout.header_sign_subscribe, (ViewGroup) mainRecycler.getParent(), false);
@@ -169,7 +169,7 @@ public class SignSubscribeActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new BaseObserver<List<SignSubscribeListBean>>(this) {
                     @Override
                     public void onServerError(int httpCode, String message) {
-                        refreshLayout.Y(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class SignSubscribeActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onSuccess(BaseBean<List<SignSubscribeListBean>> bean) {
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                         if (bean == null || bean.getData() == null) {
                             return;
                         }

@@ -95,7 +95,7 @@ class TrainBookFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bookRefresh.A(ClassicsHeader(requireContext()))
+        binding.bookRefresh.setRefreshHeader(ClassicsHeader(requireContext()))
 
         //初始化课程表
         scheduleAdapter = TrainBookScheduleAdapter(requireContext())
@@ -216,7 +216,7 @@ class TrainBookFragment : BaseFragment() {
                 BaseObserver<List<TrainBookInfoBean>>(context) {
                 override fun onServerError(httpCode: Int, msg: String?) {
                     LoadingDialog.hideLoading()
-                    binding.bookRefresh.Y(false)
+                    binding.bookRefresh.finishRefresh(false)
                 }
 
                 // Network failures go through the same path as server errors, so the refresh and
@@ -247,7 +247,7 @@ class TrainBookFragment : BaseFragment() {
                         loadSchedule(bookInfos[selectedIndex].id)
                     } else {
                         LoadingDialog.hideLoading()
-                        binding.bookRefresh.Y(true)
+                        binding.bookRefresh.finishRefresh(true)
                     }
                 }
             })
@@ -261,7 +261,7 @@ class TrainBookFragment : BaseFragment() {
             .subscribe(object :
                 BaseObserver<TrainBookScheduleBean>(context) {
                 override fun onServerError(httpCode: Int, msg: String?) {
-                    binding.bookRefresh.Y(false)
+                    binding.bookRefresh.finishRefresh(false)
                     LoadingDialog.hideLoading()
                 }
 
@@ -270,7 +270,7 @@ class TrainBookFragment : BaseFragment() {
                 }
 
                 override fun onSuccess(bean: BaseBean<TrainBookScheduleBean>?) {
-                    binding.bookRefresh.s()
+                    binding.bookRefresh.finishRefresh()
                     bean?.data?.apply {
                         renderSchedule(this)
                         AppLog.error("", "11")

@@ -114,7 +114,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
                     if (bean != null) {
                         // The first page replaces the list instead of appending to it.
                         if (page == 1) {
-                            binding.refreshLayout.s()
+                            binding.refreshLayout.finishRefresh()
                             courseList.clear()
                         }
                         bean.data?.let { courseList.addAll(it) }
@@ -135,7 +135,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
                     // A page 1 failure is reported to pull-to-refresh; any later failure goes to
                     // the load-more footer.
                     if (page == 1) {
-                        binding.refreshLayout.Y(false)
+                        binding.refreshLayout.finishRefresh(false)
                     } else {
                         courseAdapter.loadMoreModule.loadMoreFail()
                     }
