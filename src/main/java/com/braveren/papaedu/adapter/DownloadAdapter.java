@@ -1,6 +1,6 @@
 package com.braveren.papaedu.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.sql.model.OfflineCourseModel;
 import com.braveren.papaedu.utils.FileSizeUtils;
@@ -66,7 +66,7 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
             fl.setVisibility(View.VISIBLE);
             startIv.setVisibility(View.VISIBLE);
             pauseIv.setVisibility(View.GONE);
-            helper.b(R.id.download_fl);
+            addChildClickViewIds(R.id.download_fl);
             // The percent is computed in long before the cast. For example, 30 of 120 bytes gives
             // 30*100/120 = 25.
             pb.setProgress((int) (item.getCurrentLength()*100/item.getCourseLength()));
@@ -76,7 +76,7 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
             fl.setVisibility(View.VISIBLE);
             startIv.setVisibility(View.GONE);
             pauseIv.setVisibility(View.VISIBLE);
-            helper.b(R.id.download_fl);
+            addChildClickViewIds(R.id.download_fl);
             int p = (int) (item.getCurrentLength()*100/item.getCourseLength());
             LogUtils.debug("offline---","progress: "+ p);
             new Thread(new Runnable() {

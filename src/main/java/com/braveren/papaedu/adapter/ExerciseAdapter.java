@@ -1,12 +1,12 @@
 package com.braveren.papaedu.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.application.MyApplication;
 import com.braveren.papaedu.bean.ExerciseBean;

@@ -1,12 +1,12 @@
 package com.braveren.papaedu.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.bean.ExerciseProgressBean;
 import com.braveren.papaedu.view.CompletedView;

@@ -24,12 +24,12 @@ public class SimpleMonthView extends MonthView {
 
     public SimpleMonthView(Context context) {
         super(context);
-        k.setFakeBoldText(false);
-        d.setFakeBoldText(false);
-        c.setFakeBoldText(false);
-        l.setFakeBoldText(false);
-        m.setFakeBoldText(false);
-        n.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mSelectTextPaint.setFakeBoldText(false);
+        mCurDayTextPaint.setFakeBoldText(false);
+        mCurDayLunarTextPaint.setFakeBoldText(false);
 
         schemePaint.setAntiAlias(true);
         schemePaint.setStyle(Paint.Style.FILL);
@@ -55,67 +55,67 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         // Integer division happens first: a min of 100 gives 100 / 6 = 16, then 32, not 33.
-        circleRadius = Math.min(r, q) / 6 * 2;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x, int y) {
-        if (e(calendar)) {
-            // The dot color is the theme color when e(calendar) holds, and a fixed red otherwise.
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        if (isSelected(calendar)) {
+            // The dot color is the theme color when isSelected(calendar) holds, and a fixed red otherwise.
             schemePaint.setColor(getResources().getColor(R.color.theme_color));
         } else {
             schemePaint.setColor(Color.parseColor("#FFFF6C6C"));
         }
         // The dot sits dotSpacing * 4 above y + q. 3 dp at density 2.75 rounds to 8 px, so the
         // offset is 32 px.
-        canvas.drawCircle(x + r / 2, (y + q) - dotSpacing * 4, dotRadius, schemePaint);
+        canvas.drawCircle(x + mItemWidth / 2, (y + mItemHeight) - dotSpacing * 4, dotRadius, schemePaint);
     }
 
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + r / 2, y + q / 2 + 2, circleRadius, j);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2 + 2, circleRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = s + y;
-        int cx = x + r / 2;
-        String day = String.valueOf(calendar.j());
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
+        String day = String.valueOf(calendar.getDay());
 
-        // When j() is 1, the label becomes o() followed by 月. The C() check runs after this, so 今
+        // When getDay() is 1, the label becomes getMonth() followed by 月. The isCurrentDay() check runs after this, so 今
         // wins over it.
-        if (calendar.j() == 1) {
-            day = calendar.o() + "月";
+        if (calendar.getDay() == 1) {
+            day = calendar.getMonth() + "月";
         }
 
-        if (calendar.C()){
+        if (calendar.isCurrentDay()){
             day = "今";
         }
 
-        // Paint priority is selected first, then scheme, then plain. Within each case, C() takes
+        // Paint priority is selected first, then scheme, then plain. Within each case, isCurrentDay() takes
         // m.
         if (isSelected) {
-            canvas.drawText(day, cx, baselineY, l);
+            canvas.drawText(day, cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
 
-            canvas.drawText(day, cx, baselineY, calendar.C() ?
-                    m : calendar.D() ? k :
-                    d);
+            canvas.drawText(day, cx, baselineY, calendar.isCurrentDay() ?
+                    mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint :
+                    mOtherMonthTextPaint);
 
         } else {
             canvas.drawText(day, cx, baselineY,
-                    calendar.C() ?
-                            m :
-                            calendar.D() ? c :
-                                    d);
+                    calendar.isCurrentDay() ?
+                            mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint :
+                                    mOtherMonthTextPaint);
         }
     }
 
     @Override
-    protected void s(int x, int y) {
+    protected void onLoopStart(int x, int y) {
 
     }
 }

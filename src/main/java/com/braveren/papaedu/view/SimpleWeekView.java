@@ -23,12 +23,12 @@ public class SimpleWeekView extends WeekView {
 
     public SimpleWeekView(Context context) {
         super(context);
-        k.setFakeBoldText(false);
-        d.setFakeBoldText(false);
-        c.setFakeBoldText(false);
-        l.setFakeBoldText(false);
-        m.setFakeBoldText(false);
-        n.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(false);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mSelectTextPaint.setFakeBoldText(false);
+        mCurDayTextPaint.setFakeBoldText(false);
+        mCurDayLunarTextPaint.setFakeBoldText(false);
 
         schemePaint.setAntiAlias(true);
         schemePaint.setStyle(Paint.Style.FILL);
@@ -48,57 +48,57 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    protected void h() {
+    protected void onPreviewHook() {
         // Integer division happens first: a min of 100 gives 16 * 2 = 32.
-        circleRadius = Math.min(r, q) / 6 * 2;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 6 * 2;
     }
 
     @Override
-    protected void w(Canvas canvas, Calendar calendar, int x) {
-        if (e(calendar)) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        if (isSelected(calendar)) {
             schemePaint.setColor(getResources().getColor(R.color.theme_color));
         } else {
             schemePaint.setColor(Color.parseColor("#FFFF5252"));
         }
         // The dot is drawn dotSpacing * 4 above q, for example 32 px when dotSpacing is 8.
-        canvas.drawCircle(x + r / 2, q - dotSpacing * 4, dotRadius, schemePaint);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight - dotSpacing * 4, dotRadius, schemePaint);
     }
 
     @Override
-    protected boolean x(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + r / 2, q / 2 + 2, circleRadius, j);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2 + 2, circleRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void y(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = s;
-        int cx = x + r / 2;
-        String day = String.valueOf(calendar.j());
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
+        String day = String.valueOf(calendar.getDay());
 
-        // The month label is used when j() is 1. It is overridden by 今 when C() holds, because
+        // The month label is used when getDay() is 1. It is overridden by 今 when isCurrentDay() holds, because
         // that check runs later.
-        if (calendar.j() == 1) {
-            day = calendar.o() + "月";
+        if (calendar.getDay() == 1) {
+            day = calendar.getMonth() + "月";
         }
-        if (calendar.C()){
+        if (calendar.isCurrentDay()){
             day = "今";
         }
 
         if (isSelected) {
-            canvas.drawText(day, cx, baselineY, l);
+            canvas.drawText(day, cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(day, cx, baselineY, calendar.C() ?
-                    m : calendar.D() ?
-                    k :
-                    k);
+            canvas.drawText(day, cx, baselineY, calendar.isCurrentDay() ?
+                    mCurDayTextPaint : calendar.isCurrentMonth() ?
+                    mSchemeTextPaint :
+                    mSchemeTextPaint);
 
         } else {
             canvas.drawText(day, cx, baselineY,
-                    calendar.C() ?
-                            m :
-                            calendar.D() ? c :
-                                    c);
+                    calendar.isCurrentDay() ?
+                            mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint :
+                                    mCurMonthTextPaint);
         }
     }
 }

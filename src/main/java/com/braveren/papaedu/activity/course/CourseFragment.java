@@ -3,11 +3,11 @@ package com.braveren.papaedu.activity.course;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,17 +80,17 @@ public class CourseFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh always restarts at page 1. While adapter.l() is true, only a toast is
+                // Refresh always restarts at page 1. While adapter.getLoadMoreModule().isLoading() is true, only a toast is
                 // shown.
-                if (!adapter.l())
+                if (!adapter.getLoadMoreModule().isLoading())
                     loadPage(1);
                 else
                     ToastUtils.show(context, "加载中，请稍候~");
             }
         });
-        adapter.a(new BaseQuickAdapter.e() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Load-more is refused during a pull-to-refresh, so the list is not appended to
                 // while page 1 reloads.
                 if (refreshLayout.isRefreshing()) {
@@ -114,8 +114,8 @@ public class CourseFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.my_course_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CollectionListAdapter(R.layout.item_home_list, courses, context);
-        adapter.a(new CourseItemListener());
-        adapter.b(1);
+        adapter.getLoadMoreModule().setLoadMoreView(new CourseItemListener());
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         recyclerView.setAdapter(adapter);
 
         blankChooseText.setOnClickListener(new View.OnClickListener() {
@@ -143,9 +143,9 @@ public class CourseFragment extends Fragment {
             }
         });
 
-        adapter.a(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items with class_type 1 ignore taps entirely.
                 if (courses.get(position).getLesson().getClass_type() == 1){
                     return;
@@ -205,12 +205,12 @@ public class CourseFragment extends Fragment {
                         courses.addAll(bean.getData());
                         if (bean.getMeta() != null && bean.getMeta().getLast_page() > CourseFragment.this.page) {
                             CourseFragment.this.page++;
-                            adapter.n();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             if (CourseFragment.this.page == 1)
-                                adapter.d(true);
+                                adapter.getLoadMoreModule().loadMoreEnd(true);
                             else
-                                adapter.m();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                         }
                         adapter.notifyDataSetChanged();
                     }else {
@@ -218,7 +218,7 @@ public class CourseFragment extends Fragment {
                         recyclerView.setVisibility(View.GONE);
                     }
                 } else {
-                    adapter.o();
+                    adapter.getLoadMoreModule().loadMoreFail();
                     ToastUtils.show(context,bean.getErrors());
                 }
             }
@@ -228,8 +228,8 @@ public class CourseFragment extends Fragment {
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (adapter.l()) {
-                    adapter.o();
+                if (adapter.getLoadMoreModule().isLoading()) {
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
                 if (refreshLayout.isRefreshing()){
                     refreshLayout.setRefreshing(false);

@@ -2,8 +2,8 @@ package com.braveren.papaedu.activity.course;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,12 +68,12 @@ public class ScheduleActivity extends BaseActivity implements View.OnClickListen
                 titleTextView.setText(year + "年" + month + "月");
             }
         });
-        // Each selection sets the empty-state layout from the selected day's r(), so the layout
+        // Each selection sets the empty-state layout from the selected day's hasScheme(), so the layout
         // always follows the most recently selected day.
         calendarView.setOnDateSelectedListener(new CalendarView.OnDateSelectedListener() {
             @Override
             public void onDateSelected(Calendar calendar, boolean isClick) {
-                if (calendar.r()) {
+                if (calendar.hasScheme()) {
                     noScheduleLayout.setVisibility(View.GONE);
                 } else {
                     noScheduleLayout.setVisibility(View.VISIBLE);

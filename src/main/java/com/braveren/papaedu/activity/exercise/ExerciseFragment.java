@@ -3,11 +3,11 @@ package com.braveren.papaedu.activity.exercise;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public class ExerciseFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
 
         adapter = new ExerciseAdapter(R.layout.item_exercise,exerciseList,context);
-        adapter.a(new CourseItemListener());
+        adapter.getLoadMoreModule().setLoadMoreView(new CourseItemListener());
         recyclerView.setAdapter(adapter);
 
         // In offline mode no request is made, and the grid stays empty.
@@ -67,7 +67,7 @@ public class ExerciseFragment extends Fragment {
             loadExercises();
         }
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 // Status 0 opens the purchase screen and status 1 opens the exam in exercise mode.

@@ -3,12 +3,12 @@ package com.braveren.papaedu.activity.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +86,7 @@ public class ExcellentCourseFragment extends Fragment {
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		blankView = view.findViewById(R.id.blank_page_view);
 		adapter = new HomeListAdapter(R.layout.item_home_list, courses, context);
-		adapter.a(new CourseItemListener());
+		adapter.getLoadMoreModule().setLoadMoreView(new CourseItemListener());
 		recyclerView.setAdapter(adapter);
 		setListeners();
 	}
@@ -103,7 +103,7 @@ public class ExcellentCourseFragment extends Fragment {
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				if (adapter.l()) {
+				if (adapter.getLoadMoreModule().isLoading()) {
 					ToastUtils.show(context, "正在加载，请稍候再试");
 					refreshLayout.setRefreshing(false);
 				} else {
@@ -114,22 +114,22 @@ public class ExcellentCourseFragment extends Fragment {
 				}
 			}
 		});
-		adapter.a(new BaseQuickAdapter.e() {
+		adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
 			@Override
-			public void a() {
+			public void onLoadMore() {
 				// Loading more is refused during a pull-to-refresh, so it cannot append to a list
 				// the refresh is about to clear.
 				if (refreshLayout.isRefreshing()) {
 					ToastUtils.show(context, "正在加载，请稍候再试");
-					adapter.n();
+					adapter.getLoadMoreModule().loadMoreComplete();
 				} else {
 					loadCourses();
 				}
 			}
 		});
-		adapter.a(new BaseQuickAdapter.a() {
+		adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
 			@Override
-			public void a(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 				Intent intent;
 				// While login is required, every tap opens registration instead of the detail
 				// page.
@@ -163,12 +163,12 @@ public class ExcellentCourseFragment extends Fragment {
 					// 3 are requested and then paging stops. With a null meta, page always
 					// advances.
 					if (bean.getMeta() != null && bean.getMeta().getLast_page() == page) {
-						adapter.m();
+						adapter.getLoadMoreModule().loadMoreEnd();
 						if (page == 1) {//如果是第一页数据就不足1页
-							adapter.d(true);
+							adapter.getLoadMoreModule().loadMoreEnd(true);
 						}
 					} else {
-						adapter.n();
+						adapter.getLoadMoreModule().loadMoreComplete();
 						page++;
 					}
 					adapter.notifyDataSetChanged();
@@ -179,7 +179,7 @@ public class ExcellentCourseFragment extends Fragment {
 						blankView.setVisibility(View.VISIBLE);
 					}
 				} else {
-					adapter.o();
+					adapter.getLoadMoreModule().loadMoreFail();
 					ToastUtils.show(context, bean.getErrors());
 				}
 			}
@@ -191,8 +191,8 @@ public class ExcellentCourseFragment extends Fragment {
 			public void run() {
 				if (refreshLayout.isRefreshing()) {
 					refreshLayout.setRefreshing(false);
-				} else if (adapter.l()) {
-					adapter.o();
+				} else if (adapter.getLoadMoreModule().isLoading()) {
+					adapter.getLoadMoreModule().loadMoreFail();
 				}
 			}
 		}, 5000);

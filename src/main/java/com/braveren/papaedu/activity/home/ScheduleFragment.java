@@ -2,11 +2,11 @@ package com.braveren.papaedu.activity.home;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public class ScheduleFragment extends Fragment {
 		// call, before any posted message can run.
 		loadSchedules();
 		adapter = new ScheduleAdapter(R.layout.item_course_schedule, schedules, context);
-		adapter.a(new CourseItemListener());
+		adapter.getLoadMoreModule().setLoadMoreView(new CourseItemListener());
 		scheduleRv.setAdapter(adapter);
 	}
 
@@ -90,19 +90,19 @@ public class ScheduleFragment extends Fragment {
 					// advance.
 					if (bean.getLinks() != null && !TextUtils.isEmpty(bean.getLinks().getNext())) {
 						page++;
-						adapter.n();
+						adapter.getLoadMoreModule().loadMoreComplete();
 					} else if (page > 1) {
-						adapter.m();
+						adapter.getLoadMoreModule().loadMoreEnd();
 					} else {
-						adapter.d(true);
+						adapter.getLoadMoreModule().loadMoreEnd(true);
 					}
 					// Shows emptyView when no schedules have been loaded at all.
 					if (schedules.size() < 1) {
-						adapter.h(emptyView);
+						adapter.setEmptyView(emptyView);
 					}
 					adapter.notifyDataSetChanged();
 				} else {
-					adapter.o();
+					adapter.getLoadMoreModule().loadMoreFail();
 					ToastUtils.show(context, bean.getErrors());
 				}
 			}
@@ -111,8 +111,8 @@ public class ScheduleFragment extends Fragment {
 		scheduleRv.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (adapter.l()) {
-					adapter.o();
+				if (adapter.getLoadMoreModule().isLoading()) {
+					adapter.getLoadMoreModule().loadMoreFail();
 				}
 			}
 		}, 5000);

@@ -2,8 +2,8 @@ package com.braveren.papaedu.activity.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +104,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new DownloadAdapter(R.layout.item_download_course, downloads);
-        adapter.h(emptyView);
+        adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -115,9 +115,9 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
         selectAllTv.setOnClickListener(this);
         deleteTv.setOnClickListener(this);
 
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes downloads directly, which holds because the adapter was built
                 // on this same list.
                 OfflineCourseModel model = downloads.get(position);
@@ -147,9 +147,9 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        adapter.a(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent;
                 // Course type 2 opens CourseDetailActivity. Any other value opens
                 // BritishAccentActivity.
