@@ -15,9 +15,9 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.f1
-import com.google.android.exoplayer2.f2
-import com.google.android.exoplayer2.o1
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.LoadControl
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -89,11 +89,11 @@ class RadioPlayService : Service() {
 
     private var resumeAfterFocusLoss = false //表示在失去或者重新获得独占式焦点后，播放状态是否需要自动恢复
 
-    private var cache: f2? = null
+    private var cache: RenderersFactory? = null
 
     private var trackSelector: DefaultTrackSelector? = null
 
-    private var loadControl: o1? = null
+    private var loadControl: LoadControl? = null
 
     private val audioFocusListener =
         AudioManager.OnAudioFocusChangeListener { focusChange ->
@@ -137,20 +137,20 @@ class RadioPlayService : Service() {
             }
         }
 
-    private val playerListener = object : Player.e_2 {
+    private val playerListener = object : Player.EventListener {
 
-        override fun h(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
             AppLog.error("radioService", "onTracksChanged")
         }
 
-        override fun d(isLoading: Boolean) {
+        override fun onLoadingChanged(isLoading: Boolean) {
             AppLog.error("radioService", "onLoadingChanged")
             listeners.forEach {
                 it.onLoadingChanged(isLoading)
             }
         }
 
-        override fun k(
+        override fun onPlayerStateChanged(
             playWhenReady: Boolean,
             @Player.State playbackState: Int
         ) {
@@ -179,21 +179,21 @@ class RadioPlayService : Service() {
             }
         }
 
-        override fun i(error: ExoPlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             AppLog.error("radioService", "onPlayerError " + error.message)
         }
 
-        override fun c(playbackParameters: PlaybackParameters) {
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         }
 
-        override fun Z(timeline: Timeline, manifest: Any?, @Player.TimelineChangeReason reason: Int) {
+        override fun onTimelineChanged(timeline: Timeline, manifest: Any?, @Player.TimelineChangeReason reason: Int) {
             AppLog.error("radioService", "onTimelineChanged")
             for (index in listeners.indices) {
                 listeners[index].onTimelineChanged(timeline, manifest)
             }
         }
 
-        override fun M(@Player.DiscontinuityReason reason: Int) {
+        override fun onPositionDiscontinuity(@Player.DiscontinuityReason reason: Int) {
             AppLog.error("radioService", "onPositionDiscontinuity")
             for (index in listeners.indices) {
                 listeners[index].onPositionDiscontinuity()
@@ -323,11 +323,11 @@ class RadioPlayService : Service() {
         if (player == null) {
             cache = ExoCacheManager.createRenderersFactory(this, false)
             trackSelector = DefaultTrackSelector(this)
-            loadControl = f1()
+            loadControl = DefaultLoadControl()
             player = SimpleExoPlayer.Builder(this, cache!!)
                 .setTrackSelector(trackSelector!!)
-                .x()
-            player?.k1(playerListener)
+                .build()
+            player?.addListener(playerListener)
         }
         return player
     }
@@ -375,7 +375,7 @@ class RadioPlayService : Service() {
             sourceUrl = progress.filePath
         } else {
             sourceUrl =
-                RadioServiceManager.getInstance().proxyCache.k(
+                RadioServiceManager.getInstance().proxyCache.getProxyUrl(
                     urlStr,
                     true
                 )
@@ -390,7 +390,7 @@ class RadioPlayService : Service() {
         //创建媒体资源
         val mediaSource = DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(MediaItem.fromUri(playUri))
 
-        getPlayer()?.N(mediaSource)
+        getPlayer()?.setMediaSource(mediaSource)
 
         getPlayer()?.prepare()
 
@@ -442,7 +442,7 @@ class RadioPlayService : Service() {
                 AudioManager.AUDIOFOCUS_GAIN
             ) ?: 0
         }
-        getPlayer()?.d0(playWhenReady)
+        getPlayer()?.setPlayWhenReady(playWhenReady)
         // Focus-driven pauses pass true, so the user's last playing state survives the loss and
         // decides whether playback resumes when focus returns.
         if (!forceResumePlay) {
@@ -501,7 +501,7 @@ class RadioPlayService : Service() {
             if (getPlayer()?.playbackState == Player.STATE_ENDED) {
                 return false
             }
-            return getPlayer()?.K0() ?: false
+            return getPlayer()?.getPlayWhenReady() ?: false
         }
 
 

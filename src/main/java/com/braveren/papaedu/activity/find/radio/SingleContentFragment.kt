@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.k2
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.l
-import com.google.android.exoplayer2.z1
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.PlaybackParameters
 import com.braveren.papaedu.activity.BaseFragment
 import com.braveren.papaedu.databinding.FragmentSingleContentBinding
 import com.braveren.papaedu.service.RadioPlayService
@@ -55,16 +55,16 @@ class SingleContentFragment : BaseFragment() {
      */
     private val playListener: RadioPlayService.PlaybackListener by lazy {
         object : RadioPlayService.PlaybackListener {
-            override fun onTimelineChanged(timeline: k2?, manifest: Any?) {
+            override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
             }
 
             override fun onPositionDiscontinuity() {
             }
 
-            override fun onPlaybackParametersChanged(playbackParameters: z1?) {
+            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
             }
 
-            override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: l?) {
+            override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
             }
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

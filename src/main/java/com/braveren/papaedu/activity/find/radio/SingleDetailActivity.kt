@@ -16,10 +16,10 @@ import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.k2
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.l
-import com.google.android.exoplayer2.z1
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lzy.okgo.OkGo
@@ -394,17 +394,17 @@ class SingleDetailActivity : BaseActivity() {
             }
         }
 
-        override fun onTimelineChanged(timeline: k2?, manifest: Any?) {}
+        override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {}
 
         override fun onLoadingChanged(isLoading: Boolean) {}
 
         override fun onPositionDiscontinuity() {}
 
-        override fun onPlaybackParametersChanged(playbackParameters: z1?) {}
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
 
         override fun onTracksChanged(
             trackGroups: TrackGroupArray?,
-            trackSelections: l?
+            trackSelections: TrackSelectionArray?
         ) {
         }
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.k2
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.l
-import com.google.android.exoplayer2.z1
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.PlaybackParameters
 import com.braveren.papaedu.activity.BaseFragment
 import com.braveren.papaedu.application.MyApplication
 import com.braveren.papaedu.databinding.FragmentSinglePlayAnimBinding
@@ -81,7 +81,7 @@ class SinglePlayAnimFragment : BaseFragment() {
             }
         }
 
-        override fun onPlaybackParametersChanged(playbackParameters: z1?) {
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
         }
 
         override fun onLoadingChanged(isLoading: Boolean) {
@@ -90,13 +90,13 @@ class SinglePlayAnimFragment : BaseFragment() {
         override fun onPositionDiscontinuity() {
         }
 
-        override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: l?) {
+        override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
         }
 
         override fun onPlayerError(error: ExoPlaybackException?) {
         }
 
-        override fun onTimelineChanged(timeline: k2?, manifest: Any?) {
+        override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
         }
     }
 

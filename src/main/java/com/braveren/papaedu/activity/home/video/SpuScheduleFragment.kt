@@ -197,11 +197,11 @@ class SpuScheduleFragment : BaseFragment() {
         timeBlankBinding.blankPageIv.setImageResource(R.drawable.schedule_no_data_img)
 
         binding.orderTab.setTabData(arrayOf("按科目顺序", "按时间顺序"))
-        binding.orderTab.setOnTabSelectListener(object : com.flyco.tablayout.b.b_2 {
-            override fun a(position: Int) {
+        binding.orderTab.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 // Tab 0 is subject order and shows scheduleRv. Any other tab shows timeRv.
                 if (position == 0) {
                     binding.scheduleRv.visibility = View.VISIBLE

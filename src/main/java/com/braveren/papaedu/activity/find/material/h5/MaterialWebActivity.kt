@@ -18,10 +18,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.k2
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.l
-import com.google.android.exoplayer2.z1
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.PlaybackParameters
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
@@ -404,13 +404,13 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
         if (!isLoading) {
             AppLog.error(
                 "Material--",
-                "onLoadingChanged: $isLoading, current: ${radioService?.getPlayer()?.D() ?: 0L}," +
+                "onLoadingChanged: $isLoading, current: ${radioService?.getPlayer()?.currentPosition ?: 0L}," +
                         " total: ${radioService?.getDuration() ?: 0L}"
             )
         }
     }
 
-    override fun onPlaybackParametersChanged(p0: z1?) {
+    override fun onPlaybackParametersChanged(p0: PlaybackParameters?) {
 
     }
 
@@ -437,7 +437,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
     override fun onPositionDiscontinuity() {
     }
 
-    override fun onTimelineChanged(p0: k2?, p1: Any?) {
+    override fun onTimelineChanged(p0: Timeline?, p1: Any?) {
         AppLog.error("Material--", "onTimelineChanged")
         val currentPosition = radioService?.getCurrentPosition() ?: 0L
         val duration = radioService?.getDuration() ?: 0L
@@ -448,7 +448,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
         )
     }
 
-    override fun onTracksChanged(p0: TrackGroupArray?, p1: l?) {
+    override fun onTracksChanged(p0: TrackGroupArray?, p1: TrackSelectionArray?) {
 
     }
 
@@ -620,7 +620,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
 
     fun setProgress(f: Float) {
         AppLog.error("Material--", "setProgress:$f")
-        val seekTo: Long = (f * (player?.S0() ?: 0L)).toLong()
+        val seekTo: Long = (f * (player?.duration ?: 0L)).toLong()
         radioService?.getPlayer()?.seekTo(seekTo)
     }
 }
