@@ -1,6 +1,6 @@
 package com.braveren.papaedu.bean
 
-import c.b.b.IPickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 
 import com.squareup.moshi.JsonClass
 

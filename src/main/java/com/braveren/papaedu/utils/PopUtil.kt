@@ -125,7 +125,7 @@ object PopUtil {
      * The range runs from today to 2050-12-31. A blank selectTime leaves the picker on today,
      * otherwise selectTime is read as "yyyy-MM-dd".
      */
-    fun createTimePicker(context: Context, selectTime: String): com.bigkoo.pickerview.view.b_2 {
+    fun createTimePicker(context: Context, selectTime: String): com.bigkoo.pickerview.view.TimePickerView {
         val selectedDate = Calendar.getInstance()
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
@@ -147,38 +147,38 @@ object PopUtil {
         }
 
         // timeListener is read when a date is picked, not when the picker is built.
-        val pvTime = com.bigkoo.pickerview.c.b_2(context) { date: Date, v: View? ->
+        val pvTime = com.bigkoo.pickerview.builder.TimePickerBuilder(context) { date: Date, v: View? ->
             timeListener(date)
         }
-            .J(booleanArrayOf(true, true, true, true, true, true))
-            .j("取消")
-            .A("完成")
-            .H(13)
-            .I("")
-            .v(true)
-            .e(false)
-            .G(Color.BLACK)
-            .z(ContextCompat.getColor(context, R.color.theme_color))
-            .i(ContextCompat.getColor(context, R.color.color_black_ff666666))
-            .F(Color.WHITE)
-            .h(Color.WHITE)
-            .l(selectedDate)
-            .x(startDate, endDate)
-            .r("", "", "", "", "", "")
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .d(false)
-            .f(true)
-            .b()
+            .setType(booleanArrayOf(true, true, true, true, true, true))
+            .setCancelText("取消")
+            .setSubmitText("完成")
+            .setTitleSize(13)
+            .setTitleText("")
+            .setOutSideCancelable(true)
+            .isCyclic(false)
+            .setTitleColor(Color.BLACK)
+            .setSubmitColor(ContextCompat.getColor(context, R.color.theme_color))
+            .setCancelColor(ContextCompat.getColor(context, R.color.color_black_ff666666))
+            .setTitleBgColor(Color.WHITE)
+            .setBgColor(Color.WHITE)
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setLabel("", "", "", "", "", "")
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .isCenterLabel(false)
+            .isDialog(true)
+            .build()
         // The layout fills the width at the bottom with no side margins. The window slides in from
         // the bottom and dims what is behind it to 30%.
-        pvTime?.j()?.apply {
+        pvTime?.getDialog()?.apply {
             val params = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM
             )
             params.leftMargin = 0
             params.rightMargin = 0
-            pvTime?.k()?.layoutParams = params
+            pvTime?.getDialogContainerLayout()?.layoutParams = params
             val dialogWindow = window
             dialogWindow?.setWindowAnimations(R.style.picker_view_slide_anim) //修改动画样式
             dialogWindow?.setGravity(Gravity.BOTTOM) //改成Bottom,底部显示

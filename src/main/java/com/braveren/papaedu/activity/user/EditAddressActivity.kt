@@ -119,18 +119,18 @@ class EditAddressActivity : FloatViewBaseActivity() {
         if (pickerView == null) {
             showAreaPicker()
         }
-        this.pickerView?.x()
+        this.pickerView?.show()
     }
 
     private fun showAreaPicker() {
         val build = OptionsPickerBuilder(this) { op1: Int, op2: Int, op3: Int, v: View? ->
             onAreaSelected(op1, op2, op3, v)
-        }.r(R.layout.item_address_area_layout) { v: View -> bindPickerLayout(v) }
-            .n(ContextCompat.getColor(this, R.color.color_black_999999)).C(Color.BLACK).k(18)
-            .s(1.8f).n(ContextCompat.getColor(this, R.color.color_black_999999)).d(true)
-            .J(Typeface.DEFAULT).u(false).E(0, 0, 0).b<Any?>()
+        }.setLayoutRes(R.layout.item_address_area_layout) { v: View -> bindPickerLayout(v) }
+            .setDividerColor(ContextCompat.getColor(this, R.color.color_black_999999)).setTextColorCenter(Color.BLACK).setContentTextSize(18)
+            .setLineSpacingMultiplier(1.8f).setDividerColor(ContextCompat.getColor(this, R.color.color_black_999999)).isCenterLabel(true)
+            .setTypeface(Typeface.DEFAULT).setOutSideCancelable(false).setTextXOffset(0, 0, 0).build<Any?>()
         this.pickerView = build
-        build?.I(countries, provinces, cities)
+        build?.setPicker(countries, provinces, cities)
     }
 
     /**
@@ -162,12 +162,12 @@ class EditAddressActivity : FloatViewBaseActivity() {
     }
 
     private fun onPickerCancel(v: View) {
-        this.pickerView?.f()
+        this.pickerView?.dismiss()
     }
 
     private fun onPickerConfirm(v: View) {
-        this.pickerView?.E()
-        this.pickerView?.f()
+        this.pickerView?.returnData()
+        this.pickerView?.dismiss()
     }
 
     private fun saveAddress() {

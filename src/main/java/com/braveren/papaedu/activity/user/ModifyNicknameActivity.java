@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 
-import anet.channel.util.StringUtils;
+import android.text.TextUtils;
 
 import com.braveren.papaedu.activity.BaseActivity;
 import com.braveren.papaedu.bean.BaseBean;
@@ -87,7 +87,7 @@ public class ModifyNicknameActivity extends BaseActivity {
 
     private void onConfirmClicked(View view) {
         // Blank input gets a field-specific toast and no request is made.
-        if (StringUtils.isBlank(binding.nameEt.getText().toString().trim())) {
+        if (TextUtils.isEmpty(binding.nameEt.getText().toString().trim())) {
             if (type == TYPE_EN_NAME) {
                 ToastUtils.showToast("英文名不能为空");
             } else {

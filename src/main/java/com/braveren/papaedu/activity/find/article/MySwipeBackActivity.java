@@ -20,8 +20,8 @@ public class MySwipeBackActivity extends BaseActivity implements SwipeBackActivi
 
     @Override
     public void scrollToFinishActivity() {
-        Utils.b(this);
-        getSwipeBackLayout().u();
+        Utils.convertActivityToTranslucent(this);
+        getSwipeBackLayout().scrollToFinishActivity();
     }
 
     @Override
@@ -48,13 +48,13 @@ public class MySwipeBackActivity extends BaseActivity implements SwipeBackActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         swipeBackHelper = new SwipeBackActivityHelper(this);
-        swipeBackHelper.d();
+        swipeBackHelper.onActivityCreate();
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        swipeBackHelper.e();
+        swipeBackHelper.onPostCreate();
     }
 
     @Override

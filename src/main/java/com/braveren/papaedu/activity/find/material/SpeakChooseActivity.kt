@@ -214,7 +214,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
                     val result = bean.data ?: return
                     // Order matters: answers are stored, then the part count, and only then does
                     // the next screen open and this one close.
-                    launch(Dispatchers.e()) {
+                    launch(Dispatchers.Main) {
                         saveAnswer(result)
                         // The stored count grows by the number of distinct questions just
                         // submitted, e.g. 2 new choices on top of 3 earlier ones stores 5.
@@ -274,7 +274,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
      * content and audio URL onto the matching answer row. Answers with no stored row are skipped.
      */
     private suspend fun saveAnswer(options: List<Answer>) {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             for (result in options) {
                 //更新question的问题选择的答案
                 val item = questionModelDao.queryBuilder()

@@ -127,7 +127,7 @@ class RadioListActivity : BaseActivity() {
         }
 
         categoryBinding.closePopIv.setOnClickListener { categoryPopup?.dismiss() }
-        categoryPopup?.setOnDismissListener { categoryBinding.popBgBlur.g() }
+        categoryPopup?.setOnDismissListener { categoryBinding.popBgBlur.pauseBlur() }
     }
 
     /**
@@ -364,16 +364,16 @@ class RadioListActivity : BaseActivity() {
 
         headerBinding.radioCategoryTv.setOnClickListener {
             if (categoryPopup == null) initCategoryPopup()
-            categoryBinding.popBgBlur.h()
-            categoryBinding.popBgBlur.f()
+            categoryBinding.popBgBlur.invalidate()
+            categoryBinding.popBgBlur.startBlur()
             categoryAdapter.notifyDataSetChanged()
             categoryPopup?.showAtLocation(binding.backIv, Gravity.TOP, 0, 0)
         }
 
         binding.radioCategoryTitleTv.setOnClickListener {
             if (categoryPopup == null) initCategoryPopup()
-            categoryBinding.popBgBlur.h()
-            categoryBinding.popBgBlur.f()
+            categoryBinding.popBgBlur.invalidate()
+            categoryBinding.popBgBlur.startBlur()
             categoryAdapter.notifyDataSetChanged()
             categoryPopup?.showAtLocation(binding.backIv, Gravity.TOP, 0, 0)
         }
