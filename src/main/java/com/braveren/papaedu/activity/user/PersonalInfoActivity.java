@@ -117,7 +117,7 @@ public class PersonalInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityPersonalInfoBinding.c(getLayoutInflater());
+        binding = ActivityPersonalInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         init();
         // Until this response arrives, the WeChat label keeps its layout text, which

@@ -72,7 +72,7 @@ class OpenRecordFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentOpenRecordBinding.inflateWithParent(inflater, container, false)
+        binding = FragmentOpenRecordBinding.inflate(inflater, container, false)
         return binding.root
     }
 
