@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Each row shows only the exercise's cover image.
  */
-public class ExerciseAdapter extends BaseQuickAdapter<ExerciseBean.DataBean, BaseViewHolder> {
+public class ExerciseAdapter extends BaseQuickAdapter<ExerciseBean.DataBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     private Context context;
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One row per scheduled class: name, time and teacher.
  */
-public class ScheduleAdapter extends BaseQuickAdapter<ScheduleBean.DataBean, BaseViewHolder> {
+public class ScheduleAdapter extends BaseQuickAdapter<ScheduleBean.DataBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     private Context context;
 

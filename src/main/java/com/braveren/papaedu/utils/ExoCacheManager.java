@@ -40,7 +40,7 @@ public class ExoCacheManager {
     private static File baseDir;
 
     private static CacheDataSource.Factory createCacheDataSourceFactory(DataSource.Factory upstreamFactory, Cache url) {
-        CacheDataSource.Factory factory = (new CacheDataSource.Factory()).setCache(url).q(upstreamFactory).n(null).p(2);
+        CacheDataSource.Factory factory = (new CacheDataSource.Factory()).setCache(url).setUpstreamDataSourceFactory(upstreamFactory).setCacheWriteDataSinkFactory(null).setFlags(2);
         return factory;
     }
 

@@ -102,20 +102,20 @@ public class ExerciseFragment extends Fragment {
                     // page to fetch. For example, with last_page 3 and page 1, page becomes 2.
                     if (exerciseBean.getMeta() != null && exerciseBean.getMeta().getLast_page() > page) {
                         page++;
-                        adapter.loadMoreComplete();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
                         // When everything fits on the first page, loadMoreEnd(true) hides the end
                         // footer instead of showing it.
                         if (page == 1) {
-                            adapter.loadMoreEnd(true);
+                            adapter.getLoadMoreModule().loadMoreEnd(true);
                         } else {
-                            adapter.loadMoreEnd();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                     exerciseList.addAll(exerciseBean.getData());
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.loadMoreFail();
+                    adapter.getLoadMoreModule().loadMoreFail();
                     // The server's errors text is shown first. message is used only when errors is
                     // empty.
                     if (!TextUtils.isEmpty(exerciseBean.getErrors())) {
@@ -132,8 +132,8 @@ public class ExerciseFragment extends Fragment {
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (adapter.isLoading()) {
-                    adapter.loadMoreFail();
+                if (adapter.getLoadMoreModule().isLoading()) {
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         }, 5000);
