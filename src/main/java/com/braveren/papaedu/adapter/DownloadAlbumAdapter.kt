@@ -46,12 +46,12 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         // Album details come from the file cache under this url key. If nothing is cached, the row
         // is not bound at all.
         val url = "v1/exercise/listen_channel_albums/" + item.albumId
-        val cacheData = FileCache.getInstance().getCacheData(url)
+        val cacheData = FileCache.getInstance().readCache(url)
         if (TextUtils.isEmpty(cacheData)) {
             return
         }
         AppLog.error("albumAdapter", "url: $url")
-        AppLog.error("albumAdapter", "getCacheData: " + FileCache.getInstance().getCacheData(url))
+        AppLog.error("albumAdapter", "getCacheData: " + FileCache.getInstance().readCache(url))
 
         val secondDownloadList = ArrayList<DownloadChapterModel>()
         val secondList = ArrayList<ChaptersBean>()

@@ -45,7 +45,7 @@ public class ScheduleLiveAdapter extends BaseQuickAdapter<ScheduleListBean, Base
                 + " - " + DateUtils.formatServerTime("HH:mm",
                 item.getEnded_at()));
         // The start-to-end span is formatted with a divisor of 3600 to show hours.
-        helper.setText(R.id.course_long_tv, DateUtils.formatHours((item.getEnded_at() - item.getStarted_at()), 3600) + "h");
+        helper.setText(R.id.course_long_tv, DateUtils.formatPercent((item.getEnded_at() - item.getStarted_at()), 3600) + "h");
 
         if (item.isPersonal()) {
             //1v1

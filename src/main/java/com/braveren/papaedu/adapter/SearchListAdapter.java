@@ -70,7 +70,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchListBean, BaseView
             ScoreDetailActivity.launch(context, "" + item.getContent().get(position).getId(), 0);
         } else if (TextUtils.equals(item.getList(), "free_course")
                 || TextUtils.equals(item.getList(), "charge_course")) {
-            CourseDetailActivity.launch(context, item.getContent().get(position).getId());
+            CourseDetailActivity.start(context, item.getContent().get(position).getId());
         } else if (TextUtils.equals(item.getList(), "material")) { // 资料
             ScoreDetailActivity.launch(context, "" + item.getContent().get(position).getId(), -1);
         }

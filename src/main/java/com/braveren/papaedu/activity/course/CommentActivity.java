@@ -94,7 +94,7 @@ public class CommentActivity extends BaseActivity {
                     // onActivityResult reacts to any RESULT_OK, whatever the request code.
                     startActivityForResult(intent,11);
                 }else {
-                    ToastUtils.show(CommentActivity.this,"您已评论过了~");
+                    ToastUtils.showToastInContext(CommentActivity.this,"您已评论过了~");
                 }
             }
         });
@@ -121,7 +121,7 @@ public class CommentActivity extends BaseActivity {
                     // open the editor.
                     canComment = bean.getData().isIs_comment();
                 }else {
-                    ToastUtils.show(CommentActivity.this,bean.getErrors());
+                    ToastUtils.showToastInContext(CommentActivity.this,bean.getErrors());
                 }
             }
         });

@@ -85,7 +85,7 @@ public class CourseFragment extends Fragment {
                 if (!adapter.getLoadMoreModule().isLoading())
                     loadPage(1);
                 else
-                    ToastUtils.show(context, "加载中，请稍候~");
+                    ToastUtils.showToastInContext(context, "加载中，请稍候~");
             }
         });
         adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
@@ -94,7 +94,7 @@ public class CourseFragment extends Fragment {
                 // Load-more is refused during a pull-to-refresh, so the list is not appended to
                 // while page 1 reloads.
                 if (refreshLayout.isRefreshing()) {
-                    ToastUtils.show(context, "加载中，请稍候~");
+                    ToastUtils.showToastInContext(context, "加载中，请稍候~");
                 }else {
                     // page already holds the next page number, advanced by the previous response.
                     loadPage(page);
@@ -153,9 +153,9 @@ public class CourseFragment extends Fragment {
                 // Status 0 cannot be entered yet and status 2 is expired. Any other status opens
                 // the course.
                 if (courses.get(position).getStatus() == 0) {
-                    ToastUtils.show(context, "暂时无法进入课程");
+                    ToastUtils.showToastInContext(context, "暂时无法进入课程");
                 } else if (courses.get(position).getStatus() == 2) {
-                    ToastUtils.show(context, "课程已过期");
+                    ToastUtils.showToastInContext(context, "课程已过期");
                 } else {
                     Intent intent = new Intent(context, BritishAccentActivity.class);
                     // These keys match what BritishAccentActivity reads. No "lesson_id" text is
@@ -219,7 +219,7 @@ public class CourseFragment extends Fragment {
                     }
                 } else {
                     adapter.getLoadMoreModule().loadMoreFail();
-                    ToastUtils.show(context,bean.getErrors());
+                    ToastUtils.showToastInContext(context,bean.getErrors());
                 }
             }
         });

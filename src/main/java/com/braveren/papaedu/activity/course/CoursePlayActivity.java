@@ -380,7 +380,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
             // A length of -1 means the lookup failed. The method returns before a record is
             // written or a download is started.
             if (downloadLength == -1) {
-                ToastUtils.show(CoursePlayActivity.this, "下载失败，请稍候重试");
+                ToastUtils.showToastInContext(CoursePlayActivity.this, "下载失败，请稍候重试");
                 return;
             }
             offlineCourse = new OfflineCourseModel(null, userName, 0L,
@@ -388,15 +388,15 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
                     "下载", teacherName, filePath, videoUrl);
             offlineDao.insertOrReplace(offlineCourse);
             MyApplication.getInstance().startDownload(lessonId, 1, scheduleId);
-            ToastUtils.show(CoursePlayActivity.this, "开始下载中");
+            ToastUtils.showToastInContext(CoursePlayActivity.this, "开始下载中");
         } else {
             if (TextUtils.equals("完成", offlineCourse.getStatus())) {
                 LogUtils.d("offline", "currentLength: " + offlineCourse.getCurrentLength());
-                ToastUtils.show(CoursePlayActivity.this,
+                ToastUtils.showToastInContext(CoursePlayActivity.this,
                         "已经下载完成");
             } else {
                 MyApplication.getInstance().startDownload(lessonId, 1, scheduleId);
-                ToastUtils.show(CoursePlayActivity.this, "开始下载中");
+                ToastUtils.showToastInContext(CoursePlayActivity.this, "开始下载中");
             }
         }
         // Reached in every branch except the failure return, so the record is saved again after
@@ -412,17 +412,17 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtils.show(CoursePlayActivity.this, "分享成功了");
+            ToastUtils.showToastInContext(CoursePlayActivity.this, "分享成功了");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtils.show(CoursePlayActivity.this, "分享失败了");
+            ToastUtils.showToastInContext(CoursePlayActivity.this, "分享失败了");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            ToastUtils.show(CoursePlayActivity.this, "分享取消了");
+            ToastUtils.showToastInContext(CoursePlayActivity.this, "分享取消了");
         }
     };
 

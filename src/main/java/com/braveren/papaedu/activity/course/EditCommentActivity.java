@@ -76,7 +76,7 @@ public class EditCommentActivity extends BaseActivity {
                 // The length is checked after trimming. For example, "  good  " counts as 4
                 // characters and is rejected without a request.
                 if (TextUtils.isEmpty(content) || content.length() < 10) {
-                    ToastUtils.show(EditCommentActivity.this, "评论内容小于10个字，多写一点你的感受吧~");
+                    ToastUtils.showToastInContext(EditCommentActivity.this, "评论内容小于10个字，多写一点你的感受吧~");
                 } else {
                     submitComment();
                 }
@@ -99,7 +99,7 @@ public class EditCommentActivity extends BaseActivity {
             @Override
             public void onResponse(BaseBean result) {
                 if (result == null) {
-                    ToastUtils.show(EditCommentActivity.this, "评论提交成功~");
+                    ToastUtils.showToastInContext(EditCommentActivity.this, "评论提交成功~");
                     EditCommentActivity.this.setResult(RESULT_OK);
                     finish();
                 }

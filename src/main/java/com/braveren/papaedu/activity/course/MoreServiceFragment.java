@@ -117,7 +117,7 @@ public class MoreServiceFragment extends Fragment implements CountdownHelper.Del
                     services.addAll(0, moreServiceBean.getData());
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(context,moreServiceBean.getErrors());
+                    ToastUtils.showToastInContext(context,moreServiceBean.getErrors());
                 }
             }
         });
@@ -135,7 +135,7 @@ public class MoreServiceFragment extends Fragment implements CountdownHelper.Del
                     services.addAll(moreServiceBean.getData());
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(context,moreServiceBean.getErrors());
+                    ToastUtils.showToastInContext(context,moreServiceBean.getErrors());
                 }
             }
         });

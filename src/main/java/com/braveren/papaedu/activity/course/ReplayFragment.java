@@ -141,7 +141,7 @@ public class ReplayFragment extends Fragment {
                     adapter.setHasViewHistory(hasViewHistory);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(context,replayBean.getErrors());
+                    ToastUtils.showToastInContext(context,replayBean.getErrors());
                 }
 
             }

@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             // loadCachedData parses.
                             String categoryString = JSON.toJSONString(returnData);
                             if (!TextUtils.isEmpty(categoryString)){
-                                FileCache.getInstance().saveCache(categoryString,"https://nmapi.braveren.com/v1/categories");
+                                FileCache.getInstance().writeCache(categoryString,"https://nmapi.braveren.com/v1/categories");
                             }
                         }
                     }
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             // Banners are stored as a bare JSON array of AdvBean, which
                             // loadCachedData reads back with parseArray.
                             String bannerStr = new Gson().toJson(banners);
-                            FileCache.getInstance().saveCache(bannerStr, "https://nmapi.braveren.com/v1/ads?position=2");
+                            FileCache.getInstance().writeCache(bannerStr, "https://nmapi.braveren.com/v1/ads?position=2");
                         }
                     }
                 });
@@ -452,7 +452,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             applyMenuConfig(returnData.getData());
                             // Only the MenuBean payload is cached, matching the type that
                             // loadCachedData parses it into.
-                            FileCache.getInstance().saveCache(JSON.toJSONString(returnData.getData()), "https://nmapi.braveren.com/v1/config/init");
+                            FileCache.getInstance().writeCache(JSON.toJSONString(returnData.getData()), "https://nmapi.braveren.com/v1/config/init");
                         }
                     }
 
@@ -479,7 +479,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onSuccess(BaseBean<List<LessonServiceBean>> returnData) {
                         if (returnData != null && returnData.getData() != null) {
-                            FileCache.getInstance().saveCache(JSON.toJSONString(returnData), "https://nmapi.braveren.com/course_service_templates");
+                            FileCache.getInstance().writeCache(JSON.toJSONString(returnData), "https://nmapi.braveren.com/course_service_templates");
                         }
                     }
                 });
@@ -553,7 +553,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     /*初始化数据*/
     private void loadCachedData() {
-        String cachedCategoryJson = FileCache.getInstance().getCache("https://nmapi.braveren.com/v1/categories");
+        String cachedCategoryJson = FileCache.getInstance().readCache("https://nmapi.braveren.com/v1/categories");
         AppLog.error("homecache", "categoryStr: " + cachedCategoryJson);
         if (!TextUtils.isEmpty(cachedCategoryJson)) {
             // The categories cache holds the whole response envelope, so it is parsed back as
@@ -566,7 +566,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // checkRefresh see a change, unless the server value is also empty.
             SharedPrefUtils.putString("HomeCacheTime", "");
         }
-        String cachedAdvStr = FileCache.getInstance().getCache("https://nmapi.braveren.com/v1/ads?position=2");
+        String cachedAdvStr = FileCache.getInstance().readCache("https://nmapi.braveren.com/v1/ads?position=2");
         if (!TextUtils.isEmpty(cachedAdvStr)) {
             banners.clear();
             try {
@@ -590,7 +590,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else {
             SharedPrefUtils.putString("HomeCacheTime", "");
         }
-        String cachedInitJson = FileCache.getInstance().getCache("https://nmapi.braveren.com/v1/config/init");
+        String cachedInitJson = FileCache.getInstance().readCache("https://nmapi.braveren.com/v1/config/init");
         if (!TextUtils.isEmpty(cachedInitJson)) {
             Moshi moshi = new Moshi.Builder().build();
             JsonAdapter<MenuBean> menuBeanJsonAdapter = moshi.adapter(MenuBean.class);

@@ -348,7 +348,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                 // lessonType 3 opens course detail with the id as is. Other types pass the id as a
                 // string along with lessonType.
                 if (lessonType == 3) {
-                    CourseDetailActivity.launch(attachedContext, courseList.get(position).getId());
+                    CourseDetailActivity.start(attachedContext, courseList.get(position).getId());
                 } else {
                     ScoreDetailActivity.launch(attachedContext, "" + courseList.get(position)
                             .getId(), lessonType);

@@ -89,7 +89,7 @@ public class TeacherInfoFragment extends Fragment {
                             teachers.addAll(commonBean.getData());
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.show(context, commonBean.getErrors());
+                            ToastUtils.showToastInContext(context, commonBean.getErrors());
                         }
                     }
                 });

@@ -185,12 +185,12 @@ public class ExcellentClassActivity extends BaseActivity {
         tabLayout.setTabData(titles.toArray(new String[titles.size()]));
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 classVp.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

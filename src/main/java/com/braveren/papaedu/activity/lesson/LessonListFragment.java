@@ -346,7 +346,7 @@ public class LessonListFragment extends LazyFragment implements View.OnClickList
                 if (lessonType == 1 && typeFilterPosition == 0) {
                     ScoreDetailActivity.launch(attachedContext, "" + courses.get(position).getId(), 0);
                 } else {
-                    CourseDetailActivity.launch(attachedContext, courses.get(position).getId());
+                    CourseDetailActivity.start(attachedContext, courses.get(position).getId());
                 }
             }
         });

@@ -102,7 +102,7 @@ class AuthCodeLoginActivity : LoginBaseActivity(){
         }
         binding.getCodeTv.setOnClickListener {
             if (validatePhoneNumber()) {
-                IdentifyActivity.start(this@AuthCodeLoginActivity, phoneNumber, isoCode)
+                IdentifyActivity.launch(this@AuthCodeLoginActivity, phoneNumber, isoCode)
             }
         }
         binding.loginTv.setOnClickListener {

@@ -156,7 +156,7 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
             // receives.
             if (isPhoneValid()) {
                 //验证码
-                IdentifyActivity.start(this, phone, countryCode)
+                IdentifyActivity.launch(this, phone, countryCode)
             }
         }
         binding.loginTv.setOnClickListener {

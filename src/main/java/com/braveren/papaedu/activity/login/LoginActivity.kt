@@ -322,7 +322,7 @@ class LoginActivity : LoginBaseActivity() {
             })
             getCodeTv.setOnClickListener {
                 if (serviceLayout.isAgreementChecked() && validatePhone()) {
-                    IdentifyActivity.start(this@LoginActivity, phoneNumber, isoCode)
+                    IdentifyActivity.launch(this@LoginActivity, phoneNumber, isoCode)
                 }
             }
 

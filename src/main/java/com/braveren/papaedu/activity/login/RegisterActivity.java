@@ -134,15 +134,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // toast and stops.
                 mobile = userNameInput.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.show(this, "用户名不能为空");
+                    ToastUtils.showToastInContext(this, "用户名不能为空");
                     return;
                 }
                 if (!FileSizeUtils.isMobileNumber(mobile)) {
-                    ToastUtils.show(this, "请输入正确的手机号");
+                    ToastUtils.showToastInContext(this, "请输入正确的手机号");
                     return;
                 }
                 if (!NetworkUtil.isNetworkAvailable(this)) {
-                    ToastUtils.show(this, "网络不可用，请检查网络");
+                    ToastUtils.showToastInContext(this, "网络不可用，请检查网络");
                     return;
                 }
                 // The countdown starts before the request is sent and does not depend on its
@@ -164,25 +164,25 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 password = passwordInput.getText().toString().trim();
                 captcha = authCodeInput.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.show(this, "用户名不能为空");
+                    ToastUtils.showToastInContext(this, "用户名不能为空");
                     return;
                 }
                 if (!FileSizeUtils.isMobileNumber(mobile)) {
-                    ToastUtils.show(this, "请输入正确的手机号");
+                    ToastUtils.showToastInContext(this, "请输入正确的手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtils.show(this, "密码不能为空");
+                    ToastUtils.showToastInContext(this, "密码不能为空");
                     return;
                 }
                 // Length is counted after trim(): seven characters are rejected and eight are
                 // accepted. Surrounding spaces never count.
                 if (password.length() < 8) {
-                    ToastUtils.show(this, "密码少于8位");
+                    ToastUtils.showToastInContext(this, "密码少于8位");
                     return;
                 }
                 if (TextUtils.isEmpty(captcha)) {
-                    ToastUtils.show(this, "验证码不能为空");
+                    ToastUtils.showToastInContext(this, "验证码不能为空");
                     return;
                 }
                 register();
@@ -216,7 +216,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 // Only status 0 stores the login. Status 422 shows the server's
                                 // errors, and every other status shows a generic message.
                                 if (commonBean.getStatus_code() == 0) {
-                                    ToastUtils.show(RegisterActivity.this, "注册成功");
+                                    ToastUtils.showToastInContext(RegisterActivity.this, "注册成功");
 
                                     AppConstants.isStudent = false;
                                     // 将用户信息存储到本地
@@ -243,9 +243,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                     startActivity(intent);
 
                                 } else if (commonBean.getStatus_code() == 422) {
-                                    ToastUtils.show(RegisterActivity.this, commonBean.getErrors());
+                                    ToastUtils.showToastInContext(RegisterActivity.this, commonBean.getErrors());
                                 } else {
-                                    ToastUtils.show(RegisterActivity.this, "网络错误，请稍后重试");
+                                    ToastUtils.showToastInContext(RegisterActivity.this, "网络错误，请稍后重试");
                                 }
                             }
                         });
@@ -263,9 +263,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void onSuccess(BaseBean commonBean) {
                                 if (commonBean.getStatus_code() == 0) {
-                                    ToastUtils.show(RegisterActivity.this, commonBean.getTip());
+                                    ToastUtils.showToastInContext(RegisterActivity.this, commonBean.getTip());
                                 } else {
-                                    ToastUtils.show(RegisterActivity.this, "验证码发送失败，请重试");
+                                    ToastUtils.showToastInContext(RegisterActivity.this, "验证码发送失败，请重试");
                                 }
                             }
                         });

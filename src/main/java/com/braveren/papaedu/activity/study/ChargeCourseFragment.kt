@@ -40,7 +40,7 @@ class ChargeCourseFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val fragments = listOf(MyClassCourseListFragment.create(false,""), MyPersonalCourseListFragment.create(false,"") )
+        val fragments = listOf(MyClassCourseListFragment.newInstance(false,""), MyPersonalCourseListFragment.newInstance(false,"") )
         // childFragmentManager scopes the pages to this fragment rather than to the hosting
         // activity.
         val adapter = CourseFragmentAdapter(childFragmentManager,fragments)

@@ -37,7 +37,7 @@ class MyCourseFragment : BaseFragment() {
     private fun setupViewPager() {
         val courseList = listOf(
             PublicCourseFragment.newInstance(true,""),
-            ChargeCourseFragment.newInstance("", "")
+            ChargeCourseFragment.create("", "")
         )
 
         val adapter = MyCourseFragmentAdapter(childFragmentManager, courseList)
@@ -93,7 +93,7 @@ class MyCourseFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.courseRefresh.setRefreshHeader(ClassicsHeader(requireContext()))
         with(childFragmentManager.beginTransaction()) {
-            replace(R.id.schedule_fl, ScheduleFragment.newInstance(true, 0))
+            replace(R.id.schedule_fl, ScheduleFragment.create(true, 0))
             // If state is already saved, this commit may be lost instead of throwing.
             commitAllowingStateLoss()
         }

@@ -211,7 +211,7 @@ class PublicCourseFragment : BaseFragment() {
             model.planId = mList[position].id
             model.expireTime = mList[position].expired_at
             model.isPublic = true
-            CoursePlayActivity.launch(context, planModel = model)
+            CoursePlayActivity.start(context, planModel = model)
         }
         // Initial load, which fetches camps first and then courses.
         loadCampList()

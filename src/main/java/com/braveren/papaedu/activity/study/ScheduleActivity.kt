@@ -22,7 +22,7 @@ class ScheduleActivity : LiveBaseActivity() {
             finish()
         }
         binding.navBar.titleBarTv.text = "课程日历"
-        val fragment = ScheduleFragment.newInstance(false, selectTime)
+        val fragment = ScheduleFragment.create(false, selectTime)
         // replace keeps one fragment in schedule_fl. commitAllowingStateLoss does not throw if
         // state was already saved.
         supportFragmentManager.beginTransaction().let {

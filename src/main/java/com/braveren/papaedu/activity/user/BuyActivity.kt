@@ -282,7 +282,7 @@ class BuyActivity : FloatViewBaseActivity() {
 
     /* 地址信息页*/
     private fun onAddressClick(view: View?) {
-        AddressListActivity.start(this, true, addressId)
+        AddressListActivity.launch(this, true, addressId)
     }
 
     /* 优惠券列表页*/

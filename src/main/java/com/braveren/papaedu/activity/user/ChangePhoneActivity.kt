@@ -53,7 +53,7 @@ class ChangePhoneActivity : FloatViewBaseActivity() {
 
     private fun onNextClick(view: View) {
         if (validatePhone()) {
-            IdentifyActivity.start(this, phone, isoCode)
+            IdentifyActivity.launch(this, phone, isoCode)
         }
     }
 

@@ -37,7 +37,7 @@ public class MyDownloadActivity extends BaseActivity {
      */
     private void setupTabs() {
         classFragment = ClassDownloadFragment.newInstance("", "");
-        radioFragment = RadioDownloadFragment.newInstance("", "");
+        radioFragment = RadioDownloadFragment.invoke("", "");
         pagerAdapter = new DownloadPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // The tab layout reads its tabs from the pager's adapter, so the adapter is set before the

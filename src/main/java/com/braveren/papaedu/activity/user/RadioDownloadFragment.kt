@@ -96,7 +96,7 @@ class RadioDownloadFragment : BaseFragment() {
 
                 val albumCacheKey =
                     "v1/exercise/listen_channel_albums/${albumOfflineModel.albumId}"
-                val albumBeanJson = FileCache.getInstance().getCacheData(albumCacheKey)
+                val albumBeanJson = FileCache.getInstance().readCache(albumCacheKey)
                 if (TextUtils.isEmpty(albumBeanJson)) return
                 val bean =
                     Moshi.Builder().build().adapter(AlbumInfoBean::class.java).fromJson(albumBeanJson)
@@ -129,7 +129,7 @@ class RadioDownloadFragment : BaseFragment() {
         for (i in albumModelList.indices) {
             val albumCacheKey =
                 "v1/exercise/listen_channel_albums/${albumModelList[i].albumId}"
-            val albumBeanJson = FileCache.getInstance().getCacheData(albumCacheKey)
+            val albumBeanJson = FileCache.getInstance().readCache(albumCacheKey)
             if (TextUtils.isEmpty(albumBeanJson)) {
                 continue
             }
@@ -233,7 +233,7 @@ class RadioDownloadFragment : BaseFragment() {
                 // 根据专辑 id，读取本地缓存数据库内的部分数据，
                 val albumCacheKey =
                     "v1/exercise/listen_channel_albums/${albumModelList[index].albumId}"
-                val albumBeanJson = FileCache.getInstance().getCacheData(albumCacheKey)
+                val albumBeanJson = FileCache.getInstance().readCache(albumCacheKey)
                 if (TextUtils.isEmpty(albumBeanJson)) {
                     continue
                 }
@@ -300,7 +300,7 @@ class RadioDownloadFragment : BaseFragment() {
         // 根据专辑 id，读取本地缓存数据库内的部分数据，
         val albumCacheKey =
             "v1/exercise/listen_channel_albums/${albumId}"
-        val albumBeanJson = FileCache.getInstance().getCacheData(albumCacheKey)
+        val albumBeanJson = FileCache.getInstance().readCache(albumCacheKey)
         if (TextUtils.isEmpty(albumBeanJson)) {
             return
         }
@@ -421,7 +421,7 @@ class RadioDownloadFragment : BaseFragment() {
         // have at least one downloaded audio.
         if (event.isDownload) {
             val url = "v1/exercise/listen_channel_albums/${event.albumId}"
-            val jsonString = FileCache.getInstance().getCacheData(url)
+            val jsonString = FileCache.getInstance().readCache(url)
 
             if (TextUtils.isEmpty(jsonString)) {
                 return

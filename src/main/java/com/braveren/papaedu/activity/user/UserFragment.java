@@ -320,7 +320,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                     break;
                 case R.id.my_address_rl:
                     // The host must be a HomeActivity. Any other host throws ClassCastException.
-                    AddressListActivity.start((HomeActivity) getActivity(), false, 0);
+                    AddressListActivity.launch((HomeActivity) getActivity(), false, 0);
                     break;
                 case R.id.share_next_iv:
                     initShare();

@@ -204,7 +204,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position indexes the articles list directly.
-                ArticleDetailActivity.start(ArticleListActivity.this,articles.get(position).getId(),articles.get(position).getTitle()
+                ArticleDetailActivity.launch(ArticleListActivity.this,articles.get(position).getId(),articles.get(position).getTitle()
                 ,articles.get(position).getDescription(),articles.get(position).getCover_image_url());
             }
         });

@@ -132,7 +132,7 @@ public class ArticleListFragment extends BaseFragment {
                 // Remembered so that a CollectEvent sent from the detail screen can remove or
                 // restore this row.
                 clickedPosition = position;
-                ArticleDetailActivity.start(context, articles.get(position).getId(), articles.get(position).getTitle()
+                ArticleDetailActivity.launch(context, articles.get(position).getId(), articles.get(position).getTitle()
                         , articles.get(position).getDescription(), articles.get(position).getCover_image_url());
             }
         });

@@ -196,7 +196,7 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
                     // that case no local row is updated.
                     setResult(Activity.RESULT_OK)
                     finish()
-                    SpeakQuestionActivity.launch(
+                    SpeakQuestionActivity.start(
                         this@ChangeChooseActivity,
                         materialId,
                         3,

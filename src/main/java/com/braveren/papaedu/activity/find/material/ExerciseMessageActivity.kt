@@ -85,7 +85,7 @@ class ExerciseMessageActivity : BaseActivity() {
                 // While page is still 1 the error belongs to the refresh header; after that it
                 // goes to the load-more footer so the user can retry.
                 if (page == 1) {
-                    binding.messageRefresh.Y (false)
+                    binding.messageRefresh.finishRefresh(false)
                 } else {
                     messageAdapter.loadMoreModule.loadMoreFail()
                 }

@@ -118,6 +118,6 @@ class MaterialActivateActivity : BaseActivity() {
         setResult(Activity.RESULT_OK)
         finish()
         // materialId comes from the "id" extra and is 0 when that extra is absent.
-        SpeakProfileActivity.launcher(this, materialId)
+        SpeakProfileActivity.start(this, materialId)
     }
 }

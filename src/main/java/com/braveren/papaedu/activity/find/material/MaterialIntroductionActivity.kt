@@ -112,7 +112,7 @@ class MaterialIntroductionActivity : BaseActivity() {
                     // A null body or null data still dismisses the dialog but opens no payment
                     // screen.
                     bean?.data?.let { data ->
-                        PayPopActivity.launch(
+                        PayPopActivity.startPay(
                             this@MaterialIntroductionActivity,
                             data.order_sn, price, "exercise_material"
                         )

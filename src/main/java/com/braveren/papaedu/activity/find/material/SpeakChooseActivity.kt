@@ -240,7 +240,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
                         } else {
                             questionId = questions[currentIndex].questionId
                         }
-                        SpeakQuestionActivity.launch(
+                        SpeakQuestionActivity.start(
                             this@SpeakChooseActivity,
                             materialId,
                             partId,
@@ -360,7 +360,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
     ) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(i: Int): Fragment =
-            QuestionChooseFragment.create(
+            QuestionChooseFragment.newInstance(
                 materialId,
                 partId,
                 items[i].questionId

@@ -133,7 +133,7 @@ class SpeakPartActivity : ExerciseBaseActivity() {
                 // its URL is non-blank.
                 headerBinding.partTipRl.visibility = View.GONE
                 headerBinding.partBannerIv.setOnClickListener {
-                    PartDetailActivity.start(this@SpeakPartActivity, materialId, partId)
+                    PartDetailActivity.launch(this@SpeakPartActivity, materialId, partId)
                 }
             }
         }

@@ -883,7 +883,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                         MaterialLevelBean::class.java)
                     val adapter = Moshi.Builder().build().adapter<List<MaterialLevelBean>>(type)
                     // The cache key is the request path with type=1, matching the call above.
-                    FileCache.getInstance().saveCache(adapter.toJson(data),
+                    FileCache.getInstance().writeCache(adapter.toJson(data),
                         "v1/exercise/material_question_tags?type=1")
                 }
             })

@@ -325,7 +325,7 @@ class AlbumActivity : BaseActivity() {
     /*打开专辑介绍界面*/
     private fun openIntroduction(view: View?) {
         if (albumInfo != null) {
-            AlbumIntroductionActivity.launch(
+            AlbumIntroductionActivity.start(
                 this@AlbumActivity,
                 albumInfo!!.name,
                 albumInfo!!.description,
@@ -628,7 +628,7 @@ class AlbumActivity : BaseActivity() {
         if (albumInfo != null) {
             val chapters: ArrayList<ChaptersBean> = ArrayList()
             chapters.addAll(albumInfo!!.chapters)
-            SingleDetailActivity.launch(this@AlbumActivity, albumId, chapters)
+            SingleDetailActivity.launchDetail(this@AlbumActivity, albumId, chapters)
         }
     }
 
@@ -637,7 +637,7 @@ class AlbumActivity : BaseActivity() {
         if (albumInfo != null) {
             val chapters: ArrayList<ChaptersBean> = ArrayList()
             chapters.addAll(albumInfo!!.chapters)
-            RadioDownAllActivity.launch(this@AlbumActivity, chapters)
+            RadioDownAllActivity.start(this@AlbumActivity, chapters)
         }
     }
 

@@ -688,7 +688,7 @@ class SingleDetailActivity : BaseActivity() {
             albumAdapter.notifyItemChanged(0)
         }
         listPopBinding.allDownloadIv.setOnClickListener {
-            RadioDownAllActivity.launch(this@SingleDetailActivity,
+            RadioDownAllActivity.start(this@SingleDetailActivity,
                 chapterList)
         }
 

@@ -105,7 +105,7 @@ class BookSuccessActivity : BaseActivity() {
                     // inert.
                     val data = bean?.data ?: return
                     bookDetail = data
-                    binding.courseTimeTv.text = "上课时间：" + DateUtils.formatTime("yyyy-MM-dd HH:mm", data.started_at)
+                    binding.courseTimeTv.text = "上课时间：" + DateUtils.formatTimestamp("yyyy-MM-dd HH:mm", data.started_at)
                     binding.coursePlatformTv.text = "上课平台：" + data.teacher.class_platform
                     binding.courseTeacherTv.text = "授课老师：" + data.teacher.name
                     Glide.with(MyApplication.contextProperty).load(data.teacher.wechat_qr_code_image_url).apply(

@@ -377,11 +377,11 @@ class TrainBookFragment : BaseFragment() {
         // day and one time per slot.
         for (list in cellGrid) {
             for (model in list) {
-                val row = DateUtils.timeMillis2String("MM月dd日", model.time)
+                val row = DateUtils.formatTimestamp("MM月dd日", model.time)
                 if (!dateLabels.contains(row)) {
                     dateLabels.add(row)
                 }
-                val col = DateUtils.timeMillis2String("HH:mm", model.time)
+                val col = DateUtils.formatTimestamp("HH:mm", model.time)
                 if (!timeLabels.contains(col)) {
                     timeLabels.add(col)
                 }

@@ -75,7 +75,7 @@ class RecordMessageFragment : Fragment() {
      */
     fun loadChatRecords(imUrl: String, fromCache: Boolean) {
         if (fromCache) {
-            val cache = FileCache.getInstance().getCacheData(imUrl)
+            val cache = FileCache.getInstance().readCache(imUrl)
             // A cache hit returns without a network request.
             if (!TextUtils.isEmpty(cache)) {
                 loadMessagesFromJson(cache)

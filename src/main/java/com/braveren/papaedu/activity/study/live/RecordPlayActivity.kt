@@ -114,7 +114,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     private fun init() {
         binding.playerView.setPlayerViewCallback(this)
-        messageFragment = RecordMessageFragment.create("", "")
+        messageFragment = RecordMessageFragment.newInstance("", "")
         supportFragmentManager.beginTransaction().replace(R.id.chat_message_fl, messageFragment).commit()
 
         chatRoomInfo?.apply {

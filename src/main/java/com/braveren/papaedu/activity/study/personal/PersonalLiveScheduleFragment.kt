@@ -144,7 +144,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                 binding.noBookNumTv.visibility = View.GONE
             }
             binding.detail2Layout.course2MaterialLl.setOnClickListener {
-                CourseMaterialActivity.enter(context, dataBean.id)
+                CourseMaterialActivity.start(context, dataBean.id)
             }
             loadSchedules()
         }
@@ -215,7 +215,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                 info.endTime = scheduleList[position].ended_at ?: 0L
                 info.videoUrl = scheduleList[position].video_url
                 // 打开录播回放
-                RecordPlayActivity.enter(mContext, info, true)
+                RecordPlayActivity.start(mContext, info, true)
             }
         }
         scheduleAdapter.setOnItemChildClickListener { adapter, view, position ->
