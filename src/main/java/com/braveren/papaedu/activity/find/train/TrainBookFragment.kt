@@ -377,11 +377,11 @@ class TrainBookFragment : BaseFragment() {
         // day and one time per slot.
         for (list in cellGrid) {
             for (model in list) {
-                val row = DateUtils.formatTimestamp("MM月dd日", model.time)
+                val row = DateUtils.formatTimestamp("MM月dd日", model.time.toLong())
                 if (!dateLabels.contains(row)) {
                     dateLabels.add(row)
                 }
-                val col = DateUtils.formatTimestamp("HH:mm", model.time)
+                val col = DateUtils.formatTimestamp("HH:mm", model.time.toLong())
                 if (!timeLabels.contains(col)) {
                     timeLabels.add(col)
                 }
