@@ -57,7 +57,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -261,8 +261,8 @@ public class BaseActivity extends AppCompatActivity {
         //检测更新
         RetrofitClient.getInstance().getApi()
                 .getVersion()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<VersionBean> result) {
@@ -377,8 +377,8 @@ public class BaseActivity extends AppCompatActivity {
     private void initTencentCloud() {
         RetrofitClient.getInstance().getApi()
                 .getLiveConfig()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveConfigBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<LiveConfigBean> liveConfigBeanBaseBean) {
@@ -498,7 +498,7 @@ public class BaseActivity extends AppCompatActivity {
         map.put("iso_code", area);
         RetrofitClient.getInstance().getApi()
                 .sendVerifyCode(map)
-                .subscribeOn(Schedulers.e()).observeOn(b_2.f())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
 
                     @Override

@@ -59,17 +59,17 @@ import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.HorizontalScrollListenerView;
 import com.braveren.papaedu.view.RoundImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import com.squareup.moshi.s;
+import com.squareup.moshi.Types;
 import com.stx.xhb.androidx.XBanner;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.rxjava3.core.l0;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -164,18 +164,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         cacheTime = SharedPrefUtils.getString("HomeCacheTime");
         RetrofitClient.getInstance().getService()
                 .getRefreshInfo()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RefreshBean>(context) {
                     @Override
                     public void onServerError(int i, String message) {
-                        refreshLayout.Y(false);
+                        refreshLayout.finishRefresh(false);
                         loadHomeData();
                     }
 
                     @Override
                     public void onFailure(Throwable throwable, boolean isNetAvailable) {
-                        refreshLayout.Y(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 SharedPrefUtils.putString("HomeCacheTime", t.getData().getRefreshed_at());
                             } else {
                                 loadAllSections();
-                                refreshLayout.Y(true);//无变化
+                                refreshLayout.finishRefresh(true);//无变化
                             }
                         } else {
                             loadHomeData();
@@ -206,8 +206,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadCampCourses() {
         RetrofitClient.getInstance().getService()
                 .getCoursesByType("training_camp")
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -236,8 +236,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /*获取最新分类*/
     private void loadCategories() {
         RetrofitClient.getInstance().getService().getCategories()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CategoriesBean>>(context) {
 
                     @Override
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             // loadCachedData parses.
                             String categoryString = JSON.toJSONString(returnData);
                             if (!TextUtils.isEmpty(categoryString)){
-                                FileCache.getInstance().saveCache(categoryString,"https://nmapi.braveren.com/v1/categories");
+                                FileCache.getInstance().writeCache(categoryString,"https://nmapi.braveren.com/v1/categories");
                             }
                         }
                     }
@@ -270,13 +270,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void loadBottomProducts() {
         RetrofitClient.getInstance().getService().getAdsByPosition("21")
-                .subscribeOn(Schedulers.e())
-                .observeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(bean ->
                         this.buildBottomItems(bean)
                 )
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<HomeSPUBean>>(context) {
 
                     @Override
@@ -334,15 +334,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /*获取banner*/
     private void loadBanners() {
         RetrofitClient.getInstance().getService().getAdsByPosition("2")
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<AdvBean>>(context) {
 
                     @Override
                     public void onServerError(int code, String message) {
                         loadingView.setVisibility(View.GONE);
                         homeRecycler.setVisibility(View.VISIBLE);
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onSuccess(BaseBean<List<AdvBean>> returnData) {
                         loadingView.setVisibility(View.GONE);
                         homeRecycler.setVisibility(View.VISIBLE);
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                         if (null != returnData && null != returnData.getData()) {
                             banners.clear();
                             banners.addAll(returnData.getData());
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             // Banners are stored as a bare JSON array of AdvBean, which
                             // loadCachedData reads back with parseArray.
                             String bannerStr = new Gson().toJson(banners);
-                            FileCache.getInstance().saveCache(bannerStr, "https://nmapi.braveren.com/v1/ads?position=2");
+                            FileCache.getInstance().writeCache(bannerStr, "https://nmapi.braveren.com/v1/ads?position=2");
                         }
                     }
                 });
@@ -387,8 +387,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadMaterialCourses() {
         RetrofitClient.getInstance().getService()
                 .getMaterials()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
 
                     @Override
@@ -412,8 +412,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadPublicCourses() {
         RetrofitClient.getInstance().getService()
                 .getCoursesByType("public_class")
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
 
                     @Override
@@ -442,8 +442,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadMenu() {
         RetrofitClient.getInstance().getService()
                 .getMenu()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MenuBean>(context) {
                     @Override
                     public void onSuccess(BaseBean<MenuBean> returnData) {
@@ -452,7 +452,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             applyMenuConfig(returnData.getData());
                             // Only the MenuBean payload is cached, matching the type that
                             // loadCachedData parses it into.
-                            FileCache.getInstance().saveCache(JSON.toJSONString(returnData.getData()), "https://nmapi.braveren.com/v1/config/init");
+                            FileCache.getInstance().writeCache(JSON.toJSONString(returnData.getData()), "https://nmapi.braveren.com/v1/config/init");
                         }
                     }
 
@@ -465,8 +465,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void cacheCourseServices() {
         RetrofitClient.getInstance().getService()
                 .getCourseServiceTemplates()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<LessonServiceBean>>(context, true) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -479,7 +479,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onSuccess(BaseBean<List<LessonServiceBean>> returnData) {
                         if (returnData != null && returnData.getData() != null) {
-                            FileCache.getInstance().saveCache(JSON.toJSONString(returnData), "https://nmapi.braveren.com/course_service_templates");
+                            FileCache.getInstance().writeCache(JSON.toJSONString(returnData), "https://nmapi.braveren.com/course_service_templates");
                         }
                     }
                 });
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     //构建底部item
-    private l0 buildBottomItems(BaseBean returnData) throws Throwable {
+    private ObservableSource buildBottomItems(BaseBean returnData) throws Throwable {
         // This runs inside flatMap, so bottomItems is rebuilt before the product request starts
         // and before onSuccess fills the slots.
         bottomItems.clear();
@@ -553,7 +553,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     /*初始化数据*/
     private void loadCachedData() {
-        String cachedCategoryJson = FileCache.getInstance().getCache("https://nmapi.braveren.com/v1/categories");
+        String cachedCategoryJson = FileCache.getInstance().readCache("https://nmapi.braveren.com/v1/categories");
         AppLog.error("homecache", "categoryStr: " + cachedCategoryJson);
         if (!TextUtils.isEmpty(cachedCategoryJson)) {
             // The categories cache holds the whole response envelope, so it is parsed back as
@@ -566,7 +566,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // checkRefresh see a change, unless the server value is also empty.
             SharedPrefUtils.putString("HomeCacheTime", "");
         }
-        String cachedAdvStr = FileCache.getInstance().getCache("https://nmapi.braveren.com/v1/ads?position=2");
+        String cachedAdvStr = FileCache.getInstance().readCache("https://nmapi.braveren.com/v1/ads?position=2");
         if (!TextUtils.isEmpty(cachedAdvStr)) {
             banners.clear();
             try {
@@ -590,10 +590,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else {
             SharedPrefUtils.putString("HomeCacheTime", "");
         }
-        String cachedInitJson = FileCache.getInstance().getCache("https://nmapi.braveren.com/v1/config/init");
+        String cachedInitJson = FileCache.getInstance().readCache("https://nmapi.braveren.com/v1/config/init");
         if (!TextUtils.isEmpty(cachedInitJson)) {
-            Moshi moshi = new Moshi.c_2().i();
-            JsonAdapter<MenuBean> menuBeanJsonAdapter = moshi.c(MenuBean.class);
+            Moshi moshi = new Moshi.Builder().build();
+            JsonAdapter<MenuBean> menuBeanJsonAdapter = moshi.adapter(MenuBean.class);
             MenuBean menuBean = null;
             try {
                 // The menu cache holds a bare MenuBean, as written by loadMenu. A parse failure
@@ -620,8 +620,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             for (MainMenu menu : menuBean.getText()) {
                 if (TextUtils.equals(menu.getCommand(), "hot_search_keywords")) {
                     try {
-                        Moshi moshi = new Moshi.c_2().i();
-                        JsonAdapter<List<String>> keywordsListAdapter = moshi.d(s.m(List.class, String.class));
+                        Moshi moshi = new Moshi.Builder().build();
+                        JsonAdapter<List<String>> keywordsListAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class));
                         // The content is a JSON array of strings, and only the first is shown as
                         // the search hint. An empty array or bad JSON throws, is caught, and
                         // leaves the hint unchanged.
@@ -718,7 +718,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public void initViews(View root) {
         refreshLayout = root.findViewById(R.id.home_sl);
-        refreshLayout.A(new ClassicsHeader(this.context));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this.context));
         homeRecycler = root.findViewById(R.id.home_rv);
         noNetView = root.findViewById(R.id.no_net_view);
         reloadTextView = root.findViewById(R.id.tv_reload);
@@ -758,20 +758,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         reloadTextView.setOnClickListener(this);
         courseMoreText.setOnClickListener(this);
 
-        banner.r(new XBanner.d_2() {
+        banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
-            public void a(XBanner banner, Object model, View view, int position) {
+            public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // The root of the banner item layout must be a RoundImageView for this cast.
                 RoundImageView bannerImg = (RoundImageView) view;
                 AdvBean advBean = (AdvBean) model;
-                Glide.E(MyApplication.Companion.getContextProperty()).n(advBean.getXBannerUrl())
-                        .b(MyApplication.courseBlankOptions)
-                        .l1(bannerImg);
+                Glide.with(MyApplication.Companion.getContextProperty()).load(advBean.getXBannerUrl())
+                        .apply(MyApplication.courseBlankOptions)
+                        .into(bannerImg);
             }
         });
-        banner.setOnItemClickListener(new XBanner.c_2() {
+        banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
-            public void a(XBanner banner, Object model, View view, int position) {
+            public void onItemClick(XBanner banner, Object model, View view, int position) {
                 // The position indexes banners, the list passed to setBannerData.
                 AppUtils.openAdv(context, banners.get(position));
                 trackEvent("banner_click", banners.get(position).getTitle());
@@ -834,7 +834,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 loadHomeData();
                 break;
             case R.id.home_course_more_tv:
-                EventBus.f().q(new BannerEvent(1));
+                EventBus.getDefault().post(new BannerEvent(1));
                 break;
         }
     }
@@ -856,7 +856,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        banner.w();
+        banner.stopAutoPlay();
     }
 
     @Override
@@ -864,7 +864,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onResume();
 
         /* 设置购物车小红点显示 */
-        banner.v();
+        banner.startAutoPlay();
         // A count of zero or below hides the badge.
         if (AppConfig.cartCount > 0) {
             cartNumText.setVisibility(View.VISIBLE);
@@ -882,7 +882,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onStop() {
         super.onStop();
-        banner.w();
+        banner.stopAutoPlay();
     }
 
     @Override
@@ -926,7 +926,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // result.
         loadCachedData();
 
-        refreshLayout.i0();
+        refreshLayout.autoRefresh();
 
         materialAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -947,9 +947,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 ScoreDetailActivity.launch(context, campCourses.get(position).getId() + "", 1);
             }
         });
-        refreshLayout.z(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh reloads the cache first, then asks the server whether the home
                 // data changed.
                 pageIndex = 1;

@@ -123,7 +123,7 @@ public class ExcellentClassActivity extends BaseActivity {
         // through onServerError.
         LoadingDialog.show(this,"");
         RetrofitClient.getInstance().getApi().getCategoryTabs(categoryId+"")
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TabBean>(this) {
                     @Override
@@ -185,12 +185,12 @@ public class ExcellentClassActivity extends BaseActivity {
         tabLayout.setTabData(titles.toArray(new String[titles.size()]));
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 classVp.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

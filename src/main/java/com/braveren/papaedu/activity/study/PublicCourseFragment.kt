@@ -21,7 +21,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.ClassicsHeader
 import com.braveren.papaedu.view.LoadMoreFooterView
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -52,12 +52,12 @@ class PublicCourseFragment : BaseFragment() {
     private fun loadCampList() {
         RetrofitClient.getInstance()
             .api.getMyCampList("public_class",0)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MyCampListBean>>(context) {
                 // A failed camp request stops here and does not load the courses.
                 override fun onFailure(throwable: Throwable?, hideMsg: Boolean) {
-                    binding.refreshLayout.Y(false)
+                    binding.refreshLayout.finishRefresh(false)
                 }
 
                 // A server error still loads the courses, keeping the old camps and the current
@@ -81,8 +81,8 @@ class PublicCourseFragment : BaseFragment() {
     private fun loadMyPublicCourse() {
         RetrofitClient.getInstance()
             .api.getMyPublicCourseList(0 ,page )
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<MyPublicCourseListBean>>(context) {
                 override fun onFailure(throwable: Throwable?, hideMsg: Boolean) {
                     // Failures use code 0 and an empty message so they get the same empty-page
@@ -91,7 +91,7 @@ class PublicCourseFragment : BaseFragment() {
                 }
 
                 override fun onServerError(code: Int, message: String?) {
-                    binding.refreshLayout.Y(false)
+                    binding.refreshLayout.finishRefresh(false)
                     courseAdapter.loadMoreModule.loadMoreFail()
                     courseAdapter.setEmptyView(blankBinding.root)
                     // The header is hidden while the empty view shows.
@@ -104,7 +104,7 @@ class PublicCourseFragment : BaseFragment() {
                     if (bean != null) {
                         // Page 1 means a refresh, so old items are dropped. Later pages append.
                         if (page == 1) {
-                            binding.refreshLayout.s()
+                            binding.refreshLayout.finishRefresh()
                             mList.clear()
                         }
                         bean.data?.let { mList.addAll(it) }
@@ -167,7 +167,7 @@ class PublicCourseFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.A(ClassicsHeader(requireContext()))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         headerBinding = HeaderMyPublicBinding.inflate(layoutInflater)
         blankBinding = BlankPageLayoutBinding.inflate(layoutInflater)
         binding.publicCourseRv.layoutManager = LinearLayoutManager(context)
@@ -211,7 +211,7 @@ class PublicCourseFragment : BaseFragment() {
             model.planId = mList[position].id
             model.expireTime = mList[position].expired_at
             model.isPublic = true
-            CoursePlayActivity.launch(context, planModel = model)
+            CoursePlayActivity.start(context, planModel = model)
         }
         // Initial load, which fetches camps first and then courses.
         loadCampList()

@@ -37,7 +37,7 @@ import com.braveren.papaedu.view.dialog.LoadingDialog
 import java.util.HashMap
 
 import io.reactivex.rxjava3.schedulers.Schedulers
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 购买页面
@@ -214,8 +214,8 @@ class BuyActivity : FloatViewBaseActivity() {
         if (couponId > 0) map["coupon_id"] = couponId.toString()
         LoadingDialog.show(this, "")
         RetrofitClient.instance.api.createOrder(map)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BuyOrderBean?>(this) {
                 override fun onFailure(e: Throwable?, isNetWorkError: Boolean) {
                     // This is routed to onServerError so the loading dialog is also dismissed on
@@ -254,8 +254,8 @@ class BuyActivity : FloatViewBaseActivity() {
      */
     private fun loadDefaultAddress() {
         RetrofitClient.instance.api.getDefaultAddress()
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AddressBean?>(this) {
                 override fun onSuccess(bean: BaseBean<AddressBean?>?) {
                     bean?.data?.let {
@@ -282,7 +282,7 @@ class BuyActivity : FloatViewBaseActivity() {
 
     /* 地址信息页*/
     private fun onAddressClick(view: View?) {
-        AddressListActivity.start(this, true, addressId)
+        AddressListActivity.launch(this, true, addressId)
     }
 
     /* 优惠券列表页*/

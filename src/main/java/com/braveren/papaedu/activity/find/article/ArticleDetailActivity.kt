@@ -43,7 +43,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.umeng.socialize.shareboard.ShareBoardConfig
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
@@ -370,12 +370,12 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     // 请求取消收藏，失败时恢复为已收藏
     private fun collectArticle() {
         RetrofitClient.getInstance().api.deleteArticleCollection(articleId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any?>?) {
                     isCollected = false
-                    EventBus.f().q(CollectEvent(isCollected))
+                    EventBus.getDefault().post(CollectEvent(isCollected))
                 }
 
                 override fun onServerError(code: Int, message: String) {
@@ -393,12 +393,12 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     // 请求收藏，失败时恢复为未收藏
     private fun uncollectArticle() {
         RetrofitClient.getInstance().api.addArticleCollection(articleId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any?>?) {
                     isCollected = true
-                    EventBus.f().q(CollectEvent(isCollected))
+                    EventBus.getDefault().post(CollectEvent(isCollected))
 
                 }
 
@@ -421,8 +421,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
         // 获取文章详情
         RetrofitClient.getInstance().api.getArticleDetail(articleId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArticleListBean?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<ArticleListBean?>?) {
                     LoadingDialog.dismiss()
@@ -451,8 +451,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
     private fun loadComments() {
         RetrofitClient.getInstance().api.getArticleComments(articleId, page)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MutableList<CommentListBean>>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<MutableList<CommentListBean>>?) {
                     bean?.run {
@@ -490,8 +490,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
     private fun loadShareMenu() {
         RetrofitClient.getInstance().api.getMenu()
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MenuBean?>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<MenuBean?>?) {
                     bean?.let { bean ->
@@ -513,8 +513,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
     private fun likeComment(position: Int) {
         RetrofitClient.getInstance().api.likeComment(articleId, commentList[position].id)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     // The local like state and count change only after the server succeeds, by
@@ -538,8 +538,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
     private fun unlikeComment(position: Int) {
         RetrofitClient.getInstance().api.unlikeComment(articleId, commentList[position].id)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@ArticleDetailActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     commentList[position].run {

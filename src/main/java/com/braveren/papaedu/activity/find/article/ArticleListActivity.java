@@ -204,7 +204,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position indexes the articles list directly.
-                ArticleDetailActivity.start(ArticleListActivity.this,articles.get(position).getId(),articles.get(position).getTitle()
+                ArticleDetailActivity.launch(ArticleListActivity.this,articles.get(position).getId(),articles.get(position).getTitle()
                 ,articles.get(position).getDescription(),articles.get(position).getCover_image_url());
             }
         });
@@ -264,7 +264,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
         }
 
         RetrofitClient.getInstance().getApi().getArticleList(map)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ArticleListBean>>(this) {
                     @Override
@@ -273,7 +273,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
                         // change. Later pages come from load-more and report their failure to the
                         // load-more footer.
                         if (page == 1) {
-                            articleListSw.Y(false);
+                            articleListSw.finishRefresh(false);
                         } else {
                             articleAdapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -291,7 +291,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
                             // Page 1 replaces the list and later pages append to it. This is why
                             // every filter change and refresh resets page first.
                             if (page == 1) {
-                                articleListSw.s();
+                                articleListSw.finishRefresh();
                                 articles.clear();
                             }
                             articles.addAll(listBaseBean.getData());
@@ -311,7 +311,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
 
     private void loadFilters() {
         RetrofitClient.getInstance().getApi().getArticleFilters()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ArticleFilterBean>>(this) {
                     @Override

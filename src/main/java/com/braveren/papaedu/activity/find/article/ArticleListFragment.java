@@ -66,7 +66,7 @@ public class ArticleListFragment extends BaseFragment {
 
     private void fetchArticles() {
         RetrofitClient.getInstance().getApi().getCollectionArticles(page)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CollectionArticleBean>>(context) {
                     @Override
@@ -74,7 +74,7 @@ public class ArticleListFragment extends BaseFragment {
                         // Page 1 failures belong to the first load or a refresh. Later pages
                         // report to the load-more footer.
                         if (page == 1) {
-                            articleListSw.Y(false);
+                            articleListSw.finishRefresh(false);
                         } else {
                             collectAdapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -88,7 +88,7 @@ public class ArticleListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(BaseBean<List<CollectionArticleBean>> listAnswers) {
-                        articleListSw.Y(true);
+                        articleListSw.finishRefresh(true);
                         if (listAnswers == null) {
 
                         } else {
@@ -132,7 +132,7 @@ public class ArticleListFragment extends BaseFragment {
                 // Remembered so that a CollectEvent sent from the detail screen can remove or
                 // restore this row.
                 clickedPosition = position;
-                ArticleDetailActivity.start(context, articles.get(position).getId(), articles.get(position).getTitle()
+                ArticleDetailActivity.launch(context, articles.get(position).getId(), articles.get(position).getTitle()
                         , articles.get(position).getDescription(), articles.get(position).getCover_image_url());
             }
         });

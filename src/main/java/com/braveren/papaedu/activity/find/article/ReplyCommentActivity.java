@@ -28,7 +28,7 @@ import com.braveren.papaedu.utils.DateUtils;
 import com.braveren.papaedu.view.RoundImageView;
 import com.braveren.papaedu.view.LoadMoreFooterView;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -187,8 +187,8 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // Failures and errors are ignored, so the icon and count change only after the server
         // confirms.
         RetrofitClient.getInstance().getApi().unlikeComment("" + articleId, id)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -225,8 +225,8 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // If this fails, comment stays null, the header keeps its layout defaults, and the praise
         // click does nothing.
         RetrofitClient.getInstance().getApi().getCommentDetail(articleId, commentId)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommentListBean>(this) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -250,8 +250,8 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
     // 加载回复列表
     private void loadReplies() {
         RetrofitClient.getInstance().getApi().getCommentReplies(articleId, commentId, page)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CommentListBean.ArticleCommentRepliesBean>>(this) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -303,8 +303,8 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
     // 点赞 评论
     private void likeComment(int id) {
         RetrofitClient.getInstance().getApi().likeComment("" + articleId, id)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(BaseBean<Object> response) {
@@ -336,9 +336,9 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // Stored for the praise toggle and the reply count after publishing. Both check it for
         // null, because only this method sets it.
         this.comment = comment;
-        Glide.E(getApplicationContext()).a(comment.getUser().getAvatar())
-                .b(MyApplication.defaultOptions)
-                .l1(headerIv);
+        Glide.with(getApplicationContext()).load(comment.getUser().getAvatar())
+                .apply(MyApplication.defaultOptions)
+                .into(headerIv);
         nameTv.setText(comment.getUser().getNickname());
         contentTv.setText(comment.getContent());
         timeTv.setText(DateUtils.formatServerTime("yyyy-MM-dd hh:mm", comment.getCreated_at()));

@@ -153,8 +153,8 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
         RetrofitClient.getInstance().api.changeMaterialAnswer(
             materialId, questionId, selectedId
         )
-            .subscribeOn(Schedulers.e())
-            .observeOn(d.a.a.a.e.b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Answer>(this) {
                 // onFailure delegates here, so both failure paths only close the loading dialog
                 // and leave the local change count untouched.
@@ -196,7 +196,7 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
                     // that case no local row is updated.
                     setResult(Activity.RESULT_OK)
                     finish()
-                    SpeakQuestionActivity.launch(
+                    SpeakQuestionActivity.start(
                         this@ChangeChooseActivity,
                         materialId,
                         3,

@@ -13,7 +13,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.ClassicsHeader
 import com.braveren.papaedu.view.LoadMoreFooterView
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ExerciseMessageActivity : BaseActivity() {
@@ -37,7 +37,7 @@ class ExerciseMessageActivity : BaseActivity() {
         binding.navBar.titleBarTv.text = "历史消息"
         val blankPageLayoutBinding = BlankPageLayoutBinding.inflate(layoutInflater)
         blankPageLayoutBinding.blankPageTv.text = "暂无消息"
-        binding.messageRefresh.A(ClassicsHeader(this))
+        binding.messageRefresh.setRefreshHeader(ClassicsHeader(this))
         binding.messageRv.layoutManager = LinearLayoutManager(this)
         // A zero change duration stops the row from flashing when it is toggled.
         binding.messageRv.itemAnimator?.changeDuration = 0
@@ -56,14 +56,14 @@ class ExerciseMessageActivity : BaseActivity() {
     }
 
     private fun loadData() {
-        RetrofitClient.getInstance().api.getMaterialNotices(page).subscribeOn(Schedulers.e()).observeOn(
-            b_2.f()
+        RetrofitClient.getInstance().api.getMaterialNotices(page).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<List<HistoryMessageBean>?>(this) {
             override fun onSuccess(bean: BaseBean<List<HistoryMessageBean>?>?) {
                 // Page 1 means a first load or a pull-to-refresh, so the old rows are cleared only
                 // once a reply arrives and stay visible while the request runs.
                 if (page == 1) {
-                    binding.messageRefresh.s()
+                    binding.messageRefresh.finishRefresh()
                     messageList.clear()
                 }
                 // With null data the paging state is left as it was and the list is only redrawn.
@@ -85,7 +85,7 @@ class ExerciseMessageActivity : BaseActivity() {
                 // While page is still 1 the error belongs to the refresh header; after that it
                 // goes to the load-more footer so the user can retry.
                 if (page == 1) {
-                    binding.messageRefresh.Y (false)
+                    binding.messageRefresh.finishRefresh(false)
                 } else {
                     messageAdapter.loadMoreModule.loadMoreFail()
                 }
@@ -101,8 +101,8 @@ class ExerciseMessageActivity : BaseActivity() {
     private fun markMessageRead(position: Int) {
         RetrofitClient.getInstance().api.markNotificationRead(
             messageList[position].id
-        ).subscribeOn(Schedulers.e()).observeOn(
-            b_2.f()
+        ).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<Any?>(this) {
             override fun onSuccess(bean: BaseBean<Any?>?) {
             }

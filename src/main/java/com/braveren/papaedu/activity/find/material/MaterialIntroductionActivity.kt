@@ -20,7 +20,7 @@ import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.ClickGuard
 import com.braveren.papaedu.utils.StatusBarUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MaterialIntroductionActivity : BaseActivity() {
@@ -104,15 +104,15 @@ class MaterialIntroductionActivity : BaseActivity() {
         // Every callback path below dismisses this dialog.
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.buyMaterial(materialId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BuyOrderBean>(this) {
                 override fun onSuccess(bean: BaseBean<BuyOrderBean>?) {
                     LoadingDialog.dismiss()
                     // A null body or null data still dismisses the dialog but opens no payment
                     // screen.
                     bean?.data?.let { data ->
-                        PayPopActivity.launch(
+                        PayPopActivity.startPay(
                             this@MaterialIntroductionActivity,
                             data.order_sn, price, "exercise_material"
                         )

@@ -16,7 +16,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.LoadMoreFooterView
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -45,8 +45,8 @@ class RadioSeriesActivity : BaseActivity() {
         // reason.
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getSeriesRadioList(parentId.toString())
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<List<RadioListBean>>(this) {
                 override fun onServerError(code: Int, message: String?) {

@@ -38,9 +38,9 @@ import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.OrderNumPicker;
 import com.braveren.papaedu.view.RoundImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -147,8 +147,8 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
             }
 
             RetrofitClient.getInstance().getApi().updateSignPush("application/prs.braveren.v9+json", pushParams)
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(b_2.f())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Object>(context) {
                         @Override
                         public void onSuccess(BaseBean<Object> result) {
@@ -183,14 +183,14 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
      * read.
      */
     private void loadSignInfo() {
-        RetrofitClient.getInstance().getApi().getSignInfo("application/prs.braveren.v9+json", planId).subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+        RetrofitClient.getInstance().getApi().getSignInfo("application/prs.braveren.v9+json", planId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MySignBean>(context) {
                     @Override
                     public void onSuccess(BaseBean<MySignBean> result) {
                         // Views are bound only when the response carries data.
                         if (result != null && result.getData() != null) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                             signBean = result.getData();
                             bindSignData(signBean);
                         }
@@ -198,7 +198,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void onServerError(int code, String msg) {
-                        refreshLayout.Y(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
      */
     private void initViews(View view) {
         refreshLayout = view.findViewById(R.id.sign_sl);
-        refreshLayout.A(new ClassicsHeader(context));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
 
         avatarImage = view.findViewById(R.id.sign_icon_iv);
         nicknameText = view.findViewById(R.id.sign_name_tv);
@@ -245,9 +245,9 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
         // The certificate entry starts hidden, and nothing in this class shows it.
         signCertLayout.setVisibility(View.GONE);
 
-        refreshLayout.z(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadSignInfo();
             }
         });
@@ -308,7 +308,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
             // When push is off, the time text keeps whatever it showed before.
             warnTimeText.setText(bean.getPush_time());
         }
-        Glide.E(MyApplication.Companion.getContextProperty()).a(bean.getUser().getAvatar()).b(MyApplication.defaultOptions).l1(avatarImage);
+        Glide.with(MyApplication.Companion.getContextProperty()).load(bean.getUser().getAvatar()).apply(MyApplication.defaultOptions).into(avatarImage);
 
         nicknameText.setText(bean.getUser().getNickname());
 

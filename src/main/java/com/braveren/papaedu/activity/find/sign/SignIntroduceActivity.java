@@ -50,7 +50,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -114,8 +114,8 @@ public class SignIntroduceActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadDetail() {
         RetrofitClient.getInstance().getApi().getSignDetail("application/prs.braveren.v10+json", subjectId)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignDetailBean>(this) {
                                @Override
                                public void onServerError(int code, String message) {
@@ -284,10 +284,10 @@ public class SignIntroduceActivity extends BaseActivity {
         popupServiceView = popup.findViewById(R.id.sign_customer_service_tv);
         joinButton = popup.findViewById(R.id.join_sign_tv);
 
-        com.bumptech.glide.b_2.E(getApplicationContext())
-                .a(detailBean.getPurchase_image_url())
-                .b(MyApplication.placeholderOptions)
-                .l1(detailView);
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(detailBean.getPurchase_image_url())
+                .apply(MyApplication.placeholderOptions)
+                .into(detailView);
         trialRadio.setText(detailBean.getTrial_days() + "天体验计划");
         vipRadio.setText(detailBean.getDays() + "天VIP计划");
         popupPriceView.setText("¥" + price);

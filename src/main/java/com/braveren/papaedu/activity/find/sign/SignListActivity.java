@@ -30,10 +30,10 @@ import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.LoadMoreLoadingView;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.RefreshLayout;
-import com.scwang.smart.refresh.layout.b.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -141,9 +141,9 @@ public class SignListActivity extends BaseActivity {
             }
         });
         //刷新监听
-        refreshLayout.z(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh always restarts from page 1, which clears the old items on
                 // success.
                 pageIndex = 1;
@@ -183,8 +183,8 @@ public class SignListActivity extends BaseActivity {
 
         RetrofitClient.getInstance().getApi()
                 .getSignList("application/prs.example.v9+json", pageIndex)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SignListBean>>(SignListActivity.this) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -192,7 +192,7 @@ public class SignListActivity extends BaseActivity {
                         // refresh or first load. Any higher value means a load-more, which is
                         // marked failed so the same page can be retried.
                         if (pageIndex == 1) {
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -231,7 +231,7 @@ public class SignListActivity extends BaseActivity {
                             // only appended to.
                             adapter.notifyDataSetChanged();
                         }else{
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                         }
 
                     }
@@ -243,8 +243,8 @@ public class SignListActivity extends BaseActivity {
     private void joinSign(String  id){
         RetrofitClient.getInstance().getApi()
                 .joinSign("application/prs.example.v9+json",id)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignStateBean>(SignListActivity.this) {
                     @Override
                     public void onServerError(int code, String message) {
@@ -274,7 +274,7 @@ public class SignListActivity extends BaseActivity {
 
 
     private void setupRecyclerView(){
-        refreshLayout.A(new ClassicsHeader(SignListActivity.this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(SignListActivity.this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is given signList itself, so every change to signList must be followed by a
         // notify call.

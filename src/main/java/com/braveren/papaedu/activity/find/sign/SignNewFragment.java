@@ -36,7 +36,7 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 打卡新页面
@@ -127,7 +127,7 @@ public class SignNewFragment extends BaseFragment implements View.OnClickListene
         preferences = context.getSharedPreferences("com.braveren.papaedu",
                 Context.MODE_PRIVATE);
         // Paired with the call in onDestroy. updateData only receives SignEvent between the two.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SignNewFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class SignNewFragment extends BaseFragment implements View.OnClickListene
         savedSignCount = preferences.getInt(dateKey, 0);
         AppLog.error("11111111", "readTime: " + savedSignCount);
         RetrofitClient.getInstance().getApi().getSignToday("application/prs.braveren.v9+json", planId)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SignTodayBean>(context) {
                     @Override
                     public void onServerError(int httpCode, @Nullable String message) {
@@ -201,10 +201,10 @@ public class SignNewFragment extends BaseFragment implements View.OnClickListene
                         }
                         // From here on, onClick lets openSignPage run.
                         dataLoaded = true;
-                        Glide.E(MyApplication.Companion.getContextProperty())
-                                .a(bean.getData().getContent_image_url())
-                                .b(MyApplication.courseBlankOptions)
-                                .l1(coverImageView);
+                        Glide.with(MyApplication.Companion.getContextProperty())
+                                .load(bean.getData().getContent_image_url())
+                                .apply(MyApplication.courseBlankOptions)
+                                .into(coverImageView);
                         type = bean.getData().getType();
 
                         if (type == 2) {

@@ -54,10 +54,10 @@ public class SignSuccessActivity extends FragmentActivity {
                 finish();
             }
         });
-        Glide.E(MyApplication.Companion.getContextProperty())
-                .a(imageUrl)
-                .b(MyApplication.courseBlankOptions)
-                .l1(shareImageView);
+        Glide.with(MyApplication.Companion.getContextProperty())
+                .load(imageUrl)
+                .apply(MyApplication.courseBlankOptions)
+                .into(shareImageView);
 
         shareTextView.setText(content);
 
@@ -67,7 +67,7 @@ public class SignSuccessActivity extends FragmentActivity {
                 finish();
                 // The event carries num from the start call. The activity is already finishing
                 // when it is sent.
-                EventBus.f().q(new SignShareEvent(num));
+                EventBus.getDefault().post(new SignShareEvent(num));
             }
         });
     }

@@ -35,7 +35,7 @@ import com.braveren.papaedu.view.dialog.ConfirmDialog
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.squareup.moshi.Moshi
 
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -96,8 +96,8 @@ class BookSuccessActivity : BaseActivity() {
         LoadingDialog.showLoading(this, "")
         RetrofitClient.getInstance().api
             .getTrainBookDetail(bookId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TrainBookDetailBean>(this@BookSuccessActivity) {
                 override fun onSuccess(bean: BaseBean<TrainBookDetailBean>?) {
                     LoadingDialog.dismissLoading()
@@ -105,7 +105,7 @@ class BookSuccessActivity : BaseActivity() {
                     // inert.
                     val data = bean?.data ?: return
                     bookDetail = data
-                    binding.courseTimeTv.text = "上课时间：" + DateUtils.formatTime("yyyy-MM-dd HH:mm", data.started_at)
+                    binding.courseTimeTv.text = "上课时间：" + DateUtils.formatTimestamp("yyyy-MM-dd HH:mm", data.started_at)
                     binding.coursePlatformTv.text = "上课平台：" + data.teacher.class_platform
                     binding.courseTeacherTv.text = "授课老师：" + data.teacher.name
                     Glide.with(MyApplication.contextProperty).load(data.teacher.wechat_qr_code_image_url).apply(
@@ -181,8 +181,8 @@ class BookSuccessActivity : BaseActivity() {
         LoadingDialog.showLoading(this, "")
         RetrofitClient.getInstance().api
             .cancelTrainBook(bookId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this@BookSuccessActivity) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     LoadingDialog.dismissLoading()

@@ -18,7 +18,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.LoadMoreFooterView
 
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -72,7 +72,7 @@ class OpenRecordFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentOpenRecordBinding.inflateWithParent(inflater, container, false)
+        binding = FragmentOpenRecordBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -105,8 +105,8 @@ class OpenRecordFragment : BaseFragment() {
     private  fun  loadRecords() {
         RetrofitClient.getInstance().api
             .getTrainRecordList(page)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<TrainRecordBean>?>(context) {
 
                 override fun onSuccess(bean: BaseBean<List<TrainRecordBean>?>?) {

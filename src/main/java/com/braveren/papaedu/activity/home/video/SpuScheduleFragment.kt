@@ -18,7 +18,7 @@ import com.braveren.papaedu.databinding.FragmentSpuScheduleBinding
 import com.braveren.papaedu.event.ScheduleVideoEvent
 import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
@@ -63,8 +63,8 @@ class SpuScheduleFragment : BaseFragment() {
         RetrofitClient.getInstance()
             .api
             .getSpuSchedules(selectedIds)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SpuScheduleBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<SpuScheduleBean>>?) {
                     val data = bean?.data
@@ -138,7 +138,7 @@ class SpuScheduleFragment : BaseFragment() {
         // Only course-mode-4 sections post a ScheduleVideoEvent. Other taps do nothing.
         timeSchedules[position].run {
             if (course_mode == 4) {
-                EventBus.f().q(ScheduleVideoEvent(this, true))
+                EventBus.getDefault().post(ScheduleVideoEvent(this, true))
             }
         }
     }
@@ -197,11 +197,11 @@ class SpuScheduleFragment : BaseFragment() {
         timeBlankBinding.blankPageIv.setImageResource(R.drawable.schedule_no_data_img)
 
         binding.orderTab.setTabData(arrayOf("按科目顺序", "按时间顺序"))
-        binding.orderTab.setOnTabSelectListener(object : com.flyco.tablayout.b.b_2 {
-            override fun a(position: Int) {
+        binding.orderTab.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 // Tab 0 is subject order and shows scheduleRv. Any other tab shows timeRv.
                 if (position == 0) {
                     binding.scheduleRv.visibility = View.VISIBLE

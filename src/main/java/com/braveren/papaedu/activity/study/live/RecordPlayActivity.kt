@@ -39,7 +39,7 @@ import com.squareup.moshi.Types
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.appcompat.app.AlertDialog
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.ParameterizedType
@@ -114,7 +114,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     private fun init() {
         binding.playerView.setPlayerViewCallback(this)
-        messageFragment = RecordMessageFragment.create("", "")
+        messageFragment = RecordMessageFragment.newInstance("", "")
         supportFragmentManager.beginTransaction().replace(R.id.chat_message_fl, messageFragment).commit()
 
         chatRoomInfo?.apply {
@@ -195,8 +195,8 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
                 if (isPersonal) api.getPersonalTaskPlayback(id) else api.getSchedulePlayback(id)
             LoadingDialog.show(this@RecordPlayActivity, "")
             observable
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PlaybackBean>(this@RecordPlayActivity) {
                     override fun onServerError(code: Int, message: String?) {
                         LoadingDialog.dismiss()
