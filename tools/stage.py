@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Finds the source files that compile and writes the rest into the pom's not-in-build list.
+"""Finds the source files that compile and writes the rest into the pom's not-in-build list;
+declares the Activities, Services and receivers of the build in the manifest.
 
 Run from the project's root: python3 tools/stage.py [--all]
 It compiles, takes every file that the compiler reports an error in out of the build, and
@@ -43,6 +44,52 @@ def compile_once():
         bad.update(rx.findall(out))
     return p.returncode, bad, out
 
+MANIFEST = 'src/main/AndroidManifest.xml'
+MBEGIN, MEND = '<!-- BEGIN components of the build -->', '<!-- END components of the build -->'
+BASES = {'Activity': 'activity', 'AppCompatActivity': 'activity', 'FragmentActivity': 'activity',
+         'ComponentActivity': 'activity', 'Service': 'service', 'IntentService': 'service',
+         'BroadcastReceiver': 'receiver'}
+DECL = [re.compile(r'^(?:public |open |abstract |internal )*class\s+(\w+)(?:<[^>{]*>)?\s+extends\s+([\w.]+)', re.M),
+        re.compile(r'^(?:public |open |abstract |internal )*class\s+(\w+)(?:<[^>{]*>)?[^:{\n]*:\s*([\w.]+)\s*\(', re.M)]
+
+def components(files):
+    """(kind, class name) of each concrete Activity/Service/receiver among the files."""
+    parents, names, abstract = {}, {}, set()
+    for rel in files:
+        text = open(SRC + rel, encoding='utf-8', errors='replace').read()
+        pkg = re.search(r'^package\s+([\w.]+)', text, re.M)
+        for rx in DECL:
+            for m in rx.finditer(text):
+                parents[m.group(1)] = m.group(2).split('.')[-1]
+                if os.path.basename(rel).split('.')[0] == m.group(1):
+                    names[m.group(1)] = pkg.group(1) + '.' + m.group(1)
+                if re.search(r'\babstract\s+class\s+' + m.group(1) + r'\b', text):
+                    abstract.add(m.group(1))
+    out = []
+    for cls, fq in names.items():
+        c, seen = cls, set()
+        while c in parents and c not in seen:
+            seen.add(c)
+            c = parents[c]
+        kind = BASES.get(c)
+        if kind and cls not in abstract:
+            out.append((kind, fq))
+    return sorted(out)
+
+def write_manifest(files):
+    s = open(MANIFEST).read()
+    if MBEGIN not in s:
+        return
+    a, b = s.index(MBEGIN) + len(MBEGIN), s.index(MEND)
+    ind = ' ' * 8
+    lines = []
+    for kind, fq in components(files):
+        if fq.endswith('.SplashActivity'):
+            continue
+        exported = ' android:exported="true"' if '.wxapi.' in fq else ''
+        lines.append(f'\n{ind}<{kind} android:name="{fq}"{exported} />')
+    open(MANIFEST, 'w').write(s[:a] + ''.join(lines) + '\n' + ind + s[b:])
+
 def main():
     excluded = set() if '--all' in sys.argv else read_list()
     excluded &= all_sources()
@@ -59,6 +106,8 @@ def main():
             open('target/stage-last.log', 'w').write(out)
             sys.exit('the build fails with no file to take out: see target/stage-last.log')
         excluded |= bad
+    write_manifest(sorted(all_sources() - excluded))
     print(f'{len(all_sources()) - len(excluded)} files in the build, {len(excluded)} out')
 
-main()
+if __name__ == '__main__':
+    main()
