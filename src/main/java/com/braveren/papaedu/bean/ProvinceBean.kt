@@ -1,6 +1,6 @@
 package com.braveren.papaedu.bean
 
-import c.b.b.IPickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 
 import com.squareup.moshi.JsonClass
 
@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 data class ProvinceBean(
         val id: Int,
         val name: String = "",
-        val children: List<CityBean>? = listOf(com.braveren.papaedu.bean.CityBean(0,""))
+        val children: MutableList<CityBean>? = mutableListOf(com.braveren.papaedu.bean.CityBean(0,""))
 
 ):IPickerViewData {
     override fun getPickerViewText(): String {

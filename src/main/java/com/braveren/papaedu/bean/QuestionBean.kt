@@ -19,6 +19,6 @@ data class QuestionBean(
     val title: String = "",
     val answer: String = "",
     val content_image_url: String = "",
-    val relations: List<DetailBean> = arrayListOf(),
-    val arguments: List<ArgumentBean> = arrayListOf(),
+    val relations: MutableList<DetailBean> = arrayListOf(),
+    val arguments: MutableList<ArgumentBean> = arrayListOf(),
 )

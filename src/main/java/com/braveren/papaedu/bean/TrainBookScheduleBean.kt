@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TrainBookScheduleBean(
-    val moments: List<Moment>,
+    val moments: MutableList<Moment>,
     val start: Int,
     val end: Int,
     val step: Int

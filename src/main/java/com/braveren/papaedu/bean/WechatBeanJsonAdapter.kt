@@ -15,7 +15,7 @@ class WechatBeanJsonAdapter(moshi: Moshi) : JsonAdapter<WechatBean>() {
     )
 
     //将对象属性的类序列化
-    private val wechatInfoBeanAdapter = moshi.adapter(WechatInfoBean::class.java, emptySet(), "wechat")
+    private val wechatInfoBeanAdapter: JsonAdapter<WechatInfoBean> = moshi.adapter(WechatInfoBean::class.java, emptySet(), "wechat")
 
     override fun toString(): String {
         // 32 is the exact length of the result: 21 for the prefix, 10 for "WechatBean", and 1 for

@@ -1,0 +1,72 @@
+package com.braveren.papaedu.bean;
+
+import com.stx.xhb.androidx.entity.SimpleBannerInfo;
+
+import java.util.List;
+
+/**
+ * 广告。旧接口（HttpManager）把整个返回体也解析成 AdvBean，读取 status_code、errors 和 data。
+ */
+public class AdvBean extends SimpleBannerInfo {
+
+    private int id;
+    private String title;
+    private String sub_title;       // 副标题
+    private String image_url;
+    private int method;             // 跳转方式，4 为显示微信号
+    private String content;         // 跳转内容
+
+    private int status_code;
+    private String errors;
+    private List<DataBean> data;
+
+    @Override
+    public String getXBannerUrl() {
+        return image_url;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSub_title() {
+        return sub_title;
+    }
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public int getMethod() {
+        return method;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getStatus_code() {
+        return status_code;
+    }
+
+    public String getErrors() {
+        return errors;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String image;
+
+        public String getImage() {
+            return image;
+        }
+    }
+}
