@@ -6,6 +6,7 @@ import java.util.List;
 
 /**
  * 广告。旧接口（HttpManager）把整个返回体也解析成 AdvBean，读取 status_code、errors 和 data。
+ * 首页轮播图的缓存用 fastjson 读回，按 setter 赋值。
  */
 public class AdvBean extends SimpleBannerInfo {
 
@@ -59,6 +60,30 @@ public class AdvBean extends SimpleBannerInfo {
 
     public List<DataBean> getData() {
         return data;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSub_title(String sub_title) {
+        this.sub_title = sub_title;
+    }
+
+    public void setImage_url(String image_url) {
+        this.image_url = image_url;
+    }
+
+    public void setMethod(int method) {
+        this.method = method;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public static class DataBean {

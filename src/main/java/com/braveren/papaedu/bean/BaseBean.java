@@ -1,7 +1,7 @@
 package com.braveren.papaedu.bean;
 
 /**
- * 接口返回的外层数据
+ * 接口返回的外层数据。缓存时用 fastjson 按 getter/setter 写出和读回。
  */
 public class BaseBean<T> {
 
@@ -9,6 +9,7 @@ public class BaseBean<T> {
     private String message;
     private String errors;
     private int status_code;        // 旧接口的状态码，0 为成功
+    private String tip;             // 旧接口的提示文字
     private long server_time;
     private T data;
     private LinksBean links;        // 分页链接
@@ -30,6 +31,10 @@ public class BaseBean<T> {
         return status_code;
     }
 
+    public String getTip() {
+        return tip;
+    }
+
     public long getServer_time() {
         return server_time;
     }
@@ -46,12 +51,52 @@ public class BaseBean<T> {
         return meta;
     }
 
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setErrors(String errors) {
+        this.errors = errors;
+    }
+
+    public void setStatus_code(int status_code) {
+        this.status_code = status_code;
+    }
+
+    public void setTip(String tip) {
+        this.tip = tip;
+    }
+
+    public void setServer_time(long server_time) {
+        this.server_time = server_time;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public void setLinks(LinksBean links) {
+        this.links = links;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
     public static class LinksBean {
 
         private String next;
 
         public String getNext() {
             return next;
+        }
+
+        public void setNext(String next) {
+            this.next = next;
         }
     }
 
@@ -61,6 +106,10 @@ public class BaseBean<T> {
 
         public int getLast_page() {
             return last_page;
+        }
+
+        public void setLast_page(int last_page) {
+            this.last_page = last_page;
         }
     }
 }

@@ -37,7 +37,7 @@ public class ScheduleCourseBean {
      * use.
      */
     private CourseBeanX course;
-    private List<CourseRecordInfoBean.VideoStartedBean> video_started_at;
+    private List<VideoStartedBean> video_started_at;
     private String im_record_url;       // 录播url
 
     public String getCategory() {
@@ -88,7 +88,7 @@ public class ScheduleCourseBean {
         return video_size;
     }
 
-    public List<CourseRecordInfoBean.VideoStartedBean> getVideo_started_at() {
+    public List<VideoStartedBean> getVideo_started_at() {
         return video_started_at;
     }
 
@@ -168,7 +168,7 @@ public class ScheduleCourseBean {
         this.video_size = video_size;
     }
 
-    public void setVideo_started_at(List<CourseRecordInfoBean.VideoStartedBean> video_started_at) {
+    public void setVideo_started_at(List<VideoStartedBean> video_started_at) {
         this.video_started_at = video_started_at;
     }
 

@@ -1,0 +1,39 @@
+package com.braveren.papaedu.bean;
+
+import java.util.List;
+
+/**
+ * 精品课列表，旧接口返回
+ */
+public class ExcellentCourseBean {
+
+    private int status_code;
+    private String errors;
+    private BaseBean.MetaBean meta;
+    private List<DataBean> data;
+
+    public int getStatus_code() {
+        return status_code;
+    }
+
+    public String getErrors() {
+        return errors;
+    }
+
+    public BaseBean.MetaBean getMeta() {
+        return meta;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+    }
+}
