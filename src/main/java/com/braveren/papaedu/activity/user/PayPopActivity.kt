@@ -15,7 +15,7 @@ import com.braveren.papaedu.activity.BaseActivity
 import com.braveren.papaedu.application.MyApplication
 import com.braveren.papaedu.bean.BaseBean
 import com.braveren.papaedu.bean.PayOrderBean
-import com.braveren.papaedu.bean.WechatPayBean
+import com.braveren.papaedu.event.WeChatPayEvent
 import com.braveren.papaedu.databinding.ActivityPayPopBinding
 import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
@@ -269,7 +269,7 @@ class PayPopActivity : FragmentActivity(), CoroutineScope by MainScope() {
      * 微信支付结果回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun wxPay(event: WechatPayBean?) {
+    fun wxPay(event: WeChatPayEvent?) {
         setResult(Activity.RESULT_OK)
         // Only course orders open the success page; other types just return RESULT_OK.
         if (orderType == "course") {

@@ -324,7 +324,7 @@ open class LiveBaseActivity : FloatViewBaseActivity() {
                 override fun onSuccess(response: BaseBean<RoomDataBean>?) {
                     response?.data?.let { roomDataBean ->
                         ChatRoomInfo().apply {
-                            personal = isPersonal
+                            this.isPersonal = isPersonal
                             // Personal rooms take the name passed in; other rooms take the course
                             // name, and keep no name when there is no course.
                             if (isPersonal) {
