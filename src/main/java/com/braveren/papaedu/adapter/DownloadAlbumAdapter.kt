@@ -93,7 +93,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
                         // A total under 10 bytes is treated as not yet known, so the size listed
                         // for the audio is used instead.
                         if (singleAudioSize < 10) {
-                            singleAudioSize = audioList[j].size
+                            singleAudioSize = audioList[j].size.toLong()
                         }
 
                         totalSize += singleAudioSize
@@ -209,7 +209,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
                         downloadedSize += progress.currentSize
                         var singleAudioSize = progress.totalSize
                         if (singleAudioSize < 10) {
-                            singleAudioSize = audioList[j].size
+                            singleAudioSize = audioList[j].size.toLong()
                         }
                         totalSize += singleAudioSize
                         // status 2 counts as downloading, 1 as waiting, 3, 4 and 0 as paused

@@ -66,7 +66,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
                 // A total under 10 bytes is treated as not yet known, for example before the
                 // server reports a length. The audio's own size is used instead.
                 if (totalSize < 10) {
-                    totalSize = item.chaptersBean!!.audios!![i].size
+                    totalSize = item.chaptersBean!!.audios!![i].size.toLong()
                 }
                 totalProgressMax += totalSize
 
@@ -145,7 +145,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
                     // The play event carries the chapter, the tapped position and the album.
                     // isDownload marks it as coming from the download list.
                     val e = SingleClickEvent(item.chaptersBean, position)
-                    item.chaptersBean!!.audios!![position].play = true
+                    item.chaptersBean!!.audios!![position].isPlay = true
                     e.singleId = itemSingleDownloads[position].id
                     e.isDownload = true
                     e.albumId = item.albumId
@@ -189,7 +189,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
                 totalProgressNow += singleProgress.currentSize
                 var totalSize = singleProgress.totalSize
                 if (totalSize < 10) {
-                    totalSize = itemSingleDownloads[i].size
+                    totalSize = itemSingleDownloads[i].size.toLong()
                 }
                 totalProgressMax += totalSize
 

@@ -16,6 +16,8 @@ public class AdvBean extends SimpleBannerInfo {
     private String image_url;
     private int method;             // 跳转方式，4 为显示微信号
     private String content;         // 跳转内容
+    private int position;           // 广告位置，1 为顶部横幅
+    private ExtensionBean extension;
 
     private int status_code;
     private String errors;
@@ -48,6 +50,14 @@ public class AdvBean extends SimpleBannerInfo {
 
     public String getContent() {
         return content;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public ExtensionBean getExtension() {
+        return extension;
     }
 
     public int getStatus_code() {
@@ -84,6 +94,14 @@ public class AdvBean extends SimpleBannerInfo {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setExtension(ExtensionBean extension) {
+        this.extension = extension;
     }
 
     public static class DataBean {

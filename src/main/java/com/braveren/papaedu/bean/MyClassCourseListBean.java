@@ -185,5 +185,9 @@ public class MyClassCourseListBean implements Parcelable {
         public int getCourse_mode() {
             return course_mode;
         }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

@@ -442,7 +442,7 @@ class RadioDownloadFragment : BaseFragment() {
                         if (task != null) {
                             // Exactly the audio matching both the event's chapter id and single id
                             // is flagged to play. Every other downloaded audio is set to false.
-                            onlineAudios[j].play =
+                            onlineAudios[j].isPlay =
                                 event.chaptersBean.id == chapters[i].id && event.singleId == chapters[i].audios[j].id
 
                             if (!singleChapterList.contains(chapters[i])) {

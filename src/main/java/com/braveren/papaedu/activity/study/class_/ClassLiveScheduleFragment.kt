@@ -157,7 +157,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                         // same item is handed to CoursePlayActivity as its default. An empty list
                         // or an empty first lesson skips both steps.
                         if (scheduleList.isNotEmpty() && scheduleList[0].children.isNotEmpty()) {
-                            (scheduleList[0].children[0] as PersonalScheduleListBean).setPlay(true)
+                            (scheduleList[0].children[0] as PersonalScheduleListBean).isPlay = true
                         }
                         scheduleAdapter.notifyDataSetChanged()
 
@@ -441,11 +441,11 @@ class ClassLiveScheduleFragment : BaseFragment() {
             scheduleList.forEach { snode ->
                 if (snode.id == event.getCourseId()) {
                     snode.children.forEach { cnode ->
-                        cnode.setPlay(cnode.id == event.getBean().id)
+                        cnode.isPlay = cnode.id == event.getBean().id
                     }
                 } else {
                     snode.children.forEach { cnode ->
-                        cnode.setPlay(false)
+                        cnode.isPlay = false
                     }
                 }
             }
