@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 预测页的一个模块；type 即列表的条目类型（2 为带标签的分组）
@@ -16,7 +17,7 @@ public class ForecastMultiItemEntity implements MultiItemEntity {
     private String title;
     private String content;
     private boolean open;               // 是否展开
-    private ArrayList<LabelsBean> labels;
+    private List<LabelsBean> labels;
 
     @Override
     public int getItemType() {
@@ -43,8 +44,11 @@ public class ForecastMultiItemEntity implements MultiItemEntity {
         this.open = open;
     }
 
+    /**
+     * Moshi and Gson both fill a List field with an ArrayList, which the detail page takes as is.
+     */
     public ArrayList<LabelsBean> getLabels() {
-        return labels;
+        return (ArrayList<LabelsBean>) labels;
     }
 
     /**
