@@ -26,8 +26,9 @@ unpack() { # dir-of-aars classes-dir
       androidx.*|com.google.android.material.*) dest=$2 ;;
       *) dest=$out/aar-classes/$name; rm -rf "$dest"; mkdir -p "$dest" ;;
     esac
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest" -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d "$dest" -x 'META-INF/*'; done
+    if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$dest"; fi
+    for j in "$d"/libs/*.jar; do if [ -e "$j" ]; then unzip -qo "$j" -d "$dest"; fi; done
+    rm -rf "$dest/META-INF"
     # libraries built against the support library get AndroidX names (as Jetifier does)
     if [ "$dest" != "$2" ]; then python3 "$base/tools/jetify.py" "$dest"; cp -r "$dest"/. "$2"/; fi
     # aapt v10 can't read some aapt2-era resource forms
