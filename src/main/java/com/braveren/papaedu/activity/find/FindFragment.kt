@@ -80,7 +80,7 @@ class FindFragment : BaseFragment() {
     }
 
     private fun loadMenuFromNetwork() {
-        RetrofitClient.getInstance().api.menu
+        RetrofitClient.getInstance().api.getMenu()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MenuBean>(context) {
@@ -175,7 +175,7 @@ class FindFragment : BaseFragment() {
         // The dialog is dismissed on every outcome below.
         LoadingDialog.show(context, "")
 
-        RetrofitClient.getInstance().api.userTrainAccount()
+        RetrofitClient.getInstance().api.getUserTrainAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserTrainAccountBean>(context, true) {

@@ -269,7 +269,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     }
 
     private void loadFilterOptions() {
-        RetrofitClient.getInstance().getApi().getFilterOptions(categoryId)
+        RetrofitClient.getInstance().getApi().getCourseFilters(categoryId)
                 .subscribeOn(Schedulers.e())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<PopFilterBean>>(attachedContext) {

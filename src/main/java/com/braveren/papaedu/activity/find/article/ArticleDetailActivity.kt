@@ -165,8 +165,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
             domStorageEnabled = true
             setCacheMode(WebSettings.LOAD_DEFAULT)
             loadsImagesAutomatically = true
-            allowFileAccessFromFileURLs = false
-            allowUniversalAccessFromFileURLs = false
+            setAllowFileAccessFromFileURLs(false)
+            setAllowUniversalAccessFromFileURLs(false)
             @Suppress("DEPRECATION")
             allowFileAccess = false
             javaScriptCanOpenWindowsAutomatically = true
@@ -252,7 +252,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         binding.articleCommentRv.layoutManager = LinearLayoutManager(this)
         commentListAdapter = CommentListAdapter(this, R.layout.item_article_comment, commentList,  1)
         commentListAdapter.setEmptyView(blankPageBinding.root)
-        commentListAdapter.loadMoreModule.setLoadMoreView(LoadMoreFooterView())
+        commentListAdapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
 
         binding.articleCommentRv.adapter = commentListAdapter
         commentListAdapter.loadMoreModule.setOnLoadMoreListener {
@@ -489,7 +489,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     }
 
     private fun loadShareMenu() {
-        RetrofitClient.getInstance().api.menu
+        RetrofitClient.getInstance().api.getMenu()
             .subscribeOn(Schedulers.e())
             .observeOn(b_2.f())
             .subscribe(object : BaseObserver<MenuBean?>(this@ArticleDetailActivity) {
