@@ -1,6 +1,7 @@
 // Stand-in for FlycoTabLayout's SlidingTabLayout (com.flyco.tablayout:FlycoTabLayout_Lib, not
 // served here): a scrolling strip of the ViewPager's page titles with an indicator under the
-// current one; tapping a tab turns the pager to it and paging moves the selection.
+// current one; tapping a tab turns the pager to it and paging moves the selection. Tabs can carry
+// a red dot or number badge.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -22,6 +24,10 @@ import androidx.viewpager.widget.ViewPager;
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     private final LinearLayout tabsContainer;
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint msgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint msgTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** The badge of each tab that shows one: a number, or empty text for a dot. */
+    private final SparseArray<String> msgs = new SparseArray<>();
     private final float indicatorHeight;
     private final float textSize;
     private int textSelectColor;
@@ -47,6 +53,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
         textSelectColor = color(context, attrs, "tl_textSelectColor", Color.WHITE);
         textUnselectColor = color(context, attrs, "tl_textUnselectColor", 0xAAFFFFFF);
+        msgPaint.setColor(0xFFF84539);
+        msgTextPaint.setColor(Color.WHITE);
+        msgTextPaint.setTextAlign(Paint.Align.CENTER);
+        msgTextPaint.setTextSize(10 * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
     public void setViewPager(ViewPager vp) {
@@ -85,6 +95,26 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         updateTabSelection();
     }
 
+    /** Shows a number badge on the tab; a number of 0 or less shows nothing. */
+    public void showMsg(int position, int num) {
+        if (num <= 0) {
+            hideMsg(position);
+            return;
+        }
+        msgs.put(position, String.valueOf(num));
+        invalidate();
+    }
+
+    public void showDot(int position) {
+        msgs.put(position, "");
+        invalidate();
+    }
+
+    public void hideMsg(int position) {
+        msgs.remove(position);
+        invalidate();
+    }
+
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
@@ -111,6 +141,21 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        float density = getResources().getDisplayMetrics().density;
+        for (int i = 0; i < msgs.size(); i++) {
+            TextView tab = (TextView) tabsContainer.getChildAt(msgs.keyAt(i));
+            if (tab == null) continue;
+            String text = msgs.valueAt(i);
+            float textRight = tab.getLeft() + (tab.getWidth() + tab.getPaint().measureText(tab.getText().toString())) / 2;
+            float cy = (getHeight() - tab.getTextSize()) / 2;
+            if (text.isEmpty()) {
+                canvas.drawCircle(textRight + 3 * density, cy, 3 * density, msgPaint);
+            } else {
+                float r = 8 * density;
+                canvas.drawCircle(textRight + r / 2, cy, r, msgPaint);
+                canvas.drawText(text, textRight + r / 2, cy - (msgTextPaint.descent() + msgTextPaint.ascent()) / 2, msgTextPaint);
+            }
+        }
         View tab = tabsContainer.getChildAt(currentTab);
         if (tab == null) return;
         canvas.drawRect(tab.getLeft(), getHeight() - indicatorHeight, tab.getRight(), getHeight(), indicatorPaint);
