@@ -72,6 +72,13 @@ public final class ActivityAuthCodeLoginBinding implements ViewBinding {
   public final LinearLayout wechatLoginLl;
 
   /**
+   * Bound from R.id.user_name_close_iv, the same view as userNameCloseIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView cancelTv;
+
+  /**
    * Private so that instances come only from bind, which checks every view first.
    */
   private ActivityAuthCodeLoginBinding(@NonNull RelativeLayout rootView,
@@ -81,7 +88,8 @@ public final class ActivityAuthCodeLoginBinding implements ViewBinding {
       @NonNull TextView loginTv, @NonNull NavBarLayoutBinding navBar,
       @NonNull TextView passwordLoginTv, @NonNull TextView title,
       @NonNull ImageView userNameCloseIv, @NonNull EditText userNameEt,
-      @NonNull ImageView wechatLoginIv, @NonNull LinearLayout wechatLoginLl) {
+      @NonNull ImageView wechatLoginIv, @NonNull LinearLayout wechatLoginLl,
+      @NonNull ImageView cancelTv) {
     this.rootView = rootView;
     this.authCodeEt = authCodeEt;
     this.countryCodeTv = countryCodeTv;
@@ -99,6 +107,7 @@ public final class ActivityAuthCodeLoginBinding implements ViewBinding {
     this.userNameEt = userNameEt;
     this.wechatLoginIv = wechatLoginIv;
     this.wechatLoginLl = wechatLoginLl;
+    this.cancelTv = cancelTv;
   }
 
   @Override
@@ -237,7 +246,7 @@ public final class ActivityAuthCodeLoginBinding implements ViewBinding {
       // The root must itself be a RelativeLayout, or this cast throws.
       return new ActivityAuthCodeLoginBinding((RelativeLayout) rootView, authCodeEt, countryCodeTv,
           errorTipTv, getCodeTv, line1, line2, ll1, ll2, loginTv, binding_navBar, passwordLoginTv,
-          title, userNameCloseIv, userNameEt, wechatLoginIv, wechatLoginLl);
+          title, userNameCloseIv, userNameEt, wechatLoginIv, wechatLoginLl, userNameCloseIv);
     }
     // Turns the numeric ID left by the failed lookup into its resource name for the error text.
     String missingId = rootView.getResources().getResourceName(id);

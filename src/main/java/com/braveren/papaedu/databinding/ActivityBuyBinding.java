@@ -81,6 +81,62 @@ public final class ActivityBuyBinding implements ViewBinding {
   public final TextView selectCouponTv;
 
   /**
+   * Bound from R.id.buy_address_rl, the same view as buyAddressRl; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final RelativeLayout addressRl;
+
+  /**
+   * Bound from R.id.buy_price_tv, the same view as buyPriceTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView priceTv;
+
+  /**
+   * Bound from R.id.buy_address_tv, the same view as buyAddressTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView addressTv;
+
+  /**
+   * Bound from R.id.buy_deal_cb, the same view as buyDealCb; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final CheckBox dealCb;
+
+  /**
+   * Bound from R.id.buy_phone_tv, the same view as buyPhoneTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView phoneTv;
+
+  /**
+   * Bound from R.id.buy_wechat_tv, the same view as buyWechatTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView wechatTv;
+
+  /**
+   * Bound from R.id.buy_info_edit_tv, the same view as buyInfoEditTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView infoEditTv;
+
+  /**
+   * Bound from R.id.buy_address_edit_tv, the same view as buyAddressEditTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView addressEditTv;
+
+  /**
    * Private, so instances come only from bind, which has already checked that every argument is
    * non-null. Arguments are positional and most are TextView, so swapping two in the call below
    * would still compile and silently cross the fields.
@@ -93,7 +149,10 @@ public final class ActivityBuyBinding implements ViewBinding {
       @NonNull RelativeLayout buyInfoRl, @NonNull TextView buyInfoTitleTv,
       @NonNull TextView buyPhoneTv, @NonNull TextView buyPriceTv, @NonNull TextView buyWechatTv,
       @NonNull TextView dealTv, @NonNull NavBarLayoutBinding navBar, @NonNull EditText noteEt,
-      @NonNull ItemOrderDetailBinding orderInfoLayout, @NonNull TextView selectCouponTv) {
+      @NonNull ItemOrderDetailBinding orderInfoLayout, @NonNull TextView selectCouponTv,
+      @NonNull RelativeLayout addressRl, @NonNull TextView priceTv, @NonNull TextView addressTv,
+      @NonNull CheckBox dealCb, @NonNull TextView phoneTv, @NonNull TextView wechatTv,
+      @NonNull TextView infoEditTv, @NonNull TextView addressEditTv) {
     this.rootView = rootView;
     this.buyAddressEditTv = buyAddressEditTv;
     this.buyAddressRl = buyAddressRl;
@@ -114,6 +173,14 @@ public final class ActivityBuyBinding implements ViewBinding {
     this.noteEt = noteEt;
     this.orderInfoLayout = orderInfoLayout;
     this.selectCouponTv = selectCouponTv;
+    this.addressRl = addressRl;
+    this.priceTv = priceTv;
+    this.addressTv = addressTv;
+    this.dealCb = dealCb;
+    this.phoneTv = phoneTv;
+    this.wechatTv = wechatTv;
+    this.infoEditTv = infoEditTv;
+    this.addressEditTv = addressEditTv;
   }
 
   @Override
@@ -272,7 +339,9 @@ public final class ActivityBuyBinding implements ViewBinding {
       return new ActivityBuyBinding((LinearLayout) rootView, buyAddressEditTv, buyAddressRl,
           buyAddressTitleTv, buyAddressTv, buyCouponRl, buyCouponTitleTv, buyCouponTv, buyDealCb,
           buyInfoEditTv, buyInfoRl, buyInfoTitleTv, buyPhoneTv, buyPriceTv, buyWechatTv, dealTv,
-          binding_navBar, noteEt, binding_orderInfoLayout, selectCouponTv);
+          binding_navBar, noteEt, binding_orderInfoLayout, selectCouponTv, buyAddressRl,
+          buyPriceTv, buyAddressTv, buyDealCb, buyPhoneTv, buyWechatTv, buyInfoEditTv,
+          buyAddressEditTv);
     }
     // Throwing here means a layout that lacks a required id fails when bound, not later at first
     // use of the view.

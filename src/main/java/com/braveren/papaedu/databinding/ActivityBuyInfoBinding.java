@@ -36,15 +36,32 @@ public final class ActivityBuyInfoBinding implements ViewBinding {
   @NonNull
   public final TextView okTv;
 
+  /**
+   * Bound from R.id.buy_phone_et, the same view as buyPhoneEt; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final EditText phoneEt;
+
+  /**
+   * Bound from R.id.buy_wechat_et, the same view as buyWechatEt; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final EditText wechatEt;
+
   private ActivityBuyInfoBinding(@NonNull LinearLayout rootView, @NonNull EditText buyPhoneEt,
       @NonNull LinearLayout buyPhoneLl, @NonNull EditText buyWechatEt,
-      @NonNull NavBarLayoutBinding navBar, @NonNull TextView okTv) {
+      @NonNull NavBarLayoutBinding navBar, @NonNull TextView okTv, @NonNull EditText phoneEt,
+      @NonNull EditText wechatEt) {
     this.rootView = rootView;
     this.buyPhoneEt = buyPhoneEt;
     this.buyPhoneLl = buyPhoneLl;
     this.buyWechatEt = buyWechatEt;
     this.navBar = navBar;
     this.okTv = okTv;
+    this.phoneEt = phoneEt;
+    this.wechatEt = wechatEt;
   }
 
   @Override
@@ -109,7 +126,7 @@ public final class ActivityBuyInfoBinding implements ViewBinding {
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
       return new ActivityBuyInfoBinding((LinearLayout) rootView, buyPhoneEt, buyPhoneLl,
-          buyWechatEt, binding_navBar, okTv);
+          buyWechatEt, binding_navBar, okTv, buyPhoneEt, buyWechatEt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,6 +73,62 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
   public final SlidingTabLayout roomTabTl;
 
   /**
+   * Bound from R.id.course_play_collection_iv, the same view as coursePlayCollectionIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView coursePlayCollection;
+
+  /**
+   * Bound from R.id.course_name_tv, the same view as courseNameTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView courseName;
+
+  /**
+   * Bound from R.id.bottom_ll, the same view as bottomLl; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final LinearLayout bottomLayout;
+
+  /**
+   * Bound from R.id.course_detail_apply_tv, the same view as courseDetailApplyTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView courseApply;
+
+  /**
+   * Bound from R.id.course_detail_vp, the same view as courseDetailVp; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
+   * Bound from R.id.room_tab_tl, the same view as roomTabTl; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final SlidingTabLayout roomTabLayout;
+
+  /**
+   * Bound from R.id.course_detail_app_bar, the same view as courseDetailAppBar; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final AppBarLayout appBar;
+
+  /**
+   * Bound from R.id.course_detail_tb, the same view as courseDetailTb; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final Toolbar toolbar;
+
+  /**
    * Argument order must match the call at the end of bind(). Every argument is a view except
    * headerInfoLayout.
    */
@@ -84,7 +140,11 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
       @NonNull ImageView coursePlayCollectionIv, @NonNull ImageView coursePlayDownloadIv,
       @NonNull ImageView coursePlayShareIv,
       @NonNull CourseDetailHeaderLayoutBinding headerInfoLayout, @NonNull ImageView playerExit,
-      @NonNull SlidingTabLayout roomTabTl) {
+      @NonNull SlidingTabLayout roomTabTl, @NonNull ImageView coursePlayCollection,
+      @NonNull TextView courseName, @NonNull LinearLayout bottomLayout,
+      @NonNull TextView courseApply, @NonNull ViewPager viewPager,
+      @NonNull SlidingTabLayout roomTabLayout, @NonNull AppBarLayout appBar,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.bottomLl = bottomLl;
     this.courseDetailAppBar = courseDetailAppBar;
@@ -100,6 +160,14 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
     this.headerInfoLayout = headerInfoLayout;
     this.playerExit = playerExit;
     this.roomTabTl = roomTabTl;
+    this.coursePlayCollection = coursePlayCollection;
+    this.courseName = courseName;
+    this.bottomLayout = bottomLayout;
+    this.courseApply = courseApply;
+    this.viewPager = viewPager;
+    this.roomTabLayout = roomTabLayout;
+    this.appBar = appBar;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -224,7 +292,9 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
       return new ActivityCourseDetailBinding((LinearLayout) rootView, bottomLl, courseDetailAppBar,
           courseDetailApplyTv, courseDetailConsultTv, courseDetailCtl, courseDetailTb,
           courseDetailVp, courseNameTv, coursePlayCollectionIv, coursePlayDownloadIv,
-          coursePlayShareIv, binding_headerInfoLayout, playerExit, roomTabTl);
+          coursePlayShareIv, binding_headerInfoLayout, playerExit, roomTabTl,
+          coursePlayCollectionIv, courseNameTv, bottomLl, courseDetailApplyTv, courseDetailVp,
+          roomTabTl, courseDetailAppBar, courseDetailTb);
     }
     // getResourceName gives the full package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -90,6 +90,34 @@ public final class ActivityCoursePlayBinding implements ViewBinding {
   public final ImageView videoPlayIv;
 
   /**
+   * Bound from R.id.course_name_tv, the same view as courseNameTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView courseName;
+
+  /**
+   * Bound from R.id.course_title_tv, the same view as courseTitleTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView courseTitle;
+
+  /**
+   * Bound from R.id.course_play_iv, the same view as coursePlayIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView coursePlayImage;
+
+  /**
+   * Bound from R.id.video_play_iv, the same view as videoPlayIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView videoPlayImage;
+
+  /**
    * Argument order must match the call at the end of bind(). Every argument is a view except
    * blankPageLayout.
    */
@@ -102,7 +130,8 @@ public final class ActivityCoursePlayBinding implements ViewBinding {
       @NonNull TextView courseTitleTv, @NonNull ImageView goAssessIv,
       @NonNull RelativeLayout playToolbar, @NonNull ImageView playerExit,
       @NonNull SuperPlayerView playerView, @NonNull FrameLayout scheduleFl,
-      @NonNull ImageView videoPlayIv) {
+      @NonNull ImageView videoPlayIv, @NonNull TextView courseName, @NonNull TextView courseTitle,
+      @NonNull ImageView coursePlayImage, @NonNull ImageView videoPlayImage) {
     this.rootView = rootView;
     this.bgView = bgView;
     this.blankPage = blankPageLayout;
@@ -122,6 +151,10 @@ public final class ActivityCoursePlayBinding implements ViewBinding {
     this.playerView = playerView;
     this.scheduleFl = scheduleFl;
     this.videoPlayIv = videoPlayIv;
+    this.courseName = courseName;
+    this.courseTitle = courseTitle;
+    this.coursePlayImage = coursePlayImage;
+    this.videoPlayImage = videoPlayImage;
   }
 
   @Override
@@ -274,7 +307,8 @@ public final class ActivityCoursePlayBinding implements ViewBinding {
       return new ActivityCoursePlayBinding((RelativeLayout) rootView, bgView, binding_blankPage,
           courseNameTv, coursePlayCollectionIv, coursePlayDownloadIv, coursePlayFl, coursePlayInfoLl,
           coursePlayIv, coursePlayNameTv, coursePlayShareIv, coursePlayTeacherTv, courseTitleTv,
-          goAssessIv, playToolbar, playerExit, playerView, scheduleFl, videoPlayIv);
+          goAssessIv, playToolbar, playerExit, playerView, scheduleFl, videoPlayIv, courseNameTv,
+          courseTitleTv, coursePlayIv, videoPlayIv);
     }
     // getResourceName gives the full package:type/name of the first missing ID for the message.
     String missingId = rootView.getResources().getResourceName(id);

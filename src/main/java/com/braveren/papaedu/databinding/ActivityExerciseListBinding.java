@@ -40,10 +40,40 @@ public final class ActivityExerciseListBinding implements ViewBinding {
   @NonNull
   public final TextView titleBarTv;
 
+  /**
+   * Bound from R.id.back_bar_iv, the same view as backBarIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView backButton;
+
+  /**
+   * Bound from R.id.title_bar_tv, the same view as titleBarTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Bound from R.id.info_layout, the same view as infoLayout; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final MaterialInfoLayoutBinding materialLayout;
+
+  /**
+   * Bound from R.id.message_iv, the same view as messageIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView messageButton;
+
   private ActivityExerciseListBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView backBarIv, @NonNull MaterialInfoLayoutBinding infoLayout,
       @NonNull FrameLayout messageFl, @NonNull ImageView messageIv,
-      @NonNull ImageView messageUnreadFlag, @NonNull TextView titleBarTv) {
+      @NonNull ImageView messageUnreadFlag, @NonNull TextView titleBarTv,
+      @NonNull ImageView backButton, @NonNull TextView titleText,
+      @NonNull MaterialInfoLayoutBinding materialLayout, @NonNull ImageView messageButton) {
     this.rootView = rootView;
     this.backBarIv = backBarIv;
     this.infoLayout = infoLayout;
@@ -51,6 +81,10 @@ public final class ActivityExerciseListBinding implements ViewBinding {
     this.messageIv = messageIv;
     this.messageUnreadFlag = messageUnreadFlag;
     this.titleBarTv = titleBarTv;
+    this.backButton = backButton;
+    this.titleText = titleText;
+    this.materialLayout = materialLayout;
+    this.messageButton = messageButton;
   }
 
   @Override
@@ -123,7 +157,8 @@ public final class ActivityExerciseListBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
       return new ActivityExerciseListBinding((LinearLayout) rootView, backBarIv, binding_infoLayout,
-          messageFl, messageIv, messageUnreadFlag, titleBarTv);
+          messageFl, messageIv, messageUnreadFlag, titleBarTv, backBarIv, titleBarTv,
+          binding_infoLayout, messageIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,11 +25,20 @@ public final class ActivityModifyNicknameBinding implements ViewBinding {
   @NonNull
   public final NavBarLayoutBinding navBar;
 
+  /**
+   * Bound from R.id.modify_nickname_et, the same view as modifyNicknameEt; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final EditText nameEt;
+
   private ActivityModifyNicknameBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText modifyNicknameEt, @NonNull NavBarLayoutBinding navBar) {
+      @NonNull EditText modifyNicknameEt, @NonNull NavBarLayoutBinding navBar,
+      @NonNull EditText nameEt) {
     this.rootView = rootView;
     this.modifyNicknameEt = modifyNicknameEt;
     this.navBar = navBar;
+    this.nameEt = nameEt;
   }
 
   @Override
@@ -77,7 +86,7 @@ public final class ActivityModifyNicknameBinding implements ViewBinding {
 
       // Requires a LinearLayout root, or the cast throws.
       return new ActivityModifyNicknameBinding((LinearLayout) rootView, modifyNicknameEt,
-          binding_navBar);
+          binding_navBar, modifyNicknameEt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

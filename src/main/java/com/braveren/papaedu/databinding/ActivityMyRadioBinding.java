@@ -25,16 +25,25 @@ public final class ActivityMyRadioBinding implements ViewBinding {
     @NonNull
     public final NavBarLayoutBinding navBar;
 
+    /**
+     * Bound from R.id.my_radio_rv, the same view as myRadioRv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final RecyclerView radioRv;
+
     private ActivityMyRadioBinding(
             @NonNull LinearLayout rootView,
             @NonNull AlbumControlLayoutBinding albumControlLayout,
             @NonNull RecyclerView myRadioRv,
-            @NonNull NavBarLayoutBinding navBar
+            @NonNull NavBarLayoutBinding navBar,
+            @NonNull RecyclerView radioRv
     ) {
         this.rootView = rootView;
         this.albumControlLayout = albumControlLayout;
         this.myRadioRv = myRadioRv;
         this.navBar = navBar;
+        this.radioRv = radioRv;
     }
 
     @Override
@@ -95,7 +104,7 @@ public final class ActivityMyRadioBinding implements ViewBinding {
 
             // The root must be a LinearLayout or this cast throws ClassCastException.
             return new ActivityMyRadioBinding((LinearLayout) rootView,
-                    binding_albumControlLayout, myRadioRv, binding_navBar);
+                    binding_albumControlLayout, myRadioRv, binding_navBar, myRadioRv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

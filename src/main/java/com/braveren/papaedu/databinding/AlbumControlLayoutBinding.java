@@ -29,12 +29,38 @@ public final class AlbumControlLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView delTv;
 
+  /**
+   * Bound from R.id.all_choose_ll, the same view as allChooseLl; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final LinearLayout selectAllLayout;
+
+  /**
+   * Bound from R.id.del_tv, the same view as delTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView deleteBtn;
+
+  /**
+   * Bound from R.id.album_del_cb, the same view as albumDelCb; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final CheckBox selectAllCb;
+
   private AlbumControlLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull CheckBox albumDelCb, @NonNull LinearLayout allChooseLl, @NonNull TextView delTv) {
+      @NonNull CheckBox albumDelCb, @NonNull LinearLayout allChooseLl, @NonNull TextView delTv,
+      @NonNull LinearLayout selectAllLayout, @NonNull TextView deleteBtn,
+      @NonNull CheckBox selectAllCb) {
     this.rootView = rootView;
     this.albumDelCb = albumDelCb;
     this.allChooseLl = allChooseLl;
     this.delTv = delTv;
+    this.selectAllLayout = selectAllLayout;
+    this.deleteBtn = deleteBtn;
+    this.selectAllCb = selectAllCb;
   }
 
   @Override
@@ -86,7 +112,7 @@ public final class AlbumControlLayoutBinding implements ViewBinding {
 
       // The cast requires the layout root to be a LinearLayout.
       return new AlbumControlLayoutBinding((LinearLayout) rootView, albumDelCb, allChooseLl,
-          delTv);
+          delTv, allChooseLl, delTv, albumDelCb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,13 +30,29 @@ public final class BlankPageLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView blankPageTv;
 
+  /**
+   * Bound from R.id.blank_page_tv, the same view as blankPageTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView blankTipTv;
+
+  /**
+   * Bound from R.id.blank_page_iv, the same view as blankPageIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView blankIv;
+
   private BlankPageLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull TextView blankPageChooseTv, @NonNull ImageView blankPageIv,
-      @NonNull TextView blankPageTv) {
+      @NonNull TextView blankPageTv, @NonNull TextView blankTipTv, @NonNull ImageView blankIv) {
     this.rootLayout = rootView;
     this.blankPageChooseTv = blankPageChooseTv;
     this.blankPageIv = blankPageIv;
     this.blankPageTv = blankPageTv;
+    this.blankTipTv = blankTipTv;
+    this.blankIv = blankIv;
   }
 
   @Override
@@ -87,7 +103,7 @@ public final class BlankPageLayoutBinding implements ViewBinding {
 
       // The cast throws ClassCastException if rootView is not a LinearLayout.
       return new BlankPageLayoutBinding((LinearLayout) rootView, blankPageChooseTv, blankPageIv,
-          blankPageTv);
+          blankPageTv, blankPageTv, blankPageIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

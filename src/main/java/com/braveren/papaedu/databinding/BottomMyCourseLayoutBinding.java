@@ -57,12 +57,54 @@ public final class BottomMyCourseLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout scheduleDownloadRl;
 
+  @NonNull
+  public final TextView videoCountTv;
+
+  @NonNull
+  public final LinearLayout editLayout;
+
+  @NonNull
+  public final LinearLayout normalLayout;
+
+  @NonNull
+  public final TextView materialTv;
+
+  @NonNull
+  public final TextView startDownloadTv;
+
+  @NonNull
+  public final LinearLayout allDownLl;
+
+  @NonNull
+  public final LinearLayout cancelDownLl;
+
+  @NonNull
+  public final TextView countAndSizeTv;
+
+  @NonNull
+  public final LinearLayout course2MaterialLl;
+
+  @NonNull
+  public final RelativeLayout editLinkRl;
+
+  @NonNull
+  public final LinearLayout editLl;
+
+  @NonNull
+  public final LinearLayout notEditLl;
+
   private BottomMyCourseLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView alertTv, @NonNull TextView cancelTv, @NonNull TextView commentTv,
       @NonNull TextView dataTv, @NonNull LinearLayout downloadAllLl,
       @NonNull TextView downloadAllTv, @NonNull TextView downloadNumTv,
       @NonNull TextView downloadTv, @NonNull View line, @NonNull LinearLayout scheduleControlLl,
-      @NonNull RelativeLayout scheduleDownloadRl) {
+      @NonNull RelativeLayout scheduleDownloadRl, @NonNull TextView videoCountTv,
+      @NonNull LinearLayout editLayout, @NonNull LinearLayout normalLayout,
+      @NonNull TextView materialTv, @NonNull TextView startDownloadTv,
+      @NonNull LinearLayout allDownLl, @NonNull LinearLayout cancelDownLl,
+      @NonNull TextView countAndSizeTv, @NonNull LinearLayout course2MaterialLl,
+      @NonNull RelativeLayout editLinkRl, @NonNull LinearLayout editLl,
+      @NonNull LinearLayout notEditLl) {
     this.rootLayout = rootView;
     this.alertTv = alertTv;
     this.cancelTv = cancelTv;
@@ -75,6 +117,18 @@ public final class BottomMyCourseLayoutBinding implements ViewBinding {
     this.line = line;
     this.scheduleControlLl = scheduleControlLl;
     this.scheduleDownloadRl = scheduleDownloadRl;
+    this.videoCountTv = videoCountTv;
+    this.editLayout = editLayout;
+    this.normalLayout = normalLayout;
+    this.materialTv = materialTv;
+    this.startDownloadTv = startDownloadTv;
+    this.allDownLl = allDownLl;
+    this.cancelDownLl = cancelDownLl;
+    this.countAndSizeTv = countAndSizeTv;
+    this.course2MaterialLl = course2MaterialLl;
+    this.editLinkRl = editLinkRl;
+    this.editLl = editLl;
+    this.notEditLl = notEditLl;
   }
 
   @Override
@@ -174,12 +228,86 @@ public final class BottomMyCourseLayoutBinding implements ViewBinding {
       if (scheduleDownloadRl == null) {
         break missingId;
       }
+      id = R.id.video_count_tv;
+      TextView videoCountTv = rootView.findViewById(id);
+      if (videoCountTv == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_layout;
+      LinearLayout editLayout = rootView.findViewById(id);
+      if (editLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.normal_layout;
+      LinearLayout normalLayout = rootView.findViewById(id);
+      if (normalLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.material_tv;
+      TextView materialTv = rootView.findViewById(id);
+      if (materialTv == null) {
+        break missingId;
+      }
+
+      id = R.id.start_download_tv;
+      TextView startDownloadTv = rootView.findViewById(id);
+      if (startDownloadTv == null) {
+        break missingId;
+      }
+
+      id = R.id.all_down_ll;
+      LinearLayout allDownLl = rootView.findViewById(id);
+      if (allDownLl == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_down_ll;
+      LinearLayout cancelDownLl = rootView.findViewById(id);
+      if (cancelDownLl == null) {
+        break missingId;
+      }
+
+      id = R.id.count_and_size_tv;
+      TextView countAndSizeTv = rootView.findViewById(id);
+      if (countAndSizeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.course2_material_ll;
+      LinearLayout course2MaterialLl = rootView.findViewById(id);
+      if (course2MaterialLl == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_link_rl;
+      RelativeLayout editLinkRl = rootView.findViewById(id);
+      if (editLinkRl == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_ll;
+      LinearLayout editLl = rootView.findViewById(id);
+      if (editLl == null) {
+        break missingId;
+      }
+
+      id = R.id.not_edit_ll;
+      LinearLayout notEditLl = rootView.findViewById(id);
+      if (notEditLl == null) {
+        break missingId;
+      }
+
 
       // Fails with ClassCastException if rootView is not a RelativeLayout, for example when a
       // LinearLayout root is passed.
       return new BottomMyCourseLayoutBinding((RelativeLayout) rootView, alertTv, cancelTv, commentTv,
           dataTv, downloadAllLl, downloadAllTv, downloadNumTv, downloadTv, line, scheduleControlLl,
-          scheduleDownloadRl);
+          scheduleDownloadRl, videoCountTv, editLayout, normalLayout, materialTv, startDownloadTv,
+          allDownLl, cancelDownLl, countAndSizeTv, course2MaterialLl, editLinkRl, editLl,
+          notEditLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

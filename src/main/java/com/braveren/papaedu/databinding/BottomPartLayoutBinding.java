@@ -36,15 +36,36 @@ public final class BottomPartLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView titleBottomTv;
 
+  /**
+   * Bound from R.id.tip_bottom_tv, the same view as tipBottomTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView countText;
+
+  /**
+   * Bound from R.id.part_content_next_tv, the same view as partContentNextTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView nextButton;
+
+  @NonNull
+  public final TextView saveButton;
+
   private BottomPartLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView bottomIv,
       @NonNull RelativeLayout partContentBottomRl, @NonNull TextView partContentNextTv,
-      @NonNull TextView tipBottomTv, @NonNull TextView titleBottomTv) {
+      @NonNull TextView tipBottomTv, @NonNull TextView titleBottomTv, @NonNull TextView countText,
+      @NonNull TextView nextButton, @NonNull TextView saveButton) {
     this.rootLayout = rootView;
     this.bottomIv = bottomIv;
     this.partContentBottomRl = partContentBottomRl;
     this.partContentNextTv = partContentNextTv;
     this.tipBottomTv = tipBottomTv;
     this.titleBottomTv = titleBottomTv;
+    this.countText = countText;
+    this.nextButton = nextButton;
+    this.saveButton = saveButton;
   }
 
   @Override
@@ -108,9 +129,16 @@ public final class BottomPartLayoutBinding implements ViewBinding {
       if (titleBottomTv == null) {
         break missingId;
       }
+      id = R.id.save_button;
+      TextView saveButton = rootView.findViewById(id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
 
       return new BottomPartLayoutBinding((LinearLayout) rootView, bottomIv, partContentBottomRl,
-          partContentNextTv, tipBottomTv, titleBottomTv);
+          partContentNextTv, tipBottomTv, titleBottomTv, tipBottomTv, partContentNextTv,
+          saveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

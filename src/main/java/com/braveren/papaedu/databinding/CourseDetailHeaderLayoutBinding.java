@@ -59,13 +59,72 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView videoPlayImage;
 
+  /**
+   * Bound from R.id.tiny_video_close_iv, the same view as tinyVideoCloseImage; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView closeFloatIv;
+
+  /**
+   * Bound from R.id.video_play_iv, the same view as videoPlayImage; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView playIv;
+
+  /**
+   * Bound from R.id.course_cover_iv, the same view as courseCoverImage; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView coverIv;
+
+  /**
+   * Bound from R.id.course_detail_title_tv, the same view as courseDetailTitleText; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView courseTitleTv;
+
+  /**
+   * Bound from R.id.course_detail_time_tv, the same view as courseDetailTimeText; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView courseTimeTv;
+
+  /**
+   * Bound from R.id.course_detail_price_tv, the same view as courseDetailPriceText; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView guidePriceTv;
+
+  /**
+   * Bound from R.id.header_info_ll, the same view as headerInfoLayout; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  /**
+   * The root view itself, the same view as getRoot().
+   */
+  @NonNull
+  public final LinearLayout playerLayout;
+
   private CourseDetailHeaderLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView courseCoverImage, @NonNull TextView courseDetailPriceText,
       @NonNull TextView courseDetailTimeText, @NonNull TextView courseDetailTitleText,
       @NonNull LinearLayout coursePlayLayout, @NonNull LinearLayout courseServiceLayout,
       @NonNull ImageView courseServiceMoreImage, @NonNull LinearLayout headerInfoLayout,
       @NonNull RecyclerView lessonServiceRecycler, @NonNull SuperPlayerView playerView,
-      @NonNull ImageView tinyVideoCloseImage, @NonNull ImageView videoPlayImage) {
+      @NonNull ImageView tinyVideoCloseImage, @NonNull ImageView videoPlayImage,
+      @NonNull ImageView closeFloatIv, @NonNull ImageView playIv, @NonNull ImageView coverIv,
+      @NonNull TextView courseTitleTv, @NonNull TextView courseTimeTv,
+      @NonNull TextView guidePriceTv, @NonNull LinearLayout infoLayout,
+      @NonNull LinearLayout playerLayout) {
     this.root = rootView;
     this.courseCoverImage = courseCoverImage;
     this.courseDetailPriceText = courseDetailPriceText;
@@ -79,6 +138,14 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
     this.playerView = playerView;
     this.tinyVideoCloseImage = tinyVideoCloseImage;
     this.videoPlayImage = videoPlayImage;
+    this.closeFloatIv = closeFloatIv;
+    this.playIv = playIv;
+    this.coverIv = coverIv;
+    this.courseTitleTv = courseTitleTv;
+    this.courseTimeTv = courseTimeTv;
+    this.guidePriceTv = guidePriceTv;
+    this.infoLayout = infoLayout;
+    this.playerLayout = playerLayout;
   }
 
   @Override
@@ -194,7 +261,9 @@ public final class CourseDetailHeaderLayoutBinding implements ViewBinding {
       return new CourseDetailHeaderLayoutBinding((LinearLayout) rootView, courseCoverImage,
           courseDetailPriceText, courseDetailTimeText, courseDetailTitleText, coursePlayLayout,
           courseServiceLayout, courseServiceMoreImage, headerInfoLayout, lessonServiceRecycler,
-          playerView, tinyVideoCloseImage, videoPlayImage);
+          playerView, tinyVideoCloseImage, videoPlayImage, tinyVideoCloseImage, videoPlayImage,
+          courseCoverImage, courseDetailTitleText, courseDetailTimeText, courseDetailPriceText,
+          headerInfoLayout, (LinearLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

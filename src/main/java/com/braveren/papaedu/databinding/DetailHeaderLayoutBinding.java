@@ -60,13 +60,86 @@ public final class DetailHeaderLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView videoPlayIv;
 
+  /**
+   * Bound from R.id.banner_tv, the same view as bannerTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final MarqueeTextView advertTv;
+
+  /**
+   * Bound from R.id.tiny_video_close_iv, the same view as tinyVideoCloseIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView backIv;
+
+  /**
+   * The root view itself, the same view as getRoot().
+   */
+  @NonNull
+  public final LinearLayout playerContainer;
+
+  /**
+   * Bound from R.id.course_detail_price_tv, the same view as coursePriceTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView priceTv;
+
+  /**
+   * Bound from R.id.header_info_ll, the same view as headerInfoLl; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final LinearLayout detailContent;
+
+  /**
+   * Bound from R.id.subject_rv, the same view as subjectRv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final RecyclerView specsRecycler;
+
+  /**
+   * Bound from R.id.course_cover_iv, the same view as courseCoverIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView coverIv;
+
+  /**
+   * Bound from R.id.point_layout, the same view as pointLayout; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final LinearLayout tabContainer;
+
+  /**
+   * Bound from R.id.course_detail_title_tv, the same view as courseTitleTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView titleTv;
+
+  /**
+   * Bound from R.id.points_tv, the same view as pointsTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView tipsTv;
+
   private DetailHeaderLayoutBinding(@NonNull LinearLayout rootView, @NonNull MarqueeTextView bannerTv,
       @NonNull ImageView courseCoverIv, @NonNull TextView coursePriceTv,
       @NonNull TextView courseTitleTv, @NonNull LinearLayout coursePlayLl,
       @NonNull LinearLayout headerInfoLl, @NonNull SuperPlayerView playerView,
       @NonNull LinearLayout pointLayout, @NonNull TextView pointsTv,
       @NonNull RecyclerView subjectRv, @NonNull ImageView tinyVideoCloseIv,
-      @NonNull ImageView videoPlayIv) {
+      @NonNull ImageView videoPlayIv, @NonNull MarqueeTextView advertTv, @NonNull ImageView backIv,
+      @NonNull LinearLayout playerContainer, @NonNull TextView priceTv,
+      @NonNull LinearLayout detailContent, @NonNull RecyclerView specsRecycler,
+      @NonNull ImageView coverIv, @NonNull LinearLayout tabContainer, @NonNull TextView titleTv,
+      @NonNull TextView tipsTv) {
     this.rootView = rootView;
     this.bannerTv = bannerTv;
     this.courseCoverIv = courseCoverIv;
@@ -80,6 +153,16 @@ public final class DetailHeaderLayoutBinding implements ViewBinding {
     this.subjectRv = subjectRv;
     this.tinyVideoCloseIv = tinyVideoCloseIv;
     this.videoPlayIv = videoPlayIv;
+    this.advertTv = advertTv;
+    this.backIv = backIv;
+    this.playerContainer = playerContainer;
+    this.priceTv = priceTv;
+    this.detailContent = detailContent;
+    this.specsRecycler = specsRecycler;
+    this.coverIv = coverIv;
+    this.tabContainer = tabContainer;
+    this.titleTv = titleTv;
+    this.tipsTv = tipsTv;
   }
 
   @Override
@@ -193,7 +276,9 @@ public final class DetailHeaderLayoutBinding implements ViewBinding {
       // ClassCastException here.
       return new DetailHeaderLayoutBinding((LinearLayout) rootView, bannerTv, courseCoverIv,
           coursePriceTv, courseTitleTv, coursePlayLl, headerInfoLl, playerView, pointLayout,
-          pointsTv, subjectRv, tinyVideoCloseIv, videoPlayIv);
+          pointsTv, subjectRv, tinyVideoCloseIv, videoPlayIv, bannerTv, tinyVideoCloseIv,
+          (LinearLayout) rootView, coursePriceTv, headerInfoLl, subjectRv, courseCoverIv,
+          pointLayout, courseTitleTv, pointsTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

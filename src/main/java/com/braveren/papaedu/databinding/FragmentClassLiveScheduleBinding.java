@@ -26,11 +26,20 @@ public final class FragmentClassLiveScheduleBinding implements ViewBinding {
   @NonNull
   public final RecyclerView scheduleRv;
 
+  /**
+   * Bound from R.id.control_layout, the same view as controlLayout; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final BottomMyCourseLayoutBinding headerLayout;
+
   private FragmentClassLiveScheduleBinding(@NonNull LinearLayout rootView,
-      @NonNull BottomMyCourseLayoutBinding controlLayout, @NonNull RecyclerView scheduleRv) {
+      @NonNull BottomMyCourseLayoutBinding controlLayout, @NonNull RecyclerView scheduleRv,
+      @NonNull BottomMyCourseLayoutBinding headerLayout) {
     this.rootView = rootView;
     this.controlLayout = controlLayout;
     this.scheduleRv = scheduleRv;
+    this.headerLayout = headerLayout;
   }
 
   @Override
@@ -77,7 +86,7 @@ public final class FragmentClassLiveScheduleBinding implements ViewBinding {
       }
 
       return new FragmentClassLiveScheduleBinding((LinearLayout) rootView, binding_controlLayout,
-          scheduleRv);
+          scheduleRv, binding_controlLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,6 +52,12 @@ public final class FragmentOpenRecordBinding implements ViewBinding {
   }
 
   @NonNull
+  public static FragmentOpenRecordBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
+  @NonNull
   public static FragmentOpenRecordBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;

@@ -30,13 +30,21 @@ public final class FragmentPersonalLiveScheduleBinding implements ViewBinding {
   @NonNull
   public final RecyclerView scheduleRv;
 
+  /**
+   * Bound from R.id.control_layout, the same view as controlLayout; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final BottomMyCourseLayoutBinding detail2Layout;
+
   private FragmentPersonalLiveScheduleBinding(@NonNull LinearLayout rootView,
       @NonNull BottomMyCourseLayoutBinding controlLayout, @NonNull TextView noBookNumTv,
-      @NonNull RecyclerView scheduleRv) {
+      @NonNull RecyclerView scheduleRv, @NonNull BottomMyCourseLayoutBinding detail2Layout) {
     this.rootView = rootView;
     this.controlLayout = controlLayout;
     this.noBookNumTv = noBookNumTv;
     this.scheduleRv = scheduleRv;
+    this.detail2Layout = detail2Layout;
   }
 
   @Override
@@ -90,7 +98,7 @@ public final class FragmentPersonalLiveScheduleBinding implements ViewBinding {
 
       // The root cast requires a LinearLayout at the top of the layout.
       return new FragmentPersonalLiveScheduleBinding((LinearLayout) rootView, binding_controlLayout,
-          noBookNumTv, scheduleRv);
+          noBookNumTv, scheduleRv, binding_controlLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

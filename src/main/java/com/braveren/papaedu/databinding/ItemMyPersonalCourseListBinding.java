@@ -61,6 +61,62 @@ public final class ItemMyPersonalCourseListBinding implements ViewBinding {
   public final LinearLayout totalLl;
 
   /**
+   * Bound from R.id.item_course_name_tv, the same view as itemCourseNameTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView courseNameTv;
+
+  /**
+   * Bound from R.id.course_total_title_tv, the same view as courseTotalTitleTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView totalPeriodTitleTv;
+
+  /**
+   * Bound from R.id.course_finish_num_title_tv, the same view as courseFinishNumTitleTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView progressTitleTv;
+
+  /**
+   * Bound from R.id.item_course_period_tv, the same view as itemCoursePeriodTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView expireTimeTv;
+
+  /**
+   * Bound from R.id.item_course_total_tv, the same view as itemCourseTotalTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView totalPeriodTv;
+
+  /**
+   * Bound from R.id.item_course_finish_num_tv, the same view as itemCourseFinishNumTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView progressTv;
+
+  /**
+   * Bound from R.id.item_course_next_time_tv, the same view as itemCourseNextTimeTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView nextTimeTv;
+
+  /**
+   * Bound from R.id.course_teacher_tv, the same view as courseTeacherTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView teacherTv;
+
+  /**
    * Private, so callers go through bind, which guarantees that no argument is null.
    */
   private ItemMyPersonalCourseListBinding(@NonNull RelativeLayout rootView,
@@ -70,7 +126,11 @@ public final class ItemMyPersonalCourseListBinding implements ViewBinding {
       @NonNull TextView itemCourseNextTimeTv, @NonNull TextView itemCoursePeriodTv,
       @NonNull TextView itemCourseTotalTv,
       @NonNull RelativeLayout itemMyPersonalCourseLayout, @NonNull View line,
-      @NonNull LinearLayout periodLl, @NonNull LinearLayout totalLl) {
+      @NonNull LinearLayout periodLl, @NonNull LinearLayout totalLl,
+      @NonNull TextView courseNameTv, @NonNull TextView totalPeriodTitleTv,
+      @NonNull TextView progressTitleTv, @NonNull TextView expireTimeTv,
+      @NonNull TextView totalPeriodTv, @NonNull TextView progressTv, @NonNull TextView nextTimeTv,
+      @NonNull TextView teacherTv) {
     this.rootView = rootView;
     this.courseFinishNumTitleTv = courseFinishNumTitleTv;
     this.courseNextTimeLl = courseNextTimeLl;
@@ -85,6 +145,14 @@ public final class ItemMyPersonalCourseListBinding implements ViewBinding {
     this.line = line;
     this.periodLl = periodLl;
     this.totalLl = totalLl;
+    this.courseNameTv = courseNameTv;
+    this.totalPeriodTitleTv = totalPeriodTitleTv;
+    this.progressTitleTv = progressTitleTv;
+    this.expireTimeTv = expireTimeTv;
+    this.totalPeriodTv = totalPeriodTv;
+    this.progressTv = progressTv;
+    this.nextTimeTv = nextTimeTv;
+    this.teacherTv = teacherTv;
   }
 
   @Override
@@ -202,7 +270,9 @@ public final class ItemMyPersonalCourseListBinding implements ViewBinding {
       return new ItemMyPersonalCourseListBinding((RelativeLayout) rootView, courseFinishNumTitleTv,
           courseNextTimeLl, courseTeacherTv, courseTotalTitleTv, itemCourseFinishNumTv,
           itemCourseNameTv, itemCourseNextTimeTv, itemCoursePeriodTv, itemCourseTotalTv,
-          itemMyPersonalCourseLl, line, periodLl, totalLl);
+          itemMyPersonalCourseLl, line, periodLl, totalLl, itemCourseNameTv, courseTotalTitleTv,
+          courseFinishNumTitleTv, itemCoursePeriodTv, itemCourseTotalTv, itemCourseFinishNumTv,
+          itemCourseNextTimeTv, courseTeacherTv);
     }
     // id holds the failed lookup. Its resource name goes into the message instead of a raw
     // integer.

@@ -63,6 +63,90 @@ public final class MaterialInfoLayoutBinding implements ViewBinding {
   public final ImageView unreadFlagIv;
 
   /**
+   * Bound from R.id.bugle_fl, the same view as bugleFl; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final FrameLayout noticeButton;
+
+  /**
+   * Bound from R.id.unread_flag_iv, the same view as unreadFlagIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView noticeDot;
+
+  /**
+   * Bound from R.id.material_cover_iv, the same view as materialCoverIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView coverImage;
+
+  /**
+   * Bound from R.id.material_title_tv, the same view as materialTitleTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Bound from R.id.material_detail_tv, the same view as materialDetailTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView descriptionText;
+
+  /**
+   * Bound from R.id.material_time_tv, the same view as materialTimeTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView tabText;
+
+  /**
+   * Bound from R.id.no_pay_ll, the same view as noPayLl; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final LinearLayout priceLayout;
+
+  /**
+   * Bound from R.id.material_go_tv, the same view as materialGoTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView activatedLayout;
+
+  /**
+   * Bound from R.id.material_sale_tv, the same view as materialSaleTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView favourableText;
+
+  /**
+   * Bound from R.id.material_price_tv, the same view as materialPriceTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView priceText;
+
+  /**
+   * Bound from R.id.material_notice_ll, the same view as materialNoticeLl; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final LinearLayout messageLayout;
+
+  /**
+   * Bound from R.id.material_notice_tv, the same view as materialNoticeTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView messageText;
+
+  /**
    * The constructor is private, so instances come only from bind, which has already checked each
    * argument for null.
    */
@@ -72,7 +156,13 @@ public final class MaterialInfoLayoutBinding implements ViewBinding {
       @NonNull TextView materialNoticeTv, @NonNull TextView materialPriceTv,
       @NonNull TextView materialSaleTv, @NonNull TextView materialTimeTv,
       @NonNull TextView materialTitleTv, @NonNull LinearLayout noPayLl,
-      @NonNull TextView showNoticeTv, @NonNull ImageView unreadFlagIv) {
+      @NonNull TextView showNoticeTv, @NonNull ImageView unreadFlagIv,
+      @NonNull FrameLayout noticeButton, @NonNull ImageView noticeDot,
+      @NonNull ImageView coverImage, @NonNull TextView titleText,
+      @NonNull TextView descriptionText, @NonNull TextView tabText,
+      @NonNull LinearLayout priceLayout, @NonNull TextView activatedLayout,
+      @NonNull TextView favourableText, @NonNull TextView priceText,
+      @NonNull LinearLayout messageLayout, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.bugleFl = bugleFl;
     this.materialCoverIv = materialCoverIv;
@@ -87,6 +177,18 @@ public final class MaterialInfoLayoutBinding implements ViewBinding {
     this.noPayLl = noPayLl;
     this.showNoticeTv = showNoticeTv;
     this.unreadFlagIv = unreadFlagIv;
+    this.noticeButton = noticeButton;
+    this.noticeDot = noticeDot;
+    this.coverImage = coverImage;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.tabText = tabText;
+    this.priceLayout = priceLayout;
+    this.activatedLayout = activatedLayout;
+    this.favourableText = favourableText;
+    this.priceText = priceText;
+    this.messageLayout = messageLayout;
+    this.messageText = messageText;
   }
 
   @Override
@@ -206,7 +308,10 @@ public final class MaterialInfoLayoutBinding implements ViewBinding {
       // Throws ClassCastException unless rootView is a RelativeLayout.
       return new MaterialInfoLayoutBinding((RelativeLayout) rootView, bugleFl, materialCoverIv,
           materialDetailTv, materialGoTv, materialNoticeLl, materialNoticeTv, materialPriceTv,
-          materialSaleTv, materialTimeTv, materialTitleTv, noPayLl, showNoticeTv, unreadFlagIv);
+          materialSaleTv, materialTimeTv, materialTitleTv, noPayLl, showNoticeTv, unreadFlagIv,
+          bugleFl, unreadFlagIv, materialCoverIv, materialTitleTv, materialDetailTv,
+          materialTimeTv, noPayLl, materialGoTv, materialSaleTv, materialPriceTv, materialNoticeLl,
+          materialNoticeTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The message ends with the missing view's resource name, for example id/unread_flag_iv.

@@ -42,9 +42,101 @@ public final class NavBarLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView titleIconIv;
 
+  /**
+   * Bound from R.id.title_bar_tv, the same view as titleBarTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView tvNavTitle;
+
+  /**
+   * Bound from R.id.back_bar_iv, the same view as backBarIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView ivNavBack;
+
+  /**
+   * Bound from R.id.back_bar_iv, the same view as backBarIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView back;
+
+  /**
+   * Bound from R.id.title_bar_tv, the same view as titleBarTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView title;
+
+  /**
+   * Bound from R.id.back_bar_iv, the same view as backBarIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView backImage;
+
+  /**
+   * Bound from R.id.title_bar_tv, the same view as titleBarTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView newTag;
+
+  /**
+   * Bound from R.id.save_bar_tv, the same view as saveBarTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView navRightTv;
+
+  /**
+   * Bound from R.id.back_bar_iv, the same view as backBarIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView navBackIv;
+
+  /**
+   * Bound from R.id.title_bar_tv, the same view as titleBarTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView navTitleTv;
+
+  /**
+   * Bound from R.id.title_bar_tv, the same view as titleBarTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView titleTv;
+
+  /**
+   * Bound from R.id.back_bar_iv, the same view as backBarIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView backIv;
+
+  /**
+   * Bound from R.id.back_bar_iv, the same view as backBarIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView backButton;
+
   private NavBarLayoutBinding(@NonNull Toolbar rootView, @NonNull ImageView backBarIv,
       @NonNull TextView examCloseTv, @NonNull ImageView saveBarIv, @NonNull TextView saveBarTv,
-      @NonNull ImageView shareBarIv, @NonNull TextView titleBarTv, @NonNull ImageView titleIconIv) {
+      @NonNull ImageView shareBarIv, @NonNull TextView titleBarTv, @NonNull ImageView titleIconIv,
+      @NonNull TextView tvNavTitle, @NonNull ImageView ivNavBack, @NonNull ImageView back,
+      @NonNull TextView title, @NonNull ImageView backImage, @NonNull TextView titleText,
+      @NonNull TextView newTag, @NonNull TextView navRightTv, @NonNull ImageView navBackIv,
+      @NonNull TextView navTitleTv, @NonNull TextView titleTv, @NonNull ImageView backIv,
+      @NonNull ImageView backButton) {
     this.rootView = rootView;
     this.backBarIv = backBarIv;
     this.examCloseTv = examCloseTv;
@@ -53,6 +145,19 @@ public final class NavBarLayoutBinding implements ViewBinding {
     this.shareBarIv = shareBarIv;
     this.titleBarTv = titleBarTv;
     this.titleIconIv = titleIconIv;
+    this.tvNavTitle = tvNavTitle;
+    this.ivNavBack = ivNavBack;
+    this.back = back;
+    this.title = title;
+    this.backImage = backImage;
+    this.titleText = titleText;
+    this.newTag = newTag;
+    this.navRightTv = navRightTv;
+    this.navBackIv = navBackIv;
+    this.navTitleTv = navTitleTv;
+    this.titleTv = titleTv;
+    this.backIv = backIv;
+    this.backButton = backButton;
   }
 
   @Override
@@ -126,11 +231,19 @@ public final class NavBarLayoutBinding implements ViewBinding {
       if (titleIconIv == null) {
         break missingId;
       }
+      id = R.id.new_tag;
+      TextView newTag = rootView.findViewById(id);
+      if (newTag == null) {
+        break missingId;
+      }
+
 
       // The layout root must be androidx.appcompat.widget.Toolbar or a subclass. A platform
       // android.widget.Toolbar fails this cast.
       return new NavBarLayoutBinding((Toolbar) rootView, backBarIv, examCloseTv, saveBarIv,
-          saveBarTv, shareBarIv, titleBarTv, titleIconIv);
+          saveBarTv, shareBarIv, titleBarTv, titleIconIv, titleBarTv, backBarIv, backBarIv,
+          titleBarTv, backBarIv, titleBarTv, newTag, saveBarTv, backBarIv, titleBarTv, titleBarTv,
+          backBarIv, backBarIv);
     }
     // getResourceName supplies the full name, in the form package:id/entry, for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -83,6 +83,69 @@ public final class PopBuyBinding implements ViewBinding {
     public final TextView title3;
 
     /**
+     * Bound from R.id.buy_count_tv, the same view as buyCountTv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final TextView buyNumTv;
+
+    /**
+     * Bound from R.id.buy_course_price_tv, the same view as buyCoursePriceTv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final TextView buyPriceTv;
+
+    /**
+     * Bound from R.id.buy_subject_gv, the same view as buySubjectGv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final RecyclerView subjectRv;
+
+    /**
+     * Bound from R.id.buy_teacher_gv, the same view as buyTeacherGv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final RecyclerView teacherRv;
+
+    /**
+     * Bound from R.id.title2, the same view as title2; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final TextView teacherTitleTv;
+
+    /**
+     * Bound from R.id.line, the same view as line; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final View teacherLineView;
+
+    /**
+     * Bound from R.id.buy_count_plus_tv, the same view as buyCountPlusTv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final TextView addIv;
+
+    /**
+     * Bound from R.id.buy_count_increase_tv, the same view as buyCountIncreaseTv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final TextView reduceIv;
+
+    /**
+     * Bound from R.id.course_detail_apply_tv, the same view as courseDetailApplyTv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final TextView buyConfirmTv;
+
+    /**
      * Parameter order must match the argument list in bind. Many neighbouring parameters share a
      * type, so swapping two still compiles but binds the wrong view.
      */
@@ -95,7 +158,10 @@ public final class PopBuyBinding implements ViewBinding {
             @NonNull TextView courseTagTv, @NonNull TextView courseTimeTv, @NonNull View line,
             @NonNull LinearLayout ll, @NonNull LinearLayout numLl,
             @NonNull RelativeLayout popBuyRl, @NonNull TextView title1, @NonNull TextView title2,
-            @NonNull TextView title3) {
+            @NonNull TextView title3, @NonNull TextView buyNumTv, @NonNull TextView buyPriceTv,
+            @NonNull RecyclerView subjectRv, @NonNull RecyclerView teacherRv,
+            @NonNull TextView teacherTitleTv, @NonNull View teacherLineView,
+            @NonNull TextView addIv, @NonNull TextView reduceIv, @NonNull TextView buyConfirmTv) {
         this.rootView = rootView;
         this.bottomLl = bottomLl;
         this.buyCountIncreaseTv = buyCountIncreaseTv;
@@ -117,6 +183,15 @@ public final class PopBuyBinding implements ViewBinding {
         this.title1 = title1;
         this.title2 = title2;
         this.title3 = title3;
+        this.buyNumTv = buyNumTv;
+        this.buyPriceTv = buyPriceTv;
+        this.subjectRv = subjectRv;
+        this.teacherRv = teacherRv;
+        this.teacherTitleTv = teacherTitleTv;
+        this.teacherLineView = teacherLineView;
+        this.addIv = addIv;
+        this.reduceIv = reduceIv;
+        this.buyConfirmTv = buyConfirmTv;
     }
 
     @Override
@@ -274,7 +349,9 @@ public final class PopBuyBinding implements ViewBinding {
             return new PopBuyBinding((RelativeLayout) rootView, bottomLl, buyCountIncreaseTv,
                     buyCountPlusTv, buyCountTv, buyCourseNameTv, buyCoursePriceTv, buySubjectGv,
                     buyTeacherGv, controlTv, courseDetailApplyTv, courseDetailConsultTv,
-                    courseTagTv, courseTimeTv, line, ll, numLl, popBuyRl, title1, title2, title3);
+                    courseTagTv, courseTimeTv, line, ll, numLl, popBuyRl, title1, title2, title3,
+                    buyCountTv, buyCoursePriceTv, buySubjectGv, buyTeacherGv, title2, line,
+                    buyCountPlusTv, buyCountIncreaseTv, courseDetailApplyTv);
         }
         // Runs only after a break. getResourceName turns the numeric ID into a readable name for
         // the message.

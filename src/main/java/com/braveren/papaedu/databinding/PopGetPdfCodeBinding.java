@@ -45,9 +45,17 @@ public final class PopGetPdfCodeBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /**
+     * Bound from R.id.edit, the same view as codeEdit; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final EditText edit;
+
     private PopGetPdfCodeBinding(@NonNull FrameLayout rootView, @NonNull TextView cancelTv,
         @NonNull EditText edit, @NonNull TextView getCodeTv, @NonNull TextView getPdfTv,
-        @NonNull TextView messageTv, @NonNull FrameLayout pdfLayout, @NonNull TextView titleTv) {
+        @NonNull TextView messageTv, @NonNull FrameLayout pdfLayout, @NonNull TextView titleTv,
+        @NonNull EditText edit) {
         this.root = rootView;
         this.cancelText = cancelTv;
         this.codeEdit = edit;
@@ -56,6 +64,7 @@ public final class PopGetPdfCodeBinding implements ViewBinding {
         this.messageText = messageTv;
         this.pdfLayout = pdfLayout;
         this.titleText = titleTv;
+        this.edit = edit;
     }
 
     @Override
@@ -131,7 +140,7 @@ public final class PopGetPdfCodeBinding implements ViewBinding {
             }
 
             return new PopGetPdfCodeBinding((FrameLayout) rootView, cancelTv, edit, getCodeTv,
-                getPdfTv, messageTv, pdfLayout, titleTv);
+                getPdfTv, messageTv, pdfLayout, titleTv, edit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

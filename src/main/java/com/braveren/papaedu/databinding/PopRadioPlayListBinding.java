@@ -34,14 +34,40 @@ public final class PopRadioPlayListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout closePopLl;
 
+  /**
+   * Bound from R.id.album_list_rv, the same view as albumListRv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final RecyclerView chapterRv;
+
+  /**
+   * Bound from R.id.all_play_tv, the same view as allPlayTv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final TextView playAllTv;
+
+  /**
+   * Bound from R.id.all_download_iv, the same view as allDownloadIv; the field name differs from the
+   * id.
+   */
+  @NonNull
+  public final ImageView downloadAllTv;
+
   private PopRadioPlayListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView albumListRv, @NonNull ImageView allDownloadIv,
-      @NonNull TextView allPlayTv, @NonNull LinearLayout closePopLl) {
+      @NonNull TextView allPlayTv, @NonNull LinearLayout closePopLl,
+      @NonNull RecyclerView chapterRv, @NonNull TextView playAllTv,
+      @NonNull ImageView downloadAllTv) {
     this.rootView = rootView;
     this.albumListRv = albumListRv;
     this.allDownloadIv = allDownloadIv;
     this.allPlayTv = allPlayTv;
     this.closePopLl = closePopLl;
+    this.chapterRv = chapterRv;
+    this.playAllTv = playAllTv;
+    this.downloadAllTv = downloadAllTv;
   }
 
   @Override
@@ -101,7 +127,7 @@ public final class PopRadioPlayListBinding implements ViewBinding {
 
       // Throws ClassCastException unless the layout root is a LinearLayout.
       return new PopRadioPlayListBinding((LinearLayout) rootView, albumListRv, allDownloadIv,
-          allPlayTv, closePopLl);
+          allPlayTv, closePopLl, albumListRv, allPlayTv, allDownloadIv);
     }
     // Only reached through a break, with id naming the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -60,12 +60,50 @@ public final class PopSingleDetailBinding implements ViewBinding {
     @NonNull
     public final TextView popSingleShareTv;
 
+    /**
+     * Bound from R.id.pop_album_cover_img_iv, the same view as popAlbumCoverImgIv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final RoundImageView albumCoverImage;
+
+    /**
+     * Bound from R.id.pop_album_name_tv, the same view as popAlbumNameTv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final TextView albumNameText;
+
+    /**
+     * Bound from R.id.pop_single_detail_close_tv, the same view as popSingleDetailCloseTv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final TextView closeText;
+
+    /**
+     * Bound from R.id.pop_single_download_tv, the same view as popSingleDownloadTv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final TextView downloadText;
+
+    /**
+     * Bound from R.id.pop_single_name_tv, the same view as popSingleNameTv; the field name differs from the
+     * id.
+     */
+    @NonNull
+    public final TextView singleNameText;
+
     private PopSingleDetailBinding(@NonNull RelativeLayout rootView, @NonNull View line,
             @NonNull View line1, @NonNull View line2, @NonNull View line3,
             @NonNull RoundImageView popAlbumCoverImgIv, @NonNull TextView popAlbumNameTitleTv,
             @NonNull TextView popAlbumNameTv, @NonNull TextView popPlayNextTv,
             @NonNull TextView popSingleDetailCloseTv, @NonNull TextView popSingleDownloadTv,
-            @NonNull TextView popSingleNameTv, @NonNull TextView popSingleShareTv) {
+            @NonNull TextView popSingleNameTv, @NonNull TextView popSingleShareTv,
+            @NonNull RoundImageView albumCoverImage, @NonNull TextView albumNameText,
+            @NonNull TextView closeText, @NonNull TextView downloadText,
+            @NonNull TextView singleNameText) {
         this.rootView = rootView;
         this.line = line;
         this.line1 = line1;
@@ -79,6 +117,11 @@ public final class PopSingleDetailBinding implements ViewBinding {
         this.popSingleDownloadTv = popSingleDownloadTv;
         this.popSingleNameTv = popSingleNameTv;
         this.popSingleShareTv = popSingleShareTv;
+        this.albumCoverImage = albumCoverImage;
+        this.albumNameText = albumNameText;
+        this.closeText = closeText;
+        this.downloadText = downloadText;
+        this.singleNameText = singleNameText;
     }
 
     @Override
@@ -189,7 +232,9 @@ public final class PopSingleDetailBinding implements ViewBinding {
             // Throws ClassCastException if the layout root is not a RelativeLayout.
             return new PopSingleDetailBinding((RelativeLayout) rootView, line, line1, line2, line3,
                     popAlbumCoverImgIv, popAlbumNameTitleTv, popAlbumNameTv, popPlayNextTv,
-                    popSingleDetailCloseTv, popSingleDownloadTv, popSingleNameTv, popSingleShareTv);
+                    popSingleDetailCloseTv, popSingleDownloadTv, popSingleNameTv, popSingleShareTv,
+                    popAlbumCoverImgIv, popAlbumNameTv, popSingleDetailCloseTv,
+                    popSingleDownloadTv, popSingleNameTv);
         }
         // Converts the id to its resource name so the exception names the missing view.
         String missingId = rootView.getResources().getResourceName(id);
