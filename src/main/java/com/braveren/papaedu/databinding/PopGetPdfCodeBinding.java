@@ -55,7 +55,7 @@ public final class PopGetPdfCodeBinding implements ViewBinding {
     private PopGetPdfCodeBinding(@NonNull FrameLayout rootView, @NonNull TextView cancelTv,
         @NonNull EditText edit, @NonNull TextView getCodeTv, @NonNull TextView getPdfTv,
         @NonNull TextView messageTv, @NonNull FrameLayout pdfLayout, @NonNull TextView titleTv,
-        @NonNull EditText edit) {
+        @NonNull EditText editView) {
         this.root = rootView;
         this.cancelText = cancelTv;
         this.codeEdit = edit;
@@ -64,7 +64,7 @@ public final class PopGetPdfCodeBinding implements ViewBinding {
         this.messageText = messageTv;
         this.pdfLayout = pdfLayout;
         this.titleText = titleTv;
-        this.edit = edit;
+        this.edit = editView;
     }
 
     @Override
