@@ -234,7 +234,9 @@ public final class Backend {
                 contentType = ((Raw) result).contentType;
                 out = ((Raw) result).bytes;
             } else {
-                out = GSON.toJson(result instanceof JsonElement ? result : envelope(result)).getBytes(StandardCharsets.UTF_8);
+                // A JsonObject with "code" and "data" is a full envelope already; anything else is data.
+                boolean full = result instanceof JsonObject && ((JsonObject) result).has("code") && ((JsonObject) result).has("data");
+                out = GSON.toJson(full ? result : envelope(result)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Reply e) {
             status = e.status;
@@ -290,7 +292,7 @@ public final class Backend {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(k, v);
+            into.merge(k, v, (a, c) -> k.endsWith("[]") ? a + "," + c : c); // an array parameter keeps all its values
         }
     }
 
