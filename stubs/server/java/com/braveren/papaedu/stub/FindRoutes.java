@@ -54,15 +54,14 @@ final class FindRoutes {
         });
         b.on("GET", "v1/articles/collections", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement c : mine(b, "article_collections", r.user())) {
-                out.add(article(b, b.store.get("articles", c.getAsJsonObject().get("article_id").getAsInt()), r.user()));
+            for (JsonObject c : newestFirst(mine(b, "article_collections", r.user()))) {
+                out.add(article(b, b.store.get("articles", c.get("article_id").getAsInt()), r.user()));
             }
             return Backend.page(r, out);
         });
         b.on("GET", "v1/articles", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : b.store.list("articles")) {
-                JsonObject a = e.getAsJsonObject();
+            for (JsonObject a : newestFirst(b.store.list("articles"))) {
                 if (!matches(r, "category_id", a) || !matches(r, "article_type_id", a)) continue;
                 out.add(article(b, a, r.userOrNull()));
             }

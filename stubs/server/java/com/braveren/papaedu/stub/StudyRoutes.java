@@ -84,7 +84,7 @@ final class StudyRoutes {
         });
         b.on("POST", "v1/course_plans/classes/schedules/{course_schedule}/play", r -> {
             JsonObject s = owned(b, r, "study_schedules", r.id("course_schedule"));
-            JsonObject p = progress(b, r.user(), s);
+            JsonObject p = progress(b, r.user(), s, true);
             p.addProperty("plays", p.get("plays").getAsInt() + 1);
             return null;
         });
@@ -93,7 +93,7 @@ final class StudyRoutes {
             int duration = r.num("duration", -1);
             int last = r.num("last_second", -1);
             if (duration < 0 || last < 0) throw new Backend.Reply(422, "duration 和 last_second 不能为空");
-            JsonObject p = progress(b, r.user(), s);
+            JsonObject p = progress(b, r.user(), s, true);
             p.addProperty("watched", p.get("watched").getAsInt() + duration);
             p.addProperty("last_second", last);
             int total = s.has("video_duration") ? s.get("video_duration").getAsInt() : 0;
@@ -244,12 +244,13 @@ final class StudyRoutes {
         return !s.has("started_at") || flag(s, "recorded") && status(s) >= 2;
     }
 
-    private static JsonObject progress(Backend b, JsonObject user, JsonObject s) {
+    /** The user's watch progress of a lesson; kept in the state only once the user plays it. */
+    private static JsonObject progress(Backend b, JsonObject user, JsonObject s, boolean keep) {
         for (JsonElement e : mine(b, "study_progress", user)) {
             if (e.getAsJsonObject().get("schedule_id").getAsInt() == s.get("id").getAsInt()) return e.getAsJsonObject();
         }
-        return b.store.add("study_progress", obj("user_id", user.get("id"), "schedule_id", s.get("id"), "plays", 0, "watched", 0,
-                "last_second", 0, "is_finished", false));
+        JsonObject p = obj("user_id", user.get("id"), "schedule_id", s.get("id"), "plays", 0, "watched", 0, "last_second", 0, "is_finished", false);
+        return keep ? b.store.add("study_progress", p) : p;
     }
 
     /** One lesson (schedule or task) as PersonalScheduleListBean reads it. */
@@ -260,7 +261,7 @@ final class StudyRoutes {
         boolean live = s.has("started_at");
         int duration = s.has("video_duration") ? s.get("video_duration").getAsInt() : 0;
         String video = "video-" + id + ".mp4";
-        JsonObject p = progress(b, user, s);
+        JsonObject p = progress(b, user, s, false);
         JsonArray started = new JsonArray();
         if (recorded && live) started.add(obj("time", s.get("started_at"), "duration", duration));
         JsonObject course = plan.has("course") ? plan.getAsJsonObject("course") : null;
