@@ -255,7 +255,8 @@ public final class Backend {
         }
     }
 
-    private static JsonObject envelope(Object data) {
+    /** The envelope around one data object, for handlers whose data is itself a JsonElement. */
+    public static JsonObject envelope(Object data) {
         JsonObject env = new JsonObject();
         env.addProperty("code", 0);
         env.addProperty("message", "ok");
@@ -290,7 +291,7 @@ public final class Backend {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(k, v);
+            into.merge(k, v, (a, b2) -> a + "," + b2); // a repeated key (ids[]=1&ids[]=2) keeps every value
         }
     }
 
