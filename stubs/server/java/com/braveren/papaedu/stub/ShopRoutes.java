@@ -272,11 +272,14 @@ final class ShopRoutes {
             if (c.get("used_order_sn") != null && !c.get("used_order_sn").isJsonNull()) return false;
             JsonArray only = s.get("coupons", c.get("coupon_id").getAsInt()).getAsJsonArray("course_ids");
             return courseId <= 0 || only.isEmpty() || only.contains(new JsonPrimitive(courseId));
-        }), c -> {
-            JsonObject o = pick(s.get("coupons", c.get("coupon_id").getAsInt()), "title", "money", "expired_at", "description");
-            o.add("id", c.get("id"));
-            return o;
-        });
+        }), c -> coupon(s, c));
+    }
+
+    /** A coupon of the caller, by the id of their own copy. */
+    private static JsonObject coupon(Store s, JsonObject mine) {
+        JsonObject o = pick(s.get("coupons", mine.get("coupon_id").getAsInt()), "title", "money", "expired_at", "description");
+        o.add("id", mine.get("id"));
+        return o;
     }
 
     private static JsonObject redeem(Store s, Backend.Req r) {
@@ -292,8 +295,7 @@ final class ShopRoutes {
         mine.addProperty("user_id", uid);
         mine.add("coupon_id", c.get("coupon_id"));
         mine.add("used_order_sn", JsonNull.INSTANCE);
-        s.add("user_coupons", mine);
-        return Backend.envelope(pick(s.get("coupons", c.get("coupon_id").getAsInt()), "title", "money", "expired_at", "description"));
+        return Backend.envelope(coupon(s, s.add("user_coupons", mine)));
     }
 
     // ---- addresses ----
