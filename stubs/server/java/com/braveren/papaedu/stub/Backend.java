@@ -257,7 +257,8 @@ public final class Backend {
         }
     }
 
-    private static JsonObject envelope(Object data) {
+    /** The envelope around one data object, for handlers whose data is itself a JsonElement. */
+    public static JsonObject envelope(Object data) {
         JsonObject env = new JsonObject();
         env.addProperty("code", 0);
         env.addProperty("message", "ok");
