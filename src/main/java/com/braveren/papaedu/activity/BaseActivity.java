@@ -454,7 +454,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void applyMenuConfig(MenuBean result) {
-        AppConfig.cachedDeviceToken = result.getAd_mini_program_path();
+        AppConfig.ad_mini_program_path = result.getAd_mini_program_path();
         if (result.getText() != null) {
             for (MainMenu mainMenu : result.getUrl()) {
 
@@ -473,9 +473,9 @@ public class BaseActivity extends AppCompatActivity {
                 } else if (TextUtils.equals(mainMenu.getCommand(), "permission_url")) {
                     AppConfig.PERMISSION_LIST_URL = mainMenu.getContent();
                 } else if (TextUtils.equals(mainMenu.getCommand(), "sku_share_url")) {
-                    AppConfig.cachedWxUser = mainMenu.getContent();
+                    AppConfig.SKU_SHARE_URL = mainMenu.getContent();
                 } else if (TextUtils.equals(mainMenu.getCommand(), "course_share_url")) {
-                    AppConfig.cachedUserId = mainMenu.getContent();
+                    AppConfig.EXCELLENT_SHARE_URL = mainMenu.getContent();
                 } else if (TextUtils.equals(mainMenu.getCommand(), "material_share_url")) {
                     AppConfig.cachedPhone = mainMenu.getContent();
                 } else if (TextUtils.equals(mainMenu.getCommand(), "community_group_share_url")) {

@@ -91,7 +91,7 @@ fun LoginInfoBean.saveLoginInfo() {
         // Sets isNetworkReady to false and caches the token in memory as well as persisting it.
         isNetworkReady = false
         cachedAccessToken = access_token
-        cachedTokenType = token_type
+        cachedRefreshToken = token_type
         SharedPrefUtils.putString("access_token_name", access_token)
         SharedPrefUtils.putString("token_type_name", token_type)
         SharedPrefUtils.putString("uuid", uuid)

@@ -60,7 +60,7 @@ public class ServiceLayout extends LinearLayout {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MaterialWebActivity.launch(getContext(), AppConfig.REDIRECT_URL, 0);
+                MaterialWebActivity.launch(getContext(), AppConfig.PRIVATE_URL, 0);
             }
 
             @Override

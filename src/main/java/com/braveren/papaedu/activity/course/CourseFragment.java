@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.braveren.papaedu.R;
-import com.braveren.papaedu.config.AppConstants;
+import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.activity.home.ExcellentCourseActivity;
 import com.braveren.papaedu.adapter.CollectionListAdapter;
 import com.braveren.papaedu.utils.ToastUtils;
@@ -72,7 +72,7 @@ public class CourseFragment extends Fragment {
         initViews(view);
         // While login is required nothing loads here. onStart loads the first page once needLogin
         // is false.
-        if (!AppConstants.needLogin) {
+        if (!AppConfig.isNetworkReady) {
             loaded = true;
             loadPage(1);
         }
@@ -110,7 +110,7 @@ public class CourseFragment extends Fragment {
         blankChooseText = (TextView) view.findViewById(R.id.blank_page_choose_tv);
         blankChooseText.setVisibility(View.VISIBLE);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.course_sl);
-        refreshLayout.setColorSchemeColors(AppConstants.refreshColors);
+        refreshLayout.setColorSchemeColors(AppConfig.GREEN_COLOR);
         recyclerView = (RecyclerView) view.findViewById(R.id.my_course_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CollectionListAdapter(R.layout.item_home_list, courses, context);
@@ -174,7 +174,7 @@ public class CourseFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Loads only on the first start. Later restarts do not refetch.
-        if (!loaded && !AppConstants.needLogin) {
+        if (!loaded && !AppConfig.isNetworkReady) {
             loaded = true;
             loadPage(1);
         }

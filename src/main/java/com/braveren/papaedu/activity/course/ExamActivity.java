@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.activity.BaseActivity;
-import com.braveren.papaedu.config.AppConstants;
+import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.utils.LogUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -106,7 +106,7 @@ public class ExamActivity extends BaseActivity {
 
     private void loadExamPage() {
         examUrl = "https://m.learning.example/redirect.html?access_token=" +
-                AppConstants.accessToken + "&redirect_url=" +redirectUrl +
+                AppConfig.cachedAccessToken + "&redirect_url=" +redirectUrl +
                 "&expired_at=" + String.valueOf(expiresAt);
 
         webSettings = webView.getSettings();

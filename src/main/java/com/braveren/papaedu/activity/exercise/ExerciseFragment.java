@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.braveren.papaedu.R;
-import com.braveren.papaedu.constant.AppConstants;
+import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.activity.course.ExamActivity;
 import com.braveren.papaedu.adapter.ExerciseAdapter;
 import com.braveren.papaedu.util.ToastUtils;
@@ -63,7 +63,7 @@ public class ExerciseFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // In offline mode no request is made, and the grid stays empty.
-        if (!AppConstants.isOfflineMode) {
+        if (!AppConfig.isOfflineMode) {
             loadExercises();
         }
 

@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.braveren.papaedu.R;
-import com.braveren.papaedu.constant.AppConstants;
+import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.util.LogUtils;
 
 /**
@@ -71,7 +71,7 @@ public class ExerciseWebFragment extends Fragment {
     private void loadPage() {
         // The access token and the expiry computed in onCreate travel as query parameters.
         // redirect_url is passed unencoded.
-        url = "https://m.example/redirect.html?access_token=" + AppConstants.accessToken
+        url = "https://m.example/redirect.html?access_token=" + AppConfig.cachedAccessToken
                 + "&redirect_url=spokenMaterials/speakIndex.html&expired_at=" + String.valueOf(expiresAt);
 
         webSettings = webView.getSettings();

@@ -252,7 +252,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             reportAction("click")
             // consultJumpMode 2 opens the mini-program popup directly. Any other value asks for
             // consent first.
-            if (AppConfig.consultJumpMode == 2) {
+            if (AppConfig.miniProgramJumpType == 2) {
                 val path = detail.jump_type.toString() + "/" + detail.id
                 AppUtils.openMiniProgramPopup(this, path)
             } else {
@@ -268,7 +268,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
                 // The buttons are recoloured after show(), since AlertDialog has no buttons to
                 // return before it is shown.
                 dialog.show()
-                val buttonColor = AppConfig.themeColor
+                val buttonColor = AppConfig.GREEN_COLOR
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(buttonColor)
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(buttonColor)
             }
@@ -672,10 +672,10 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             builder.setMessage("当前网络不是wifi状态，是否播放？")
             builder.setCancelable(false)
                 .setNegativeButton("取消") { _, _ ->
-                    AppConfig.mobilePlayConfirmed = false
+                    AppConfig.allowMobileNetworkPlay = false
                 }
                 .setPositiveButton("继续播放") { _, _ ->
-                    AppConfig.mobilePlayConfirmed = true
+                    AppConfig.allowMobileNetworkPlay = true
                     playVideo()
                 }.show()
         } else {

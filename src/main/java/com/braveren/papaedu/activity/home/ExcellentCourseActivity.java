@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.activity.BaseActivity;
-import com.braveren.papaedu.constant.AppConstants;
+import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.network.HttpManager;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class ExcellentCourseActivity extends BaseActivity {
 
 	/**
 	 * getItem, getPageTitle and getCount all branch on the same null check of
-	 * AppConstants.categories, so tabs and pages stay in step.
+	 * AppConfig.categoryList, so tabs and pages stay in step.
 	 */
 	class ExcellentCoursePagerAdapter extends FragmentPagerAdapter {
 
@@ -91,8 +91,8 @@ public class ExcellentCourseActivity extends BaseActivity {
 		@Override
 		public Fragment getItem(int position) {
 			// With no categories loaded there is a single page, using category id 0.
-			if (AppConstants.categories != null) {
-				return ExcellentCourseFragment.newInstance(AppConstants.categories.get(position).getId(), lessonType);
+			if (AppConfig.categoryList != null) {
+				return ExcellentCourseFragment.newInstance(AppConfig.categoryList.get(position).getId(), lessonType);
 			} else {
 				return ExcellentCourseFragment.newInstance(0, lessonType);
 			}
@@ -101,17 +101,17 @@ public class ExcellentCourseActivity extends BaseActivity {
 		@Nullable
 		@Override
 		public CharSequence getPageTitle(int position) {
-			if (AppConstants.categories == null) {
+			if (AppConfig.categoryList == null) {
 				return "全部";
 			}
-			return AppConstants.categories.get(position).getName();
+			return AppConfig.categoryList.get(position).getName();
 		}
 
 		@Override
 		public int getCount() {
 			// One page when categories are null. Otherwise there is one page per category, so an
 			// empty list yields no pages.
-			return AppConstants.categories == null ? 1 : AppConstants.categories.size();
+			return AppConfig.categoryList == null ? 1 : AppConfig.categoryList.size();
 		}
 	}
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.braveren.papaedu.R;
-import com.braveren.papaedu.constant.AppConstants;
+import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.activity.login.RegisterActivity;
 import com.braveren.papaedu.adapter.HomeListAdapter;
 import com.braveren.papaedu.util.ToastUtils;
@@ -81,7 +81,7 @@ public class ExcellentCourseFragment extends Fragment {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		refreshLayout = view.findViewById(R.id.course_sl);
-		refreshLayout.setColorSchemeColors(AppConstants.refreshColor);
+		refreshLayout.setColorSchemeColors(AppConfig.GREEN_COLOR);
 		recyclerView = view.findViewById(R.id.excellent_course_rv);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		blankView = view.findViewById(R.id.blank_page_view);
@@ -133,7 +133,7 @@ public class ExcellentCourseFragment extends Fragment {
 				Intent intent;
 				// While login is required, every tap opens registration instead of the detail
 				// page.
-				if (AppConstants.needLogin) {
+				if (AppConfig.isNetworkReady) {
 					intent = new Intent(context, RegisterActivity.class);
 				} else {
 					intent = new Intent(context, CourseDetailActivity.class);

@@ -481,8 +481,8 @@ class HomeActivity : LiveBaseActivity() {
         val dialog = builder.create()
         dialog.show()
         // AlertDialog buttons exist only after show(), so the colours must be set after it.
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(AppConfig.themeColor)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(AppConfig.themeColor)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(AppConfig.GREEN_COLOR)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(AppConfig.GREEN_COLOR)
         // The flag is set whatever the user picks, so this dialog appears at most once.
         SharedPrefUtils.putBoolean("showAlert", true)
     }

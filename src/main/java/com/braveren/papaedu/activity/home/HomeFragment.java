@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             // In the full-load path, the list sections load only after categories
                             // arrive successfully.
                             loadAllSections();
-                            AppConfig.categories = returnData.getData();
+                            AppConfig.categoryList = returnData.getData();
                             // The whole envelope is stored, matching the BaseBean type that
                             // loadCachedData parses.
                             String categoryString = JSON.toJSONString(returnData);
@@ -560,7 +560,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // BaseBean. loadCategories must keep writing that same shape.
             BaseBean<List<CategoriesBean>> categoriesBean = JSON.parseObject(cachedCategoryJson, new TypeReference<BaseBean<List<CategoriesBean>>>() {
             });
-            AppConfig.categories = categoriesBean.getData();
+            AppConfig.categoryList = categoriesBean.getData();
         } else {
             // Clearing the stored timestamp when any cache is missing or unreadable makes the next
             // checkRefresh see a change, unless the server value is also empty.
@@ -615,7 +615,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void applyMenuConfig(MenuBean menuBean) {
         // This is set from every menu response or cached copy, before the text entries are read.
-        AppConfig.adMiniProgramPath = menuBean.getAd_mini_program_path();
+        AppConfig.ad_mini_program_path = menuBean.getAd_mini_program_path();
         if (menuBean.getText() != null) {
             for (MainMenu menu : menuBean.getText()) {
                 if (TextUtils.equals(menu.getCommand(), "hot_search_keywords")) {
@@ -638,27 +638,27 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             for (MainMenu menu : menuBean.getUrl()) {
                 if (TextUtils.equals(menu.getCommand(), "privacy_policy_url")) {
-                    AppConfig.privacyPolicyUrl = menu.getContent();
+                    AppConfig.PRIVATE_URL = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "server_terms_url")) {
-                    AppConfig.serverTermsUrl = menu.getContent();
+                    AppConfig.SERVICE_AGREEMENT_URL = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "user_agreement_url")) {
-                    AppConfig.userAgreementUrl = menu.getContent();
+                    AppConfig.USER_AGREEMENT_URL = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "about_us_url")) {
-                    AppConfig.aboutUsUrl = menu.getContent();
+                    AppConfig.ABOUT_US_URL = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "third_sdk_url")) {
-                    AppConfig.thirdSdkUrl = menu.getContent();
+                    AppConfig.THIRD_PARTY_SDK_LIST_URL = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "privacy_protect_url")) {
                     // 该链接不保存
                 } else if (TextUtils.equals(menu.getCommand(), "permission_url")) {
-                    AppConfig.permissionUrl = menu.getContent();
+                    AppConfig.PERMISSION_LIST_URL = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "sku_share_url")) {
-                    AppConfig.skuShareUrl = menu.getContent();
+                    AppConfig.SKU_SHARE_URL = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "course_share_url")) {
-                    AppConfig.courseShareUrl = menu.getContent();
+                    AppConfig.EXCELLENT_SHARE_URL = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "material_share_url")) {
-                    AppConfig.materialShareUrl = menu.getContent();
+                    AppConfig.cachedPhone = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "community_group_share_url")) {
-                    AppConfig.communityGroupShareUrl = menu.getContent();
+                    AppConfig.cachedNickname = menu.getContent();
                 }
             }
         }

@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 import com.netease.neliveplayer.sdk.NELivePlayer;
 import com.netease.neliveplayer.sdk.SDKConfig;
 import com.braveren.papaedu.R;
-import com.braveren.papaedu.constant.AppConstants;
+import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.activity.BaseActivity;
 import com.braveren.papaedu.activity.user.BuyActivity;
 import com.braveren.papaedu.activity.user.CartActivity;
@@ -260,9 +260,9 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         moneyBottomLayout = (LinearLayout) findViewById(R.id.course_detail_money_bottom_ll);
         cartBtn = (ImageView) findViewById(R.id.course_detail_buy_shopping_car_iv);
         cartNumTv = (TextView) findViewById(R.id.course_detail_cart_num_tv);
-        if (AppConstants.cartCount > 0) {
+        if (AppConfig.cartCount > 0) {
             cartNumTv.setVisibility(View.VISIBLE);
-            cartNumTv.setText(AppConstants.cartCount + "");
+            cartNumTv.setText(AppConfig.cartCount + "");
         } else {
             cartNumTv.setVisibility(View.INVISIBLE);
         }
@@ -568,9 +568,9 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         }
         // Refreshed on every resume, because the shared cart count can change in other screens,
         // such as the cart. INVISIBLE keeps the badge's space in the layout.
-        if (AppConstants.cartCount > 0) {
+        if (AppConfig.cartCount > 0) {
             cartNumTv.setVisibility(View.VISIBLE);
-            cartNumTv.setText(AppConstants.cartCount + "");
+            cartNumTv.setText(AppConfig.cartCount + "");
         } else {
             cartNumTv.setVisibility(View.INVISIBLE);
         }
@@ -788,9 +788,9 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
      * preselected, and the quantity starts at the level's least sale quantity.
      */
     private void fillBuyPopup() {
-        if (AppConstants.cartCount > 0) {
+        if (AppConfig.cartCount > 0) {
             popCartNumTv.setVisibility(View.VISIBLE);
-            popCartNumTv.setText(AppConstants.cartCount + "");
+            popCartNumTv.setText(AppConfig.cartCount + "");
         } else {
             popCartNumTv.setVisibility(View.INVISIBLE);
         }
@@ -913,11 +913,11 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
                         // raised, and both badges and the fly-to-cart animation are updated.
                         if (response == null) {
                             playAddToCartAnimation();
-                            AppConstants.cartCount++;
+                            AppConfig.cartCount++;
                             popCartNumTv.setVisibility(View.VISIBLE);
-                            popCartNumTv.setText(AppConstants.cartCount + "");
+                            popCartNumTv.setText(AppConfig.cartCount + "");
                             cartNumTv.setVisibility(View.VISIBLE);
-                            cartNumTv.setText(AppConstants.cartCount + "");
+                            cartNumTv.setText(AppConfig.cartCount + "");
                         } else if (response.getStatus_code() == 400) {
                             ToastUtils.show(PublicCourseDetailActivity.this, response.getMessage());
                         } else {

@@ -560,7 +560,7 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
                 // ID. Without one, the WeChat popup is shown instead.
                 if (!TextUtils.isEmpty(scoreDetail.getJump_type())) {
                     // 按配置直接打开小程序，或先弹窗确认
-                    if (AppConfig.MINI_PROGRAM_TYPE == 2) {
+                    if (AppConfig.miniProgramJumpType == 2) {
                         AppUtils.openMiniProgramPopup(this, scoreDetail.getJump_type() + "/" + scoreId);
                     } else {
                         AlertDialog alertDialog = new AlertDialog.Builder(ScoreDetailActivity.this)

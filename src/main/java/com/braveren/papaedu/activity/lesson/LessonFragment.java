@@ -299,9 +299,9 @@ public class LessonFragment extends BaseFragment {
         super.onResume();
         // A positive count shows the badge; zero or less uses INVISIBLE so the cart icon keeps its
         // layout space.
-        if (AppConfig.networkState > 0) {
+        if (AppConfig.cartCount > 0) {
             mCartNumTv.setVisibility(View.VISIBLE);
-            mCartNumTv.setText(AppConfig.networkState + "");
+            mCartNumTv.setText(AppConfig.cartCount + "");
         } else {
             mCartNumTv.setVisibility(View.INVISIBLE);
         }

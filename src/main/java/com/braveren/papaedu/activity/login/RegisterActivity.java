@@ -15,7 +15,7 @@ import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.home.WebActivity;
 import com.braveren.papaedu.bean.BaseBean;
 import com.braveren.papaedu.bean.LoginSuccessBean;
-import com.braveren.papaedu.constants.AppConstants;
+import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.network.HttpManager;
 import com.braveren.papaedu.utils.AccountManager;
 import com.braveren.papaedu.utils.CodeCountDownTimer;
@@ -218,7 +218,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 if (commonBean.getStatus_code() == 0) {
                                     ToastUtils.show(RegisterActivity.this, "注册成功");
 
-                                    AppConstants.isStudent = false;
+                                    AppConfig.isNetworkReady = false;
                                     // 将用户信息存储到本地
                                     SharedPreferences.Editor editor = preferences.edit();
                                     editor.putString("userName", mobile);
@@ -233,8 +233,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                     editor.commit();
                                     // Also kept in memory, so the new token is usable without
                                     // reading the preferences again.
-                                    AppConstants.TOKEN = commonBean.getData().getAccess_token();
-                                    AppConstants.TOKEN_TYPE = commonBean.getData().getToken_type();
+                                    AppConfig.cachedAccessToken = commonBean.getData().getAccess_token();
+                                    AppConfig.cachedRefreshToken = commonBean.getData().getToken_type();
 
                                     AccountManager.onLogin();
 

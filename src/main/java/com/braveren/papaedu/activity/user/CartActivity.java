@@ -502,7 +502,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 				// to 0. Otherwise networkState holds valid plus invalid items. For example, 3
 				// valid and 2 invalid items give 5.
 				if (data != null && data.getData() != null && data.getData().size() != 0) {
-					AppConfig.networkState = data.getData().size();
+					AppConfig.cartCount = data.getData().size();
 					totalPrice = 0f;
 					invalidItems.clear();
 					cartItems.clear();
@@ -545,7 +545,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 				} else {
 					emptyLayout.setVisibility(View.VISIBLE);
 					cartContent.setVisibility(View.GONE);
-					AppConfig.networkState = 0;
+					AppConfig.cartCount = 0;
 				}
 
 			}
@@ -797,7 +797,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 				if (uselessMode) {
 					// Only invalid items were sent for deletion, so the shared count drops by
 					// their number. The valid list is left as it is.
-					AppConfig.networkState -= invalidItems.size();
+					AppConfig.cartCount -= invalidItems.size();
 					invalidItems.clear();
 					invalidCartAdapter.notifyDataSetChanged();
 					uselessLayout.setVisibility(View.GONE);
@@ -813,7 +813,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 					editMode = false;
 					// The remaining valid items are checked again and the total is recomputed from
 					// them. This leaves the screen in the same state as a fresh load.
-					AppConfig.networkState = cartItems.size() + invalidItems.size();
+					AppConfig.cartCount = cartItems.size() + invalidItems.size();
 					//刷新已选择
 					Iterator<CartBean> it2 = cartItems.iterator();
 					int count = 0;
@@ -902,7 +902,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 		if (resultCode == RESULT_OK) {
 			cartItems.removeAll(checkedItems);
 			cartAdapter.notifyDataSetChanged();
-			AppConfig.networkState = cartItems.size();
+			AppConfig.cartCount = cartItems.size();
 			if (cartItems.size() == 0 && invalidItems.size() == 0) {
 				emptyLayout.setVisibility(View.VISIBLE);
 				cartContent.setVisibility(View.GONE);

@@ -318,8 +318,8 @@ public class PersonalInfoActivity extends BaseActivity {
             alertDialog.show();
             // AlertDialog buttons exist only after show(), so the colours must be set after that
             // call.
-            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(AppConfig.Colors.GREEN_COLOR);
-            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(AppConfig.Colors.GREEN_COLOR);
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(AppConfig.GREEN_COLOR);
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(AppConfig.GREEN_COLOR);
         }
     }
 

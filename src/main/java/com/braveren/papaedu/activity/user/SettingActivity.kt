@@ -93,7 +93,7 @@ class SettingActivity : BaseActivity() {
     private fun onBackClicked(view: View) = finish()
 
     private fun openAgreement(view: View) {
-        MaterialWebActivity.launch(this, AppConfig.AGREEMENT_URL, 0)
+        MaterialWebActivity.launch(this, AppConfig.USER_AGREEMENT_URL, 0)
     }
 
     private fun openPrivacyPolicy(view: View) {
@@ -105,15 +105,15 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun openPermissionList(view: View) {
-        MaterialWebActivity.launch(this, AppConfig.PERMISSION_URL, 0)
+        MaterialWebActivity.launch(this, AppConfig.PERMISSION_LIST_URL, 0)
     }
 
     private fun openPermissionInfo(view: View) {
-        MaterialWebActivity.launch(this, AppConfig.PERMISSION_URL, 0)
+        MaterialWebActivity.launch(this, AppConfig.PERMISSION_LIST_URL, 0)
     }
 
     private fun openSdkList(view: View) {
-        MaterialWebActivity.launch(this, AppConfig.SDK_URL, 0)
+        MaterialWebActivity.launch(this, AppConfig.THIRD_PARTY_SDK_LIST_URL, 0)
     }
 
     private fun onLogoutClicked(view: View) {

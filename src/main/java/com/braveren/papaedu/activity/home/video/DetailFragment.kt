@@ -287,7 +287,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
         val d = spuDetail ?: return // 若spu详情未加载则直接返回
 
         // Type 2 opens the popup at once; any other type first asks for consent in a dialog.
-        if (AppConfig.MINI_PROGRAM_TYPE == 2) {
+        if (AppConfig.miniProgramJumpType == 2) {
             val url = String.format(
                 AppConfig.ad_mini_program_path,
                 d.category_id.toString()
@@ -540,7 +540,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
                         // onResume reuses it without reloading.
                         AppConfig.splashAdvert = list[0]
 
-                        viewBinding.infoLayout.advertTv.text = AppConfig.splashAdvert.title
+                        viewBinding.infoLayout.advertTv.text = AppConfig.splashAdvert?.title
                     }
                 }
             })
@@ -871,7 +871,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
                 loadAdvert()
             } else {
                 viewBinding.infoLayout.advertTv.visibility = View.VISIBLE
-                viewBinding.infoLayout.advertTv.text = AppConfig.splashAdvert.title
+                viewBinding.infoLayout.advertTv.text = AppConfig.splashAdvert?.title
             }
         }
 
