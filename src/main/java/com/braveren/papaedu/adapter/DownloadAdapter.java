@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.sql.model.OfflineCourseModel;
-import com.braveren.papaedu.utils.FileSizeUtils;
-import com.braveren.papaedu.utils.LogUtils;
+import com.braveren.papaedu.utils.CacheCleaner;
+import com.braveren.papaedu.utils.AppLog;
 import com.braveren.papaedu.view.CompletedView;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
         // paused. Any other value, including null, is shown as downloading.
         if (TextUtils.equals("完成",item.getDownloadStatus())){
             helper.setText(R.id.item_teacher_tv,"老师："
-                    +item.getTeacherName()+" | "+ FileSizeUtils.format(item.getCourseLength()));
+                    +item.getTeacherName()+" | "+ CacheCleaner.formatSize(item.getCourseLength()));
             endIv.setVisibility(View.VISIBLE);
             fl.setVisibility(View.GONE);
         }else if (TextUtils.equals("暂停",item.getDownloadStatus())){
@@ -78,7 +78,7 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
             pauseIv.setVisibility(View.VISIBLE);
             helper.b(R.id.download_fl);
             int p = (int) (item.getCurrentLength()*100/item.getCourseLength());
-            LogUtils.debug("offline---","progress: "+ p);
+            AppLog.debug("offline---","progress: "+ p);
             new Thread(new Runnable() {
                 @Override
                 public void run() {

@@ -9,7 +9,7 @@ import com.lzy.okserver.OkDownload;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.bean.ScheduleChildrenBean;
 import com.braveren.papaedu.config.AppConfig;
-import com.braveren.papaedu.utils.NetworkUtils;
+import com.braveren.papaedu.utils.NetworkUtil;
 import com.braveren.papaedu.utils.ToastUtils;
 
 /**
@@ -37,12 +37,12 @@ class DownloadButtonClickListener implements View.OnClickListener {
             }
             adapter.notifyDataSetChanged();
         } else {
-            if (!NetworkUtils.isNetworkAvailable(adapter.context)) {
+            if (!NetworkUtil.isNetworkAvailable(adapter.context)) {
                 ToastUtils.showToast(adapter.getContext().getString(R.string.no_net_tip));
                 return;
             }
             // Mobile data needs confirmation unless the user has already accepted it.
-            if (!NetworkUtils.isWifiConnected(adapter.context) && !AppConfig.isPrivacyAccepted) {
+            if (!NetworkUtil.isWifiConnected(adapter.context) && !AppConfig.isPrivacyAccepted) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
                 builder.setTitle("提示");
                 builder.setMessage("当前网络不是wifi状态，是否下载？");

@@ -22,7 +22,7 @@ import com.braveren.papaedu.database.model.DownloadMedia;
 import com.braveren.papaedu.event.DownloadEvent;
 import com.braveren.papaedu.utils.AppLog;
 import com.braveren.papaedu.utils.CacheCleaner;
-import com.braveren.papaedu.utils.NetworkUtils;
+import com.braveren.papaedu.utils.NetworkUtil;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.CompletedView;
 
@@ -110,13 +110,13 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<DownloadMedia, BaseV
                 // 暂停的状态下进行开启下载，需要区分wifi网络
                 if (task.progress.status == Progress.PAUSE || task.progress.status == Progress.NONE || task.progress.status == Progress.ERROR) {
                     // Without any network, neither the dialog nor a start happens.
-                    if (!NetworkUtils.isNetworkAvailable(context)) {
+                    if (!NetworkUtil.isNetworkAvailable(context)) {
                         ToastUtils.showToast(getContext().getString(R.string.no_net_tip));
                         return;
                     }
                     // Once the user picks "继续下载", the flag stays true and later taps on mobile
                     // data start without asking. "取消" sets it back to false.
-                    if (!AppConfig.isPrivacyAccepted && !NetworkUtils.isWifiConnected(context)) {
+                    if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifiConnected(context)) {
                         // Not cancelable, so the dialog closes only through one of its two
                         // buttons.
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);

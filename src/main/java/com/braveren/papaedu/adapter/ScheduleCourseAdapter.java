@@ -31,7 +31,7 @@ import com.braveren.papaedu.utils.AppLog;
 import com.braveren.papaedu.utils.AppUtils;
 import com.braveren.papaedu.utils.CacheCleaner;
 import com.braveren.papaedu.utils.DateUtils;
-import com.braveren.papaedu.utils.NetworkUtils;
+import com.braveren.papaedu.utils.NetworkUtil;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.CompletedView;
@@ -265,14 +265,14 @@ public class ScheduleCourseAdapter extends BaseQuickAdapter<ScheduleChildrenBean
                     // Waiting and finished tasks only trigger the redraw below.
                     if (task.progress.status == Progress.NONE || task.progress.status == Progress.ERROR || task.progress.status == Progress.PAUSE) {
                         //检测网络状态。
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!NetworkUtil.isNetworkAvailable(context)) {
                             ToastUtils.showToast(getContext().getString(R.string.no_net_tip));
                             return;
                         }
                         // isPrivacyAccepted is a global flag that doubles as consent to download
                         // over mobile data. Once it has been confirmed, later downloads skip this
                         // prompt.
-                        if (!AppConfig.isPrivacyAccepted && !NetworkUtils.isWifiConnected(context)) {
+                        if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifiConnected(context)) {
                             //非wifi网络，且没有接受
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setTitle("提示");

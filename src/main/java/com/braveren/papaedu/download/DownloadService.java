@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.braveren.papaedu.application.MyApplication;
 import com.braveren.papaedu.sql.greendao.OfflineCourseModelDao;
 import com.braveren.papaedu.sql.model.OfflineCourseModel;
-import com.braveren.papaedu.utils.LogUtils;
+import com.braveren.papaedu.utils.AppLog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class DownloadService extends Service {
         int state = intent.getIntExtra("state",0);
         int courseId = intent.getIntExtra("courseId",0);
         int scheduleId = intent.getIntExtra("scheduleId",0);
-        LogUtils.debug("offline","courseId: "+courseId);
+        AppLog.debug("offline","courseId: "+courseId);
         // greenDAO's unique() throws when more than one row matches, so each courseId plus
         // scheduleId pair must name at most one row. No match returns null.
         courseModel = courseDao.queryBuilder()
@@ -56,7 +56,7 @@ public class DownloadService extends Service {
                 .where(OfflineCourseModelDao.Properties.scheduleIdProperty.eq(scheduleId))
                 .build().unique();
         if (courseModel == null){
-            LogUtils.debug("offline","courseModel == null");
+            AppLog.debug("offline","courseModel == null");
             return super.onStartCommand(intent, flags, startId);
         }
         if (state == STATE_DOWNLOAD){
@@ -88,7 +88,7 @@ public class DownloadService extends Service {
                 courseModel.setDownloadStatus("暂停");
                 courseDao.updateInTx(courseModel);
             }
-            LogUtils.debug("offline","CurrentLength: "+courseModel.getCurrentLength());
+            AppLog.debug("offline","CurrentLength: "+courseModel.getCurrentLength());
         }else if (state == STATE_DELETE){
             // The transfer is paused before the row and its file are removed. The path is still
             // read from the in-memory model after the row is deleted.

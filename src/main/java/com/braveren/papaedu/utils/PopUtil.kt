@@ -241,7 +241,7 @@ object PopUtil {
                         ToastUtils.showToast("保存失败")
                         return@setItems
                     }
-                    val isSave = DensityUtils.saveImage(context, bitmap, "示例客服")
+                    val isSave = DensityUtils.saveBitmap(context, bitmap, "示例客服")
                     AppLog.error("ExerciseProfile", "isSave: $isSave")
                     // A failed save only logs and shows no toast.
                     if (isSave) {

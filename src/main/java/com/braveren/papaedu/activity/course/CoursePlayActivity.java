@@ -30,9 +30,9 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.activity.BaseActivity;
 import com.braveren.papaedu.activity.home.TeacherInfoFragment;
 import com.braveren.papaedu.application.MyApplication;
-import com.braveren.papaedu.utils.DensityUtil;
-import com.braveren.papaedu.utils.LogUtils;
-import com.braveren.papaedu.utils.ActivityUtils;
+import com.braveren.papaedu.utils.DensityUtils;
+import com.braveren.papaedu.utils.AppLog;
+import com.braveren.papaedu.utils.StatusBarUtils;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.BaseBean;
 import com.braveren.papaedu.download.DownloadManager;
@@ -156,7 +156,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
                     videoView.enterBackground();
                 }
             } else {
-                LogUtils.d("CoursePlayActivity", "onUserPresent ");
+                AppLog.debug("CoursePlayActivity", "onUserPresent ");
             }
         }
     };
@@ -221,7 +221,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void applyStatusBar() {
-        ActivityUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
     }
 
     @Override
@@ -375,8 +375,8 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
             if (f.exists()) {
                 f.delete();
             }
-            LogUtils.d("offline", "length: " + downloadLength);
-            LogUtils.d("offline", "filePath: " + filePath);
+            AppLog.debug("offline", "length: " + downloadLength);
+            AppLog.debug("offline", "filePath: " + filePath);
             // A length of -1 means the lookup failed. The method returns before a record is
             // written or a download is started.
             if (downloadLength == -1) {
@@ -391,7 +391,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
             ToastUtils.show(CoursePlayActivity.this, "开始下载中");
         } else {
             if (TextUtils.equals("完成", offlineCourse.getStatus())) {
-                LogUtils.d("offline", "currentLength: " + offlineCourse.getCurrentLength());
+                AppLog.debug("offline", "currentLength: " + offlineCourse.getCurrentLength());
                 ToastUtils.show(CoursePlayActivity.this,
                         "已经下载完成");
             } else {
@@ -402,7 +402,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
         // Reached in every branch except the failure return, so the record is saved again after
         // each download attempt.
         long id = offlineDao.insertOrReplace(offlineCourse);
-        LogUtils.d("offline", "id:---- " + id);
+        AppLog.debug("offline", "id:---- " + id);
     }
 
     private UMShareListener shareListener = new UMShareListener() {
@@ -501,10 +501,10 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
         // A successful result carries the playback position "msec", a pause flag and the
         // collection state. These are applied to this player.
         if (resultCode == Activity.RESULT_OK) {
-            LogUtils.d("play----33 ", "mIsFullScreen = " + mediaController.isFullScreen());
+            AppLog.debug("play----33 ", "mIsFullScreen = " + mediaController.isFullScreen());
             mediaController.setmIsFullScreen(false);
             seekPosition = data.getLongExtra("msec", 0);
-            LogUtils.d("play----33 ", "msec = " + seekPosition);
+            AppLog.debug("play----33 ", "msec = " + seekPosition);
             videoView.seekTo(seekPosition);
             boolean isPause = data.getBooleanExtra("isPause", false);
             if (isPause) {
@@ -563,7 +563,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
         if (speedPopup == null) {
             createSpeedPopup();
         }
-        speedPopup.showAtLocation(videoView, Gravity.TOP | Gravity.RIGHT, 0, videoView.getMeasuredHeight() - DensityUtil.dip2px(this, 150));
+        speedPopup.showAtLocation(videoView, Gravity.TOP | Gravity.RIGHT, 0, videoView.getMeasuredHeight() - DensityUtils.dp2px(this, 150));
     }
 
     public void createSpeedPopup() {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.activity.BaseActivity;
 import com.braveren.papaedu.config.AppConfig;
-import com.braveren.papaedu.utils.LogUtils;
+import com.braveren.papaedu.utils.AppLog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -49,7 +49,7 @@ public class ExamActivity extends BaseActivity {
         preferences = getSharedPreferences("com.braveren.papaedu", MODE_PRIVATE);
         expiresAt = (preferences.getLong("expires_in", 0)
                 + preferences.getLong("refreshTime", 0)) * 1000;
-        LogUtils.log("WebView","expires: "+expiresAt);
+        AppLog.debug("WebView","expires: "+expiresAt);
 
 
         Intent intent = getIntent();
@@ -59,15 +59,15 @@ public class ExamActivity extends BaseActivity {
         if (isExercise){
             redirectUrl = "spokenMaterials/index.html";
         }else {
-            LogUtils.log("exam","des: "+redirectUrl);
+            AppLog.debug("exam","des: "+redirectUrl);
             try {
                 redirectUrl = URLEncoder.encode(redirectUrl,"utf-8");
-                LogUtils.log("exam","des1111111: "+redirectUrl);
+                AppLog.debug("exam","des1111111: "+redirectUrl);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        LogUtils.log("exam","des111222: "+redirectUrl);
+        AppLog.debug("exam","des111222: "+redirectUrl);
 
         initViews();
 
@@ -157,7 +157,7 @@ public class ExamActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 final WebView.HitTestResult hitTestResult = view.getHitTestResult();
 
-                LogUtils.log("WebView","String url: "+url);
+                AppLog.debug("WebView","String url: "+url);
 
                 if (!TextUtils.isEmpty(url) && hitTestResult != null) {
                     view.loadUrl(url);
@@ -169,9 +169,9 @@ public class ExamActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                LogUtils.log("WebView","errorCode: "+errorCode);
-                LogUtils.log("WebView","description: "+description);
-                LogUtils.log("WebView","failingUrl: "+failingUrl);
+                AppLog.debug("WebView","errorCode: "+errorCode);
+                AppLog.debug("WebView","description: "+description);
+                AppLog.debug("WebView","failingUrl: "+failingUrl);
             }
 
 
@@ -184,7 +184,7 @@ public class ExamActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                LogUtils.log("WebView","title: "+title);
+                AppLog.debug("WebView","title: "+title);
 
                 titleView.setText(title);
             }
@@ -203,7 +203,7 @@ public class ExamActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openPdf(String pdfUrl) {
-            LogUtils.log("webview","pdfUrl: "+pdfUrl);
+            AppLog.debug("webview","pdfUrl: "+pdfUrl);
             Intent browserIntent = new Intent();
             browserIntent.setAction(Intent.ACTION_VIEW);
             browserIntent.setData(Uri.parse(pdfUrl));

@@ -17,7 +17,7 @@ import com.braveren.papaedu.netease.media.NEVideoView;
 import com.braveren.papaedu.netease.receiver.NEPhoneCallStateObserver;
 import com.braveren.papaedu.netease.receiver.NEScreenStateObserver;
 import com.braveren.papaedu.netease.receiver.Observer;
-import com.braveren.papaedu.utils.LogUtils;
+import com.braveren.papaedu.utils.AppLog;
 
 public class FullScreenActivity extends AppCompatActivity implements View.OnClickListener {
     private String pendingVideoPath;
@@ -79,7 +79,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
          */
         Intent intent = getIntent();
         seekPosition = intent.getLongExtra("msec", 0L);
-        LogUtils.log("play----22 ", "msec = " + seekPosition);
+        AppLog.debug("play----22 ", "msec = " + seekPosition);
 
         initPlayer();
         initListeners();
@@ -151,7 +151,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
      */
     public void returnResult() {
         seekPosition = videoView.getCurrentPosition();
-        LogUtils.log("play----44 ", "msec = " + seekPosition);
+        AppLog.debug("play----44 ", "msec = " + seekPosition);
         Intent intent = new Intent();
         intent.putExtra("isCollection", isCollected);
         intent.putExtra("msec", seekPosition);
@@ -245,7 +245,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     videoView.enterBackground();
                 }
             } else {
-                LogUtils.log("CoursePlayActivity", "onUserPresent ");
+                AppLog.debug("CoursePlayActivity", "onUserPresent ");
             }
         }
     };

@@ -18,7 +18,7 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.activity.course.ExamActivity;
 import com.braveren.papaedu.adapter.ExerciseAdapter;
-import com.braveren.papaedu.util.ToastUtils;
+import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.ExerciseBean;
 import com.braveren.papaedu.network.HttpManager;
 import com.braveren.papaedu.view.CourseItemListener;

@@ -13,7 +13,7 @@ import com.braveren.papaedu.activity.course.ExamActivity;
 import com.braveren.papaedu.activity.user.CustomerServiceActivity;
 import com.braveren.papaedu.activity.user.PayPopActivity;
 import com.braveren.papaedu.application.MyApplication;
-import com.braveren.papaedu.util.ActivityUtils;
+import com.braveren.papaedu.utils.StatusBarUtils;
 import com.braveren.papaedu.bean.ExerciseDetailBean;
 import com.braveren.papaedu.network.HttpManager;
 
@@ -43,7 +43,7 @@ public class ExercisePayActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initStatusBar() {
-        ActivityUtils.setStatusBarColor(this,0,null);
+        StatusBarUtils.setStatusBarColor(this,0,null);
     }
 
     private void initViews() {

@@ -13,7 +13,7 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.activity.BaseActivity;
 import com.braveren.papaedu.activity.user.CustomerServiceActivity;
 import com.braveren.papaedu.adapter.ExerciseProgressAdapter;
-import com.braveren.papaedu.util.ToastUtils;
+import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.ExerciseConfigBean;
 import com.braveren.papaedu.bean.ExercisePartBean;
 import com.braveren.papaedu.bean.ExerciseProgressBean;

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.config.AppConfig;
-import com.braveren.papaedu.util.LogUtils;
+import com.braveren.papaedu.utils.AppLog;
 
 /**
  * 口语素材 - H5页面
@@ -102,7 +102,7 @@ public class ExerciseWebFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 WebView.HitTestResult hit = webView.getHitTestResult();
-                LogUtils.log("WebView", "WebViewUrl: " + s);
+                AppLog.debug("WebView", "WebViewUrl: " + s);
                 // A non-empty URL with no hit-test result is loaded in this WebView and consumed.
                 // All other URLs get the default handling.
                 if (!TextUtils.isEmpty(s) && hit == null) {  //无点击来源时在当前WebView中加载
@@ -115,9 +115,9 @@ public class ExerciseWebFragment extends Fragment {
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(webView, errorCode, description, failingUrl);
-                LogUtils.log("WebView", "errorCode: " + errorCode);
-                LogUtils.log("WebView", "description: " + description);
-                LogUtils.log("WebView", "failingUrl: " + failingUrl);
+                AppLog.debug("WebView", "errorCode: " + errorCode);
+                AppLog.debug("WebView", "description: " + description);
+                AppLog.debug("WebView", "failingUrl: " + failingUrl);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class ExerciseWebFragment extends Fragment {
 
             @Override
             public void onReceivedTitle(WebView webView, String s) {
-                LogUtils.log("WebView", "title: " + s);
+                AppLog.debug("WebView", "title: " + s);
             }
         });
 

@@ -14,7 +14,7 @@ import com.braveren.papaedu.activity.BaseActivity;
 import com.braveren.papaedu.activity.course.ExamActivity;
 import com.braveren.papaedu.application.MyApplication;
 import com.braveren.papaedu.util.CountdownHelper;
-import com.braveren.papaedu.util.ToastUtils;
+import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.AdvBean;
 import com.braveren.papaedu.bean.VerifyBean;
 import com.braveren.papaedu.network.HttpManager;

@@ -22,7 +22,7 @@ import com.braveren.papaedu.databinding.FragmentFindBinding
 import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.FileCache
-import com.braveren.papaedu.utils.NetworkUtils
+import com.braveren.papaedu.utils.NetworkUtil
 import com.braveren.papaedu.utils.SharedPrefUtils
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.ClassicsHeader
@@ -162,7 +162,7 @@ class FindFragment : BaseFragment() {
         blankBinding.blankPageChooseTv.setOnClickListener {
                 // Without a connection only a toast is shown; otherwise autoRefresh fires the
                 // refresh listener above.
-                if (!NetworkUtils.isNetworkAvailable(context)) {
+                if (!NetworkUtil.isNetworkAvailable(context)) {
                     ToastUtils.showToast(getString(R.string.no_net_tip))
                     return@setOnClickListener
                 }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.activity.BaseFragment;
 import com.braveren.papaedu.utils.AppLog;
-import com.braveren.papaedu.utils.NetworkUtils;
+import com.braveren.papaedu.utils.NetworkUtil;
 
 /**
  * 班型信息
@@ -48,7 +48,7 @@ public class ClassInfoFragment extends BaseFragment {
      * so the cache mode does not follow later network changes.
      */
     private void initWebSettings() {
-        boolean networkEnable = NetworkUtils.isNetworkConnected(getActivity());
+        boolean networkEnable = NetworkUtil.isNetworkConnected(getActivity());
         if (networkEnable) {
             // 根据个网络状态
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);

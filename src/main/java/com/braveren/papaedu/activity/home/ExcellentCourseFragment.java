@@ -18,7 +18,7 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.activity.login.RegisterActivity;
 import com.braveren.papaedu.adapter.HomeListAdapter;
-import com.braveren.papaedu.util.ToastUtils;
+import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.ExcellentCourseBean;
 import com.braveren.papaedu.network.HttpManager;
 import com.braveren.papaedu.view.CourseItemListener;

@@ -52,7 +52,7 @@ import com.braveren.papaedu.utils.AppLog;
 import com.braveren.papaedu.utils.AppUtils;
 import com.braveren.papaedu.utils.DensityUtils;
 import com.braveren.papaedu.utils.FileCache;
-import com.braveren.papaedu.utils.NetworkUtils;
+import com.braveren.papaedu.utils.NetworkUtil;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.braveren.papaedu.utils.StatusBarUtils;
 import com.braveren.papaedu.view.ClassicsHeader;
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     private void loadHomeData() {
         // When offline, only the loading view is hidden and nothing is requested.
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
             noNetView.setVisibility(View.GONE);
             homeRecycler.setVisibility(View.VISIBLE);
             // Categories, menu and banners are requested together; the sections follow from
@@ -773,7 +773,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void a(XBanner banner, Object model, View view, int position) {
                 // The position indexes banners, the list passed to setBannerData.
-                AppUtils.openAdv(context, banners.get(position));
+                AppUtils.handleAdvClick(context, banners.get(position));
                 trackEvent("banner_click", banners.get(position).getTitle());
             }
         });
@@ -919,7 +919,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position indexes bottomItems. The ad can be null for placeholder slots built
                 // when no ads came back.
-                AppUtils.openAdv(context, bottomItems.get(position).getAds());
+                AppUtils.handleAdvClick(context, bottomItems.get(position).getAds());
             }
         });
         // Cached header content is shown once views and adapters are ready, before any network

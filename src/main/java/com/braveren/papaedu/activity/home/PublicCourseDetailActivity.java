@@ -48,10 +48,10 @@ import com.braveren.papaedu.activity.user.CustomerServiceActivity;
 import com.braveren.papaedu.adapter.AttributeAdapter;
 import com.braveren.papaedu.adapter.TeacherLevelAdapter;
 import com.braveren.papaedu.application.MyApplication;
-import com.braveren.papaedu.util.ActivityUtils;
-import com.braveren.papaedu.util.DensityUtil;
-import com.braveren.papaedu.util.LogUtils;
-import com.braveren.papaedu.util.ToastUtils;
+import com.braveren.papaedu.utils.StatusBarUtils;
+import com.braveren.papaedu.utils.DensityUtils;
+import com.braveren.papaedu.utils.AppLog;
+import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.BaseBean;
 import com.braveren.papaedu.bean.CartBean;
 import com.braveren.papaedu.bean.CourseDetailBean;
@@ -196,7 +196,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         if (!TextUtils.isEmpty(lessonIdStr)) {
             lessonId = Integer.valueOf(lessonIdStr);
         }
-        LogUtils.d("push222", "lessonId: " + lessonId);
+        AppLog.debug("push222", "lessonId: " + lessonId);
         // Views are found before the player is set up and before listeners are bound. lessonId is
         // settled before initFragments copies it into the fragment arguments.
         initViews();
@@ -209,7 +209,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initLoadingView() {
-        ActivityUtils.initStatusBar(this, 0, null);
+        StatusBarUtils.setStatusBarColor(this, 0, null);
     }
 
     /**
@@ -228,9 +228,9 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
             isFirstFocus = false;
             screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         }
-        LogUtils.d("play---", "height = " + screenWidth);
-        LogUtils.d("play---", "height222 = " + videoView.getMeasuredHeight());
-        LogUtils.d("play---", "height333 = " + playerContainer.getMeasuredHeight());
+        AppLog.debug("play---", "height = " + screenWidth);
+        AppLog.debug("play---", "height222 = " + videoView.getMeasuredHeight());
+        AppLog.debug("play---", "height333 = " + playerContainer.getMeasuredHeight());
     }
 
     private void initViews() {
@@ -1052,7 +1052,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         @Override
         public void onChanged(NEScreenStateObserver.ScreenStateEnum state) {
             if (state == NEScreenStateObserver.ScreenStateEnum.SCREEN_ON) {
-                LogUtils.d("CoursePlayActivity", "onScreenOn ");
+                AppLog.debug("CoursePlayActivity", "onScreenOn ");
                 // Resumes only if the screen-off branch ran before. The other state clears
                 // isScreenOff without resuming.
                 if (isScreenOff) {
@@ -1060,14 +1060,14 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
                 }
                 isScreenOff = false;
             } else if (state == NEScreenStateObserver.ScreenStateEnum.SCREEN_OFF) {
-                LogUtils.d("CoursePlayActivity", "onScreenOff ");
+                AppLog.debug("CoursePlayActivity", "onScreenOff ");
                 isScreenOff = true;
                 // If onStop already suspended the video, it is not suspended a second time.
                 if (!pausedByStop) {
                     videoView.suspend();
                 }
             } else {
-                LogUtils.d("CoursePlayActivity", "onUserPresent ");
+                AppLog.debug("CoursePlayActivity", "onUserPresent ");
                 isScreenOff = false;
             }
         }
@@ -1083,7 +1083,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         }
         // The menu is anchored at the top right, with a y offset of the video height minus 150 dp.
         // A 600-pixel video at density 3 gives 600 − 450 = 150 pixels.
-        speedPopup.showAtLocation(videoView, Gravity.TOP | Gravity.RIGHT, 0, videoView.getMeasuredHeight() - DensityUtil.dipToPx(this, 150f));
+        speedPopup.showAtLocation(videoView, Gravity.TOP | Gravity.RIGHT, 0, videoView.getMeasuredHeight() - DensityUtils.dp2px(this, 150f));
     }
 
     private volatile int videoHeight;
@@ -1173,7 +1173,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
 
         AppBarLayout abl = appBarLayout;
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) abl.getLayoutParams();
-        LogUtils.d("", "isLaidOut " + ViewCompat.isLaidOut(abl));
+        AppLog.debug("", "isLaidOut " + ViewCompat.isLaidOut(abl));
         if (ViewCompat.isLaidOut(abl)) {
             ((AppBarLayout.Behavior) params.getBehavior()).setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.adapter.ScheduleAdapter;
-import com.braveren.papaedu.util.ToastUtils;
+import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.ScheduleBean;
 import com.braveren.papaedu.network.HttpManager;
 import com.braveren.papaedu.view.CourseItemListener;

@@ -400,7 +400,7 @@ public class WebActivity extends BaseActivity {
         // JavaScript is turned off in onStop and back on here, so page scripts do not run while
         // the screen is hidden.
         webSettings.setJavaScriptEnabled(true);
-        MyApplication.AppHolder.getInstance().setFloatVisible(false);
+        MyApplication.Companion.getContextProperty().setFloatVisible(false);
     }
 
     @Override

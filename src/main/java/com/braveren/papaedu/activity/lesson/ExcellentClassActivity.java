@@ -69,7 +69,7 @@ public class ExcellentClassActivity extends BaseActivity {
                 // When MINI_PROGRAM_TYPE is 2 the mini program opens directly. Otherwise the user
                 // must first agree in a dialog, and "不同意" only dismisses it.
                 if(AppConfig.miniProgramJumpType == 2) {
-                    AppUtils.launchMiniProgram(ExcellentClassActivity.this, String.format(AppConfig.miniProgramJumpPath,categoryId+""));
+                    AppUtils.openMiniProgramPopup(ExcellentClassActivity.this, String.format(AppConfig.miniProgramJumpPath,categoryId+""));
                 }else {
                     final AlertDialog dialog = new AlertDialog.Builder(ExcellentClassActivity.this)
                             .setMessage("为了向您提供更详细的咨询服务，我们将离开趴趴英语APP界面进入趴趴英语微信小程序。")

@@ -18,8 +18,8 @@ import com.braveren.papaedu.bean.LoginSuccessBean;
 import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.network.HttpManager;
 import com.braveren.papaedu.utils.AccountManager;
-import com.braveren.papaedu.utils.CodeCountDownTimer;
-import com.braveren.papaedu.utils.FileSizeUtils;
+import com.braveren.papaedu.utils.VerifyCodeTimer;
+import com.braveren.papaedu.utils.AppUtils;
 import com.braveren.papaedu.utils.NetworkUtil;
 import com.braveren.papaedu.utils.ToastUtils;
 
@@ -46,7 +46,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private TextView dealLink;  // 服务协议文本链接
 
-    private CodeCountDownTimer countDownTimer;  // 倒计时
+    private VerifyCodeTimer countDownTimer;  // 倒计时
 
     private String mobile;
     private String password;
@@ -68,7 +68,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         // Built after initViews() because it needs getCodeButton. 60 * 1000 = 60,000 with a step
         // of 1000.
-        countDownTimer = new CodeCountDownTimer(60 * 1000, 1000, getCodeButton);
+        countDownTimer = new VerifyCodeTimer(60 * 1000, 1000, getCodeButton);
     }
 
     private void initViews() {
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     ToastUtils.show(this, "用户名不能为空");
                     return;
                 }
-                if (!FileSizeUtils.isMobileNumber(mobile)) {
+                if (!AppUtils.isValidPhone(mobile)) {
                     ToastUtils.show(this, "请输入正确的手机号");
                     return;
                 }
@@ -167,7 +167,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     ToastUtils.show(this, "用户名不能为空");
                     return;
                 }
-                if (!FileSizeUtils.isMobileNumber(mobile)) {
+                if (!AppUtils.isValidPhone(mobile)) {
                     ToastUtils.show(this, "请输入正确的手机号");
                     return;
                 }

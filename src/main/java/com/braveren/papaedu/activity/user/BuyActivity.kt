@@ -90,7 +90,7 @@ class BuyActivity : FloatViewBaseActivity() {
         // 订单数据设置
         binding.orderInfoLayout.apply {
             val data = buyModel ?: return@apply
-            Glide.with(MyApplication.getContext())
+            Glide.with(MyApplication.context)
                 .load(data.cover_image_url)
                 .apply(MyApplication.courseBlankOptions)
                 .into(detailCoverImageIv)

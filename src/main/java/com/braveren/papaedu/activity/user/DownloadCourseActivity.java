@@ -23,7 +23,7 @@ import com.braveren.papaedu.download.DownloadManager;
 import com.braveren.papaedu.sql.entity.OfflineCourseModel;
 import com.braveren.papaedu.sql.greendao.OfflineCourseModelDao;
 import com.braveren.papaedu.utils.CountdownHelper;
-import com.braveren.papaedu.utils.LogUtils;
+import com.braveren.papaedu.utils.AppLog;
 
 import java.util.Iterator;
 import java.util.List;
@@ -128,7 +128,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
                     dao.updateInTx(model);
 
                     MyApplication.getInstance()
-                            .changeDownloadState(downloads.get(position).getLessonId(),
+                            .startDownload(downloads.get(position).getLessonId(),
                                     1,
                                     model.getResourceId());
                     // Attaches this activity as the progress listener once a download is set to
@@ -139,7 +139,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
                     dao.updateInTx(model);
 
                     MyApplication.getInstance()
-                            .changeDownloadState(downloads.get(position).getLessonId(),
+                            .startDownload(downloads.get(position).getLessonId(),
                                     2,
                                     model.getResourceId());
                 }
@@ -266,9 +266,9 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
             if (TextUtils.equals(url, model.getUrl())) {
                 model.setCurrentLength(currentLength);
                 dao.updateInTx(model);
-                LogUtils.debug("offline---", "url: " + url);
-                LogUtils.debug("offline---", "currentLength: " + currentLength);
-                LogUtils.debug("offline---", "contentLength: " + model.getContentLength());
+                AppLog.debug("offline---", "url: " + url);
+                AppLog.debug("offline---", "currentLength: " + currentLength);
+                AppLog.debug("offline---", "contentLength: " + model.getContentLength());
             }
         }
 
@@ -296,7 +296,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
             OfflineCourseModel download = iterator.next();
             if (download.isSelected()) {
                 MyApplication.getInstance()
-                        .changeDownloadState(download.getLessonId(), 3, download.getResourceId());
+                        .startDownload(download.getLessonId(), 3, download.getResourceId());
                 iterator.remove();
             }
         }

@@ -56,8 +56,8 @@ class SettingActivity : BaseActivity() {
     private fun initView() {
         binding.navBar.backBarIv.setOnClickListener { onBackClicked(it) }
         binding.navBar.titleBarTv.text = "设置"
-        binding.versionTipTv.text = MyApplication.instance.versionName
-        binding.cacheTv.text = CacheCleaner.getTotalCacheSize(MyApplication.instance)
+        binding.versionTipTv.text = MyApplication.getInstance().getVersionName()
+        binding.cacheTv.text = CacheCleaner.getTotalCacheSize(MyApplication.getInstance())
 
         FeedbackAPI.getFeedbackUnreadCount(object : IUnreadCountCallback {
             override fun onSuccess(count: Int) {
@@ -249,7 +249,7 @@ class SettingActivity : BaseActivity() {
     private fun clearCache(view: View) {
         // The stored home cache time is reset together with the cache it refers to.
         SharedPrefUtils.putString("HomeCacheTime", "")
-        val app = MyApplication.instance
+        val app = MyApplication.getInstance()
         CacheCleaner.clearAllCache(app)
         // The WebView databases and the X5 WebStorage data are removed alongside the app cache
         // directories.

@@ -39,8 +39,8 @@ public class RoundVideoView extends TXCloudVideoView {
         // Clip children to a rounded rectangle
         Path path = new Path();
         path.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()),
-                DensityUtils.dpToPx(getContext(), 5f),
-                DensityUtils.dpToPx(getContext(), 5f), Path.Direction.CW);
+                DensityUtils.dp2px(getContext(), 5f),
+                DensityUtils.dp2px(getContext(), 5f), Path.Direction.CW);
         // The clip has to be set before super.dispatchDraw, because children drawn before it would
         // keep square corners.
         canvas.clipPath(path);

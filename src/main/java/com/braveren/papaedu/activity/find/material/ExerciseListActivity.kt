@@ -153,7 +153,7 @@ class ExerciseListActivity : BaseActivity() {
         }
         material?.let {
             binding.materialLayout.root.visibility = View.VISIBLE
-            Glide.with(MyApplication.getContextProperty())
+            Glide.with(MyApplication.contextProperty)
                 .load(it.cover_image_url)
                 .apply(MyApplication.squareImageOptions)
                 .into(binding.materialLayout.coverImage)

@@ -137,7 +137,7 @@ class AlbumActivity : BaseActivity() {
                 if (playService != null && playService!!.isPaused) {
                     binding.playIconIv.setImageResource(R.drawable.single_pause_icon)
 
-                    Glide.with(MyApplication.getContext2())
+                    Glide.with(MyApplication.context2)
                         .asGif()
                         .load(R.drawable.audio_anim)
                         .into(binding.playAnimIv)
@@ -338,7 +338,7 @@ class AlbumActivity : BaseActivity() {
         val inflater = layoutInflater
         singlePopBinding =
             PopSingleDetailBinding.bind(inflater.inflate(R.layout.pop_single_detail, null))
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context2)
             .load(albumInfo?.cover_image_url)
             .apply(MyApplication.squareImageOptions)
             .into(singlePopBinding.albumCoverImage)
@@ -550,13 +550,13 @@ class AlbumActivity : BaseActivity() {
     private fun showAlbum(bean: AlbumInfoBean) {
         albumInfo = bean
         //模糊背景
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context2)
             .load(bean.cover_image_url)
             .apply(MyApplication.courseBlankOptions)
             .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 15)))
             .into(binding.albumBgImgIv)
         //方形封面
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context2)
             .load(bean.cover_image_url)
             .apply(MyApplication.squareImageOptions)
             .into(binding.albumCoverImgIv)

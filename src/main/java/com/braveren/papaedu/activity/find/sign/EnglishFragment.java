@@ -224,7 +224,7 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels - DensityUtils.dpToPx(attachedContext, 40.0F);
+        int width = metrics.widthPixels - DensityUtils.dp2px(attachedContext, 40.0F);
         int height = width * 194 / 335;
         ViewGroup.LayoutParams params = coverImage.getLayoutParams();
         params.width = width;

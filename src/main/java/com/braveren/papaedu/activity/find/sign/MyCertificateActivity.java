@@ -74,7 +74,7 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
                         if (certBitmap == null) {
                             ToastUtils.showToast("保存失败");
                         } else {
-                            if (DensityUtils.saveBitmapToGallery(MyCertificateActivity.this, certBitmap, "证书" + planId)) {
+                            if (DensityUtils.saveBitmap(MyCertificateActivity.this, certBitmap, "证书" + planId)) {
                                 ToastUtils.showToast(getString(R.string.image_save_success));
                             }
                         }
@@ -189,7 +189,7 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
                                     int paddingLeft, int paddingTop) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(AppConfig.TEXT_COLOR);
-        paint.setTextSize(DensityUtils.dpToPx(context, 12.0F));
+        paint.setTextSize(DensityUtils.dp2px(context, 12.0F));
         Rect bounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), bounds);
 

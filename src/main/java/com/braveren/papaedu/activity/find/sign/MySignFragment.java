@@ -32,7 +32,7 @@ import com.braveren.papaedu.network.BaseObserver;
 import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.utils.AppUtils;
 import com.braveren.papaedu.utils.ClickGuard;
-import com.braveren.papaedu.utils.NetworkUtils;
+import com.braveren.papaedu.utils.NetworkUtil;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.OrderNumPicker;
@@ -138,7 +138,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
      * e.g. "08:30".
      */
     private void updatePushSetting() {
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
             Map<String, String> pushParams = new HashMap<>();
             pushParams.put("subject_id", subjectId);
             pushParams.put("is_push", String.valueOf(pushEnabled ? 1 : 0));

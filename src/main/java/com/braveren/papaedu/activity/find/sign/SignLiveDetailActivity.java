@@ -736,7 +736,7 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
     private void showShareGuide() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_share_guide, null);
         // A 130 dp square guide in the centre, closed automatically after three seconds.
-        guidePopup = new PopupWindow(view, DensityUtils.dip2px(this, 130.0F), DensityUtils.dip2px(this, 130.0F), false);
+        guidePopup = new PopupWindow(view, DensityUtils.dp2px(this, 130.0F), DensityUtils.dp2px(this, 130.0F), false);
         guidePopup.setBackgroundDrawable(new BitmapDrawable());
         guidePopup.setOutsideTouchable(true);
         guidePopup.setTouchable(true);

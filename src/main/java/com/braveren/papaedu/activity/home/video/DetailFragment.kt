@@ -470,7 +470,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
         container.removeView(viewBinding.infoLayout.playerView)
 
         // 3. 添加到 Activity 根容器，设置悬浮位置
-        val rootContainer = DensityUtils.activityOf(context).findViewById<ViewGroup>(android.R.id.content)
+        val rootContainer = DensityUtils.scanForActivity(context).findViewById<ViewGroup>(android.R.id.content)
         // For a 1080 px wide screen this is 648 x 364 px (648 * 9 / 16 = 364.5, truncated).
         val params = FrameLayout.LayoutParams(
             (DensityUtils.getScreenWidth(context) * 0.6f).toInt(),   // 屏幕宽度的60%
@@ -498,7 +498,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
             viewBinding.infoLayout.backIv.visibility = View.GONE  // 播放器区域的悬浮关闭按钮
 
             // 2. 从 Activity 根容器移除播放器 playerView
-            val rootContainer = DensityUtils.activityOf(context).findViewById<ViewGroup>(android.R.id.content)
+            val rootContainer = DensityUtils.scanForActivity(context).findViewById<ViewGroup>(android.R.id.content)
             rootContainer.removeView(viewBinding.infoLayout.playerView)
 
             // 3. 添加回原容器，恢复默认布局
