@@ -144,7 +144,7 @@ public class MoreServiceFragment extends Fragment implements CountdownHelper.Del
     }
 
     @Override
-    public void onDelete(String code) {
+    public void onDeleteConfirmed(String code) {
         bottomDialog.dismiss();
     }
 }

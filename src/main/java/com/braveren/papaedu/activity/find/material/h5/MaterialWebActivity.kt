@@ -363,7 +363,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
     private fun openGalleryPicker() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageEngineUtils.getImageEngine())
+            .setImageEngine(ImageEngineUtils.getEngine())
             .setPermissionsInterceptListener(PermissionInterceptor())
             // 单选模式
             .setSelectionMode(SelectModeConfig.SINGLE)
