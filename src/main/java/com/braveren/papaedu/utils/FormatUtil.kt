@@ -6,6 +6,7 @@ import com.braveren.papaedu.bean.LoginInfoBean
 import com.braveren.papaedu.config.AppConfig
 import java.text.DecimalFormat
 
+object FormatUtil {
 /**
  * 根据当前的abbr的id获取abbr字符串
  * @return 如 “ CD ”
@@ -86,7 +87,7 @@ fun formatRelativeTime(timeMillis: Long): String {
 /**
  * 保存登陆信息
  * */
-fun LoginInfoBean.saveLoginInfo() {
+fun saveLoginInfo(info: LoginInfoBean) = with(info) {
     AppConfig.apply {
         // Sets isNetworkReady to false and caches the token in memory as well as persisting it.
         isNetworkReady = false
@@ -106,6 +107,7 @@ fun isNotPaidState(orderStatus: Int): Boolean {
 /**
  * 获取订单状态文字
  * */
+@JvmStatic
 fun getOrderStatusText(orderStatus: Int): String {
     // Unlisted codes give an empty string.
     return when (orderStatus) {
@@ -119,4 +121,5 @@ fun getOrderStatusText(orderStatus: Int): String {
         301 -> "已取消"
         else -> ""
     }
+}
 }
