@@ -84,7 +84,7 @@ public class SpeedPopupWindow {
                 // Strips ".0" from the label, e.g. "2.0" becomes "2".
                 textView.setText(twiceSpeedTv.getText().toString().replace(".0", ""));
 
-                RadioServiceManager.getInstance().getRadioPlayService().setPlaySpeed(3.0f);
+                RadioServiceManager.getInstance().getRadioPlayService().setPlaybackSpeed(3.0f);
             }
         });
 
@@ -96,7 +96,7 @@ public class SpeedPopupWindow {
                 fastSpeedTv.setTextColor(AppConfig.GREEN_COLOR);
                 textView.setText(fastSpeedTv.getText().toString().replace(".0", ""));
 
-                RadioServiceManager.getInstance().getRadioPlayService().setPlaySpeed(2.0f);
+                RadioServiceManager.getInstance().getRadioPlayService().setPlaybackSpeed(2.0f);
             }
         });
 
@@ -108,7 +108,7 @@ public class SpeedPopupWindow {
                 normalSpeedTv.setTextColor(AppConfig.GREEN_COLOR);
                 textView.setText(normalSpeedTv.getText().toString().replace(".0", ""));
 
-                RadioServiceManager.getInstance().getRadioPlayService().setPlaySpeed(1.0f);
+                RadioServiceManager.getInstance().getRadioPlayService().setPlaybackSpeed(1.0f);
             }
         });
 
@@ -120,7 +120,7 @@ public class SpeedPopupWindow {
                 slowSpeedTv.setTextColor(AppConfig.GREEN_COLOR);
                 textView.setText(slowSpeedTv.getText().toString().replace(".0", ""));
 
-                RadioServiceManager.getInstance().getRadioPlayService().setPlaySpeed(0.5f);
+                RadioServiceManager.getInstance().getRadioPlayService().setPlaybackSpeed(0.5f);
             }
         });
 
