@@ -11,7 +11,7 @@ import com.braveren.papaedu.R
 import com.braveren.papaedu.activity.BaseFragment
 import com.braveren.papaedu.adapter.HandsUpAdapter
 import com.braveren.papaedu.bean.ChatRoomInfo
-import com.braveren.papaedu.classroom.common.IMManager
+import com.braveren.papaedu.classroom.option.ImManager
 import com.braveren.papaedu.databinding.BlankPageLayoutBinding
 import com.braveren.papaedu.databinding.FragmentHandsUpBinding
 import com.braveren.papaedu.event.TabEvent
@@ -68,7 +68,7 @@ class HandsUpFragment : BaseFragment() {
         val json = Gson().toJson(info)
         AppLog.error("HandsUp", "senCustomMessage: ${json}")
         AppLog.error("HandsUp", "senCustomMessage userId: ${data}")
-        IMManager.getInstance()
+        ImManager.getInstance()
             .sendMessage(data, json.toByteArray(), MessageSendCallback())
     }
 
