@@ -59,7 +59,7 @@ import java.util.Map;
  * "完成", its local file path replaces the streamed URL. It also serves as the speed-control
  * callback for the media controller.
  */
-public class CoursePlayActivity extends BaseActivity implements View.OnClickListener, NEMediaController.OnSpeedControlListener {
+public class CoursePlayActivity extends BaseActivity implements View.OnClickListener, NEMediaController.SpeedControl {
     private FrameLayout playContainer, infoContainer;
     private NEVideoView videoView;
 
@@ -502,7 +502,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
         // collection state. These are applied to this player.
         if (resultCode == Activity.RESULT_OK) {
             AppLog.debug("play----33 ", "mIsFullScreen = " + mediaController.isFullScreen());
-            mediaController.setmIsFullScreen(false);
+            mediaController.setFullScreen(false);
             seekPosition = data.getLongExtra("msec", 0);
             AppLog.debug("play----33 ", "msec = " + seekPosition);
             videoView.seekTo(seekPosition);
@@ -559,7 +559,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
      * minus 150dp. For example, a 600px-high view at density 2 gives 600 - 300 = 300px.
      */
     @Override
-    public void showSpeedPopup() {
+    public void showSpeedMenu() {
         if (speedPopup == null) {
             createSpeedPopup();
         }
@@ -593,15 +593,15 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
             speedPopup.dismiss();
             switch (v.getId()) {
                 case R.id.speed_fast_tv:
-                    mediaController.speedText.setText("1.5X");
+                    mediaController.speedTv.setText("1.5X");
                     videoView.setPlaybackSpeed(1.5f);
                     break;
                 case R.id.speed_normal_tv:
-                    mediaController.speedText.setText("1.0X");
+                    mediaController.speedTv.setText("1.0X");
                     videoView.setPlaybackSpeed(1.0f);
                     break;
                 case R.id.speed_slow_tv:
-                    mediaController.speedText.setText("0.5X");
+                    mediaController.speedTv.setText("0.5X");
                     videoView.setPlaybackSpeed(0.5f);
                     break;
             }

@@ -72,7 +72,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        NEPhoneCallStateObserver.getInstance().observe(phoneCallObserver, true);
+        NEPhoneCallStateObserver.getInstance().registerObserver(phoneCallObserver, true);
 
         /**
          * 获取传进来的参数
@@ -211,7 +211,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
         super.onDestroy();
 
-        NEPhoneCallStateObserver.getInstance().observe(phoneCallObserver, false);
+        NEPhoneCallStateObserver.getInstance().registerObserver(phoneCallObserver, false);
     }
 
     Observer<Integer> phoneCallObserver = new Observer<Integer>() {
