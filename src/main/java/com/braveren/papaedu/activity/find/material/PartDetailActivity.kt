@@ -118,7 +118,7 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
         binding.exerciseCourseTeacherTv.text = adsList[position].subtitle
         val url = adsList[position].content
         if (!NetworkUtil.isNetworkConnected(this)) {
-            ToastUtils.showToast(getString(R.string.no_net_tip))
+            ToastUtils.show(getString(R.string.no_net_tip))
             return
         }
         // Ask before streaming a remote video over a non-wifi connection
