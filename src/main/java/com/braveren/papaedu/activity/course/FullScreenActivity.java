@@ -17,7 +17,7 @@ import com.braveren.papaedu.netease.media.NEVideoView;
 import com.braveren.papaedu.netease.receiver.NEPhoneCallStateObserver;
 import com.braveren.papaedu.netease.receiver.NEScreenStateObserver;
 import com.braveren.papaedu.netease.receiver.Observer;
-import com.braveren.papaedu.utils.LogUtils;
+import com.braveren.papaedu.utils.AppLog;
 
 public class FullScreenActivity extends AppCompatActivity implements View.OnClickListener {
     private String pendingVideoPath;
@@ -72,14 +72,14 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        NEPhoneCallStateObserver.getInstance().observe(phoneCallObserver, true);
+        NEPhoneCallStateObserver.getInstance().registerObserver(phoneCallObserver, true);
 
         /**
          * 获取传进来的参数
          */
         Intent intent = getIntent();
         seekPosition = intent.getLongExtra("msec", 0L);
-        LogUtils.log("play----22 ", "msec = " + seekPosition);
+        AppLog.debug("play----22 ", "msec = " + seekPosition);
 
         initPlayer();
         initListeners();
@@ -151,7 +151,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
      */
     public void returnResult() {
         seekPosition = videoView.getCurrentPosition();
-        LogUtils.log("play----44 ", "msec = " + seekPosition);
+        AppLog.debug("play----44 ", "msec = " + seekPosition);
         Intent intent = new Intent();
         intent.putExtra("isCollection", isCollected);
         intent.putExtra("msec", seekPosition);
@@ -211,7 +211,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
 
         super.onDestroy();
 
-        NEPhoneCallStateObserver.getInstance().observe(phoneCallObserver, false);
+        NEPhoneCallStateObserver.getInstance().registerObserver(phoneCallObserver, false);
     }
 
     Observer<Integer> phoneCallObserver = new Observer<Integer>() {
@@ -245,7 +245,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                     videoView.enterBackground();
                 }
             } else {
-                LogUtils.log("CoursePlayActivity", "onUserPresent ");
+                AppLog.debug("CoursePlayActivity", "onUserPresent ");
             }
         }
     };

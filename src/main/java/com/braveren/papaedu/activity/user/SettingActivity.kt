@@ -56,8 +56,8 @@ class SettingActivity : BaseActivity() {
     private fun initView() {
         binding.navBar.backBarIv.setOnClickListener { onBackClicked(it) }
         binding.navBar.titleBarTv.text = "设置"
-        binding.versionTipTv.text = MyApplication.instance.versionName
-        binding.cacheTv.text = CacheCleaner.getTotalCacheSize(MyApplication.instance)
+        binding.versionTipTv.text = MyApplication.getInstance().getVersionName()
+        binding.cacheTv.text = CacheCleaner.getTotalCacheSize(MyApplication.getInstance())
 
         FeedbackAPI.getFeedbackUnreadCount(object : IUnreadCountCallback {
             override fun onSuccess(count: Int) {
@@ -93,7 +93,7 @@ class SettingActivity : BaseActivity() {
     private fun onBackClicked(view: View) = finish()
 
     private fun openAgreement(view: View) {
-        MaterialWebActivity.launch(this, AppConfig.AGREEMENT_URL, 0)
+        MaterialWebActivity.launch(this, AppConfig.USER_AGREEMENT_URL, 0)
     }
 
     private fun openPrivacyPolicy(view: View) {
@@ -105,15 +105,15 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun openPermissionList(view: View) {
-        MaterialWebActivity.launch(this, AppConfig.PERMISSION_URL, 0)
+        MaterialWebActivity.launch(this, AppConfig.PERMISSION_LIST_URL, 0)
     }
 
     private fun openPermissionInfo(view: View) {
-        MaterialWebActivity.launch(this, AppConfig.PERMISSION_URL, 0)
+        MaterialWebActivity.launch(this, AppConfig.PERMISSION_LIST_URL, 0)
     }
 
     private fun openSdkList(view: View) {
-        MaterialWebActivity.launch(this, AppConfig.SDK_URL, 0)
+        MaterialWebActivity.launch(this, AppConfig.THIRD_PARTY_SDK_LIST_URL, 0)
     }
 
     private fun onLogoutClicked(view: View) {
@@ -249,7 +249,7 @@ class SettingActivity : BaseActivity() {
     private fun clearCache(view: View) {
         // The stored home cache time is reset together with the cache it refers to.
         SharedPrefUtils.putString("HomeCacheTime", "")
-        val app = MyApplication.instance
+        val app = MyApplication.getInstance()
         CacheCleaner.clearAllCache(app)
         // The WebView databases and the X5 WebStorage data are removed alongside the app cache
         // directories.
