@@ -290,7 +290,7 @@ public final class Backend {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.put(k, v);
+            into.merge(k, v, (first, more) -> first + "," + more); // a repeated key (parts[]=1&parts[]=3) keeps all values
         }
     }
 
