@@ -299,7 +299,9 @@ final class MaterialRoutes {
                 o.addProperty("status", bought ? 1 : 0);
                 out.add(o);
             }
-            return Backend.page(r, out);
+            JsonObject env = Backend.page(r, out);
+            env.addProperty("status_code", 0); // the older calls' envelope: 0 is success
+            return env;
         });
 
         // ---- speaking training ----
