@@ -113,18 +113,26 @@ public final class Backend {
         Object handle(Req r);
     }
 
-    /** A body that is sent as it is, without the envelope. */
+    /** A body that is sent as it is, without the envelope (with its own status, 200 by default). */
     public static final class Raw {
+        final int status;
         final String contentType;
         final byte[] bytes;
 
         public Raw(String contentType, byte[] bytes) {
+            this(200, contentType, bytes);
+        }
+
+        public Raw(int status, String contentType, byte[] bytes) {
+            this.status = status;
             this.contentType = contentType;
             this.bytes = bytes;
         }
     }
 
     private static final class Route {
+        /** The original host (Host header) the route answers for, or null for any. */
+        String host;
         final String method;
         final Pattern pattern;
         final List<String> names = new ArrayList<>();
@@ -183,6 +191,13 @@ public final class Backend {
         routes.add(new Route(method, path, handler));
     }
 
+    /** A route for one original host only (the Host header): tried before the routes for any host. */
+    public void on(String host, String method, String path, Handler handler) {
+        Route route = new Route(method, path, handler);
+        route.host = host;
+        routes.add(0, route);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getRawPath();
@@ -216,7 +231,8 @@ public final class Backend {
         Route route = null;
         for (Route candidate : routes) {
             Matcher m = candidate.pattern.matcher(path);
-            if (candidate.method.equals(method) && m.matches()) {
+            if (candidate.method.equals(method) && m.matches()
+                    && (candidate.host == null || candidate.host.equalsIgnoreCase(r.headers.getOrDefault("host", "").replaceAll(":\\d+$", "")))) {
                 for (int i = 0; i < candidate.names.size(); i++) {
                     r.vars.put(candidate.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
                 }
@@ -231,6 +247,7 @@ public final class Backend {
                 result = route.handler.handle(r);
             }
             if (result instanceof Raw) {
+                status = ((Raw) result).status;
                 contentType = ((Raw) result).contentType;
                 out = ((Raw) result).bytes;
             } else {
@@ -255,7 +272,8 @@ public final class Backend {
         }
     }
 
-    private static JsonObject envelope(Object data) {
+    /** The envelope around data; a handler returns it for data that is itself a JsonElement (sent as it is otherwise). */
+    public static JsonObject envelope(Object data) {
         JsonObject env = new JsonObject();
         env.addProperty("code", 0);
         env.addProperty("message", "ok");
