@@ -233,8 +233,10 @@ final class LegacyRoutes {
             s.add("legacy_comments", comment);
             return empty();
         });
-        // The player reports each viewing of a replay (CoursePlayActivity).
-        on(b, LEARNING, "POST", "//lessons/schedules/playback", r -> {
+        // The player reports each viewing of a replay (CoursePlayActivity). Its URL has "//" before
+        // "lessons", a request target the JDK's HttpServer turns away (400) before any route: the
+        // route answers the path with one slash.
+        on(b, LEARNING, "POST", "lessons/schedules/playback", r -> {
             JsonObject u = r.user();
             JsonObject lesson = found(s, "legacy_lessons", r, "lesson_id", "课程不存在");
             int scheduleId = r.num("lesson_schedule_id", -1);
