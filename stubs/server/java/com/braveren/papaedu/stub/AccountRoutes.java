@@ -70,8 +70,11 @@ final class AccountRoutes {
                 (str(r.user(), "uuid") + ":" + (now() + 86400)).getBytes(StandardCharsets.UTF_8)))));
         b.on("GET", "v1/countries", r -> Backend.envelope(s.list("countries")));
 
-        // Captchas and SMS codes. The captcha page (IdentifyActivity loads it) and the GeeTest
-        // config hand out tickets; a code is sent only for a ticket this server issued, once.
+        // Captchas and SMS codes. The captcha page (IdentifyActivity loads it; its button hands
+        // ticket and randstr to the app's "Material" bridge) and the GeeTest config issue tickets
+        // into store.tickets. A code is sent only for a ticket this server issued, with its
+        // randstr, once: any other non-empty pair is refused. Tests take a ticket from the page
+        // (GET appEmbed) or put one into store.tickets.
         b.on("GET", "appEmbed", r -> {
             String ticket = "tk" + UUID.randomUUID().toString().replace("-", "");
             String randstr = "@" + Integer.toString(1000 + RANDOM.nextInt(9000), 36);
