@@ -65,9 +65,6 @@ final class AccountRoutes {
             row.addProperty("platform", r.headers.getOrDefault("platform", ""));
             return null;
         });
-        // A stand-in IM signature: the user's uuid and an expiry, not a signed ticket.
-        b.on("GET", "v1/im/sign", r -> Backend.envelope(obj("sign", Base64.getEncoder().encodeToString(
-                (str(r.user(), "uuid") + ":" + (now() + 86400)).getBytes(StandardCharsets.UTF_8)))));
         b.on("GET", "v1/countries", r -> Backend.envelope(s.list("countries")));
 
         // Captchas and SMS codes. The captcha page (IdentifyActivity loads it; its button hands

@@ -282,8 +282,10 @@ final class LegacyRoutes {
         });
     }
 
+    /** The older envelope (with code too, so that Backend sends it as it is). */
     private static JsonObject ok(JsonElement data) {
-        JsonObject out = obj("status_code", 0);
+        JsonObject out = obj("code", 0);
+        out.addProperty("status_code", 0);
         out.addProperty("message", "ok");
         out.add("data", data);
         return out;
