@@ -72,7 +72,7 @@ public class BaseActivity extends AppCompatActivity {
     private String apkFileName;// apk的文件名
     private DownloadCompleteReceiver downloadReceiver;
 
-    protected void setStatusBarColor() {
+    protected void initStatusBar() {
         int statusColor = ContextCompat.getColor(this, R.color.status_color);
         StatusBarUtils.setColor(this, statusColor);
     }
@@ -301,6 +301,25 @@ public class BaseActivity extends AppCompatActivity {
     }
 
 
+    /**
+     * Opens the login screen; the screens call it where a feature needs a logged-in user.
+     */
+    public void goLogin() {
+        startActivity(new Intent(this, LoginActivity.class));
+    }
+
+    /**
+     * Asks the user to log in before going on, and opens login on yes.
+     */
+    public void showLoginPrompt() {
+        new AlertDialog.Builder(this)
+                .setTitle("温馨提示")
+                .setMessage("请先登录")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("去登录", (dialog, which) -> goLogin())
+                .show();
+    }
+
     //以下全是关于登出的内容
     public void logout() {
         Unicorn.logout();//退出网易七鱼sdk
@@ -345,7 +364,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setStatusBarColor();
+        initStatusBar();
         ScreenUtil.setStatusBarDarkMode(this);
 
         ActivityStack.addActivity(this);

@@ -42,7 +42,7 @@ open class BaseFragment : Fragment() {
                 // When isNetworkReady is set, the restricted-feature handler runs instead of
                 // opening the page.
                 if (AppConfig.isNetworkReady) {
-                    (activity as? BaseActivity)?.onRestrictedFeature()
+                    (activity as? BaseActivity)?.showLoginPrompt()
                 } else {
                     MaterialWebActivity.launcher.launch(context,
                         "https://m.edu-site.example/essay_correct_report",1)
@@ -50,7 +50,7 @@ open class BaseFragment : Fragment() {
             }
             "exercise" -> {
                 if (AppConfig.isNetworkReady) {
-                    (activity as? BaseActivity)?.onRestrictedFeature()
+                    (activity as? BaseActivity)?.showLoginPrompt()
                 } else {
                     val extra = bean.extra
                     if (extra.isNullOrBlank()) {
@@ -97,7 +97,7 @@ open class BaseFragment : Fragment() {
                     .setMessage("请升级最新版本体验该功能")
                     .setNegativeButton("以后再说", ::onCancelClick)
                     .setPositiveButton("检查更新") { di, i ->
-                        (activity as? BaseActivity)?.checkUpdate(true)
+                        (activity as? BaseActivity)?.checkVersion(true)
                     }
                     .setCancelable(true)
                     .create().also {

@@ -229,7 +229,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         }
         // While AppConfig.isNetworkReady is true, collecting is blocked and only the tip is shown.
         if (AppConfig.isNetworkReady) {
-            showRestrictedTip()
+            showLoginPrompt()
             return
         }
         toggleCollect()
@@ -281,7 +281,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     private fun onEnrollClick(view: View) {
         // The same AppConfig.isNetworkReady gate blocks enrolling and buying.
         if (AppConfig.isNetworkReady) {
-            showRestrictedTip()
+            showLoginPrompt()
             return
         }
         val detail = courseDetail
@@ -965,7 +965,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     fun scheduleVideo(event: ScheduleVideoEvent?) {
         // Schedule events are ignored behind the same gate, so the current video keeps playing.
         if (AppConfig.isNetworkReady) {
-            showRestrictedTip()
+            showLoginPrompt()
             return
         }
         event?.let {

@@ -70,7 +70,7 @@ class CourseScheduleFragment : BaseFragment() {
     private fun loadSchedule() {
         // The request runs on an IO thread and results arrive on the main thread, where the
         // adapter is updated.
-        RetrofitClient.instance.api
+        RetrofitClient.getInstance().api
             .getSchedule(courseId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

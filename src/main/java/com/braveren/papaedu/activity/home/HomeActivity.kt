@@ -201,7 +201,7 @@ class HomeActivity : LiveBaseActivity() {
             }
         }
 
-        checkAppUpdate(false)
+        checkVersion(false)
     }
 
     private fun selectTab(position: Int) {

@@ -241,7 +241,7 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
     }
 
     @Override
-    protected void setStatusBarColor() {
+    protected void initStatusBar() {
         StatusBarUtils.setColor(this, Color.TRANSPARENT, null);
     }
 

@@ -48,7 +48,7 @@ class CityPickerActivity : LoginBaseActivity() {
 
     private fun loadCountryCodes() {
         LoadingDialog.show(this, "")
-        RetrofitClient.instance.getApiService()
+        RetrofitClient.getInstance().getApiService()
             .getCountryCodes()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -201,7 +201,7 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
                         // toast and no login handling.
                         response?.data ?: return
                         ToastUtils.showToast("修改成功")
-                        handleLoginResult(response.data, phone)
+                        saveLoginInfo(response.data, phone)
                     }
 
                     override fun onServerError(code: Int, message: String) {

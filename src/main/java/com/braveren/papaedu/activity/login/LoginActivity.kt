@@ -89,10 +89,10 @@ class LoginActivity : LoginBaseActivity() {
         val call =
             if (captchaMode) {
                 param["captcha"] = binding.authCodeEt.text.toString()
-                RetrofitClient.instance.api.loginWithCaptcha(param)
+                RetrofitClient.getInstance().api.loginWithCaptcha(param)
             } else {
                 param["password"] = binding.passwordEt.text.toString()
-                RetrofitClient.instance.api.loginWithPassword(param)
+                RetrofitClient.getInstance().api.loginWithPassword(param)
             }
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +143,7 @@ class LoginActivity : LoginBaseActivity() {
 
     private fun loginWithWeChatCode(code: String) {
         LoadingDialog.show(this, "")
-        RetrofitClient.instance.api.loginWithWeChat(code)
+        RetrofitClient.getInstance().api.loginWithWeChat(code)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<LoginInfoBean>(this) {

@@ -21,7 +21,7 @@ open class LoginBaseActivity : BaseActivity() {
 
     /**
      * Does not open the loading dialog itself; it only dismisses one that is already showing. Both
-     * error paths dismiss it, and success goes home through handleResult(0, "").
+     * error paths dismiss it, and success goes home through handleLoginResult(0, "").
      */
     private fun cancelAccount() {
         RetrofitClient.getInstance()
@@ -41,7 +41,7 @@ open class LoginBaseActivity : BaseActivity() {
 
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     LoadingDialog.dismiss()
-                    handleResult(0, "")
+                    handleLoginResult(0, "")
                 }
 
             })
@@ -62,7 +62,7 @@ open class LoginBaseActivity : BaseActivity() {
     /**
      * 处理跳转结果
      */
-    fun handleResult(code: Int, message: String) {
+    fun handleLoginResult(code: Int, message: String) {
         // 99 asks the user to choose logoutUser or cancelAccount. 10098 only shows the message.
         // Any other code, including 0, finishes the stack and opens HomeActivity.
         when (code) {

@@ -97,7 +97,7 @@ class SplashActivity : FragmentActivity() {
     }
 
     private fun fetchAdvertisement() {
-        RetrofitClient.instance.api.getAdsByPosition("1")
+        RetrofitClient.getInstance().api.getAdsByPosition("1")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(this) {

@@ -213,7 +213,7 @@ class BuyActivity : FloatViewBaseActivity() {
         // 优惠券id
         if (couponId > 0) map["coupon_id"] = couponId.toString()
         LoadingDialog.show(this, "")
-        RetrofitClient.instance.api.createOrder(map)
+        RetrofitClient.getInstance().api.createOrder(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BuyOrderBean?>(this) {
@@ -253,7 +253,7 @@ class BuyActivity : FloatViewBaseActivity() {
      * 获取默认地址接口
      */
     private fun loadDefaultAddress() {
-        RetrofitClient.instance.api.getDefaultAddress()
+        RetrofitClient.getInstance().api.getDefaultAddress()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AddressBean?>(this) {

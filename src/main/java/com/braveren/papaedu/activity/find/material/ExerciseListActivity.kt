@@ -207,7 +207,7 @@ class ExerciseListActivity : BaseActivity() {
         // When AppConfig.isNetworkReady is true, requireLogin runs instead of opening messages,
         // and no reload waits for onStart.
         if (AppConfig.isNetworkReady) {
-            requireLogin()
+            goLogin()
             reloadOnStart = false
         } else {
             material?.let {

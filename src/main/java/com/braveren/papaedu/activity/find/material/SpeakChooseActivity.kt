@@ -197,7 +197,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
         val adapter = Moshi.Builder().build().adapter(List::class.java)
 
         LoadingDialog.show(this, "")
-        RetrofitClient.instance.api.postMaterialAnswers(
+        RetrofitClient.getInstance().api.postMaterialAnswers(
             materialId,
             adapter.toJson(questionIds),
             adapter.toJson(answerIds)

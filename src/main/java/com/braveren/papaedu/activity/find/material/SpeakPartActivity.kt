@@ -310,7 +310,7 @@ class SpeakPartActivity : ExerciseBaseActivity() {
      */
     @Subscribe
     fun getProgress(event: MaterialProgressEvent?) {
-        RetrofitClient.instance.getApi().getMaterialProgress(materialId)
+        RetrofitClient.getInstance().getApi().getMaterialProgress(materialId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MutableList<MaterialProgressBean>>(this) {

@@ -115,7 +115,7 @@ class MyRadioActivity : BaseActivity() {
         }
 
         LoadingDialog.show(this, "")
-        RetrofitClient.instance.api.deleteRadioAlbums(ids).subscribeOn(Schedulers.io()).observeOn(
+        RetrofitClient.getInstance().api.deleteRadioAlbums(ids).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>(this@MyRadioActivity) {
             override fun onServerError(status: Int, response: String?) {
                 LoadingDialog.dismiss()
@@ -152,7 +152,7 @@ class MyRadioActivity : BaseActivity() {
      * 加载专辑列表
      */
     private fun loadRadioList() {
-        RetrofitClient.instance.api.getMyRadioList(1, page)
+        RetrofitClient.getInstance().api.getMyRadioList(1, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<RadioListBean>>(this) {

@@ -113,7 +113,7 @@ public class SignListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(AppConfig.isNetworkReady){
-                    toLogin();
+                    goLogin();
                 }else{
                     SignSubscribeActivity.start(SignListActivity.this);
                 }

@@ -355,7 +355,7 @@ class BookScheduleFragment : BaseFragment() {
     }
 
     private fun loadPlans() {
-        RetrofitClient.instance.api
+        RetrofitClient.getInstance().api
                 .getBookPlans()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -388,7 +388,7 @@ class BookScheduleFragment : BaseFragment() {
 
     private fun loadTeachers(planIndex: Int) {
         LoadingDialog.show(context, "")
-        RetrofitClient.instance.api
+        RetrofitClient.getInstance().api
                 .getBookTeachers(planList[planIndex].id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -450,7 +450,7 @@ class BookScheduleFragment : BaseFragment() {
         if (planList.isEmpty()) {
             return
         }
-        RetrofitClient.instance.api
+        RetrofitClient.getInstance().api
                 .getBookSchedule(planList[selectedPlanIndex].id, teacherList[i].id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -474,7 +474,7 @@ class BookScheduleFragment : BaseFragment() {
 
     private fun loadCanBookTeachers(bean: ScheduleCellBean) {
         LoadingDialog.show(context, "")
-        RetrofitClient.instance.api
+        RetrofitClient.getInstance().api
                 .getCanBookTeachers(planList[selectedPlanIndex].id, bean.time, bean.index)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -712,7 +712,7 @@ class BookScheduleFragment : BaseFragment() {
         }
         val map = mapOf("wechat" to binding.wechatEt.text.toString().trim(),
                 "en_name" to binding.enNameEt.text.toString().trim())
-        RetrofitClient.instance.api
+        RetrofitClient.getInstance().api
                 .updateUserInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

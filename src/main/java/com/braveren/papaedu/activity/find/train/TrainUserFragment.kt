@@ -141,7 +141,7 @@ class TrainUserFragment : BaseFragment() {
     }
 
     private fun loadAccountStats() {
-        RetrofitClient.instance.api.getUserTrainAccount()
+        RetrofitClient.getInstance().api.getUserTrainAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserTrainAccountBean>(context) {
@@ -174,7 +174,7 @@ class TrainUserFragment : BaseFragment() {
 
 
     private fun loadBooks(status: String) {
-        RetrofitClient.instance.api.getUserBookList(status, pageIndex)
+        RetrofitClient.getInstance().api.getUserBookList(status, pageIndex)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<UserBookListBean>>(context) {

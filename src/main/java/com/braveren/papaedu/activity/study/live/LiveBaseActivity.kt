@@ -85,17 +85,17 @@ open class LiveBaseActivity : FloatViewBaseActivity() {
      */
     private fun requestPermissions() {
         RxPermissions(this)
-            .request(
+            .requestEach(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
             .subscribe(object : Observer<Permission> {
-                override fun onSubscribe(d: Disposable?) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
-                override fun onNext(permission: Permission?) {
+                override fun onNext(permission: Permission) {
                     if (permission == null) return
                     if (permission.granted) {
                         // Results are told apart only by name. Any permission other than
@@ -122,7 +122,7 @@ open class LiveBaseActivity : FloatViewBaseActivity() {
                     AppLog.error("checkPermission", "权限是：" + permission.name + ": " + permission.granted)
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
 
                 }
 
@@ -311,7 +311,7 @@ open class LiveBaseActivity : FloatViewBaseActivity() {
     /**
      * 读取房间信息
      */
-    fun enterRoom(roomId: Int, room_name: String, isPersonal: Boolean) {
+    fun enterLiveRoom(roomId: Int, room_name: String, isPersonal: Boolean) {
         val observable = if (isPersonal) {
             RetrofitClient.getInstance().getApi().getPersonalRoomData(roomId)
         } else {

@@ -85,7 +85,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
 
     private val scope = MainScope()
 
-    companion object {
+    companion object launcher {
 
         const val TYPE_LOGGED_IN = 1
 
