@@ -7,7 +7,7 @@ It compiles, takes every file that the compiler reports an error in out of the b
 repeats until the build compiles. Without --all it starts from the pom's current list (the list
 only shrinks across landings: files leave it as their gaps are filled); with --all from all files.
 """
-import re, subprocess, sys, os
+import re, shutil, subprocess, sys, os
 
 POM = 'pom.xml'
 BEGIN, END = '<!-- BEGIN not-in-build -->', '<!-- END not-in-build -->'
@@ -37,6 +37,8 @@ def all_sources():
 ERR = [re.compile(r'(?:file://)?\S*?' + re.escape(STAGED) + r'(\S+?\.(?:kt|java)):(?:\d+|\[\d+)')]
 
 def compile_once():
+    # classes left by an earlier round would let files that use an excluded file compile
+    shutil.rmtree('target/classes/com/braveren', ignore_errors=True)
     p = subprocess.run(['mvn', '-B', '-o', '-q', 'compile'], capture_output=True, text=True)
     out = p.stdout + p.stderr
     bad = set()
