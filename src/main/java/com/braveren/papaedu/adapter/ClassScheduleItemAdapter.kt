@@ -55,7 +55,7 @@ class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: List<PersonalSche
     var showStudyProgress = false
 
     private val courseModelDao by lazy {
-        DatabaseHolder.getDaoSession().newCourseModelDao
+        DatabaseHolder.daoSession.newCourseModelDao
     }
 
     override fun convert(holder: BaseViewHolder, item: PersonalScheduleListBean) {
@@ -256,9 +256,9 @@ class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: List<PersonalSche
         try {
             val queryBuilder = courseModelDao.queryBuilder()
             cacheData = queryBuilder.where(
-                NewCourseModelDao.Properties.userName.eq(userId),
-                NewCourseModelDao.Properties.videoUrl.eq(item.video_url),
-                NewCourseModelDao.Properties.courseId.eq(item.id)
+                NewCourseModelDao.Properties.UserName.eq(userId),
+                NewCourseModelDao.Properties.VideoUrl.eq(item.video_url),
+                NewCourseModelDao.Properties.CourseId.eq(item.id)
             ).limit(1).unique()
         } catch (e: Exception) {
             e.printStackTrace()

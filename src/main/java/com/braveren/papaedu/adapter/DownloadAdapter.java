@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.braveren.papaedu.R;
-import com.braveren.papaedu.sql.model.OfflineCourseModel;
+import com.braveren.papaedu.sql.entity.OfflineCourseModel;
 import com.braveren.papaedu.utils.FileSizeUtils;
 import com.braveren.papaedu.utils.LogUtils;
 import com.braveren.papaedu.view.CompletedView;

@@ -77,12 +77,12 @@ public class DownloadClassAdapter extends BaseQuickAdapter<DownloadLesson, BaseV
         boolean isWait = false;
         boolean isPause = false;
         // Two database queries run on every bind: lessons of the class, then media of each lesson.
-        List<DownloadCourse> downloadLessonModels = DatabaseHolder.INSTANCE.getDaoSession().getNewLessonModelDao().queryBuilder().where(NewLessonModelDao.Properties.UserId.eq(userId),
+        List<DownloadCourse> downloadLessonModels = DatabaseHolder.INSTANCE.getDaoSession().getNewLessonModelDao().queryBuilder().where(NewLessonModelDao.Properties.UserName.eq(userId),
                 NewLessonModelDao.Properties.ClassId.eq(item.getClassId())).list();
         for (int k = 0; k < downloadLessonModels.size(); k++) {
             List<DownloadMedia> list = DatabaseHolder.INSTANCE.getDaoSession().getNewCourseModelDao()
                     .queryBuilder().where(
-                            NewCourseModelDao.Properties.UserId.eq(userId),
+                            NewCourseModelDao.Properties.UserName.eq(userId),
                             NewCourseModelDao.Properties.ClassId.eq(item.getClassId()),
                             NewCourseModelDao.Properties.LessonId.eq(downloadLessonModels.get(k).getLessonId())
                     ).list();
@@ -230,12 +230,12 @@ public class DownloadClassAdapter extends BaseQuickAdapter<DownloadLesson, BaseV
             boolean isDownload = false;
             boolean isWait = false;
             boolean isPause = false;
-            List<DownloadCourse> downloadLessonModels = DatabaseHolder.INSTANCE.getDaoSession().getNewLessonModelDao().queryBuilder().where(NewLessonModelDao.Properties.UserId.eq(userId),
+            List<DownloadCourse> downloadLessonModels = DatabaseHolder.INSTANCE.getDaoSession().getNewLessonModelDao().queryBuilder().where(NewLessonModelDao.Properties.UserName.eq(userId),
                     NewLessonModelDao.Properties.ClassId.eq(item.getClassId())).list();
             for (int k = 0; k < downloadLessonModels.size(); k++) {
                 List<DownloadMedia> list = DatabaseHolder.INSTANCE.getDaoSession().getNewCourseModelDao()
                         .queryBuilder().where(
-                                NewCourseModelDao.Properties.UserId.eq(userId),
+                                NewCourseModelDao.Properties.UserName.eq(userId),
                                 NewCourseModelDao.Properties.ClassId.eq(item.getClassId()),
                                 NewCourseModelDao.Properties.LessonId.eq(downloadLessonModels.get(k).getLessonId())
                         ).list();

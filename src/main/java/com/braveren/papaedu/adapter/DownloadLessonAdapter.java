@@ -73,8 +73,8 @@ public class DownloadLessonAdapter extends BaseQuickAdapter<DownloadCourse, Base
         }
         //查询下载条目状态
         List<DownloadMedia> courses = DatabaseHolder.INSTANCE.getDaoSession().getNewCourseModelDao().queryBuilder().where(
-                NewCourseModelDao.Properties.userName.eq(uuid), NewCourseModelDao.Properties.classId.eq(item.getClassId()),
-                NewCourseModelDao.Properties.lessonId.eq(item.getLessonId())).list();
+                NewCourseModelDao.Properties.UserName.eq(uuid), NewCourseModelDao.Properties.ClassId.eq(item.getClassId()),
+                NewCourseModelDao.Properties.LessonId.eq(item.getLessonId())).list();
         // Status priority is downloading, then waiting, then stopped, then blank. One loading
         // media is enough for the whole lesson to show a percentage.
         boolean isDownloading = false;
@@ -201,8 +201,8 @@ public class DownloadLessonAdapter extends BaseQuickAdapter<DownloadCourse, Base
 
             // 进行该条目数据的更新
             List<DownloadMedia> courses = DatabaseHolder.INSTANCE.getDaoSession().getNewCourseModelDao().queryBuilder().where(
-                    NewCourseModelDao.Properties.userName.eq(uuid), NewCourseModelDao.Properties.classId.eq(item.getClassId()),
-                    NewCourseModelDao.Properties.lessonId.eq(item.getLessonId())).list();
+                    NewCourseModelDao.Properties.UserName.eq(uuid), NewCourseModelDao.Properties.ClassId.eq(item.getClassId()),
+                    NewCourseModelDao.Properties.LessonId.eq(item.getLessonId())).list();
             boolean isDownloading = false;
             boolean isWaiting = false;
             boolean isStopped = false;

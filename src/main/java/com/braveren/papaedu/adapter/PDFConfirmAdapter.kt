@@ -21,7 +21,7 @@ class PDFConfirmAdapter(
      * A missing uuid becomes an empty user id, so the query then matches rows stored under "".
      */
     val userId: String by lazy { SharedPrefUtils.getString("uuid") ?: "" }
-    val partModelDao: PartModelDao by lazy { DatabaseHolder.getDaoSession().partModelDao }
+    val partModelDao: PartModelDao by lazy { DatabaseHolder.daoSession.partModelDao }
     /**
      * This is queried once, on the first bind that reads it. It is null when no part-2 row exists
      * for this user and material.
@@ -29,9 +29,9 @@ class PDFConfirmAdapter(
     val part2Model: MaterialDetail? by lazy {
         partModelDao.queryBuilder()
             .where(
-                PartModelDao.Properties.userId.eq(userId),
-                PartModelDao.Properties.materialId.eq(materialId),
-                PartModelDao.Properties.partId.eq(2)
+                PartModelDao.Properties.UserId.eq(userId),
+                PartModelDao.Properties.MaterialId.eq(materialId),
+                PartModelDao.Properties.PartId.eq(2)
             )
             .unique()
     }

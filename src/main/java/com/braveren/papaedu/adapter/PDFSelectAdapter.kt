@@ -27,7 +27,7 @@ class PDFSelectAdapter(@LayoutRes layoutResId: Int, data: MutableList<MaterialDe
      * The query runs once, on first access, for this user, material and part 2. It is null when no
      * such row exists.
      */
-    val part2Model by lazy { partModelDao.queryBuilder().where(PartModelDao.Properties.userId.eq(userId), PartModelDao.Properties.materialId.eq(materialId), PartModelDao.Properties.partId.eq(2)).unique() }
+    val part2Model by lazy { partModelDao.queryBuilder().where(PartModelDao.Properties.UserId.eq(userId), PartModelDao.Properties.MaterialId.eq(materialId), PartModelDao.Properties.PartId.eq(2)).unique() }
 
     override fun convert(holder: BaseViewHolder, item: MaterialDetail) {
         val imageView = holder.getView<ImageView>(R.id.item_pop_choose_iv)

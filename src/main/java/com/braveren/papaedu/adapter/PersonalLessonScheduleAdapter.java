@@ -115,9 +115,9 @@ public class PersonalLessonScheduleAdapter extends BaseQuickAdapter<ScheduleCour
         // more than one match, the error is only printed and the row counts as not downloaded.
         try {
             downloadMedia = courseDao.queryBuilder()
-                    .where(NewCourseModelDao.Properties.userName.eq(userId),
-                            NewCourseModelDao.Properties.videoUrl.eq(item.getVideo_url()),
-                            NewCourseModelDao.Properties.courseId.eq(item.getId()))
+                    .where(NewCourseModelDao.Properties.UserName.eq(userId),
+                            NewCourseModelDao.Properties.VideoUrl.eq(item.getVideo_url()),
+                            NewCourseModelDao.Properties.CourseId.eq(item.getId()))
                     .unique();
         } catch (Exception ignored) {
             ignored.printStackTrace();

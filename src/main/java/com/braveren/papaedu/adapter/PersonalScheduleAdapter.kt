@@ -115,9 +115,9 @@ class PersonalScheduleAdapter(@LayoutRes layoutResId: Int, data: MutableList<Per
                 // then treated as not downloaded.
                 downloadMedia =  courseModelDao?.queryBuilder()!!
                     .where(
-                        NewCourseModelDao.Properties.userName.eq(userId),
-                        NewCourseModelDao.Properties.videoUrl.eq(item?.video_url),
-                        NewCourseModelDao.Properties.courseId.eq(item?.id.toString()))
+                        NewCourseModelDao.Properties.UserName.eq(userId),
+                        NewCourseModelDao.Properties.VideoUrl.eq(item?.video_url),
+                        NewCourseModelDao.Properties.CourseId.eq(item?.id.toString()))
                     .limit(1).unique() as DownloadMedia?
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

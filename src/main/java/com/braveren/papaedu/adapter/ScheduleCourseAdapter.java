@@ -161,7 +161,7 @@ public class ScheduleCourseAdapter extends BaseQuickAdapter<ScheduleChildrenBean
             try {
                 // Any exception here, including more than one matching row, leaves media null, and
                 // the row then shows as not downloaded.
-                media = courseDao.queryBuilder().where(NewCourseModelDao.Properties.UserId.eq(userId),
+                media = courseDao.queryBuilder().where(NewCourseModelDao.Properties.UserName.eq(userId),
                         NewCourseModelDao.Properties.VideoUrl.eq(item.getVideo_url()),
                         NewCourseModelDao.Properties.LessonId.eq(item.getId())).unique();
             } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.braveren.papaedu.application.MyApplication;
 import com.braveren.papaedu.sql.greendao.OfflineCourseModelDao;
-import com.braveren.papaedu.sql.model.OfflineCourseModel;
+import com.braveren.papaedu.sql.entity.OfflineCourseModel;
 import com.braveren.papaedu.utils.LogUtils;
 
 import java.io.File;
@@ -52,8 +52,8 @@ public class DownloadService extends Service {
         // greenDAO's unique() throws when more than one row matches, so each courseId plus
         // scheduleId pair must name at most one row. No match returns null.
         courseModel = courseDao.queryBuilder()
-                .where(OfflineCourseModelDao.Properties.courseIdProperty.eq(courseId))
-                .where(OfflineCourseModelDao.Properties.scheduleIdProperty.eq(scheduleId))
+                .where(OfflineCourseModelDao.Properties.LessonId.eq(courseId))
+                .where(OfflineCourseModelDao.Properties.ScheduleId.eq(scheduleId))
                 .build().unique();
         if (courseModel == null){
             LogUtils.debug("offline","courseModel == null");
@@ -115,7 +115,7 @@ public class DownloadService extends Service {
         // On shutdown, rows with status "下载中" take their current length from the file on disk, so
         // a later resume starts where the file ends. A missing file gives length 0.
         downloadingCourses = courseDao.queryBuilder()
-                .where(OfflineCourseModelDao.Properties.downloadStatusProperty.eq("下载中"))
+                .where(OfflineCourseModelDao.Properties.DownloadStatus.eq("下载中"))
                 .list();
         for (OfflineCourseModel model : downloadingCourses) {
             String filePath = model.getFilePath();

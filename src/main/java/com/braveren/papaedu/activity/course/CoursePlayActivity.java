@@ -197,7 +197,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
         // Only a finished record switches playback to the local file. Any other status keeps
         // streaming from the intent URL.
         if (null != offlineCourse &&
-                TextUtils.equals("完成", offlineCourse.getStatus())) {
+                TextUtils.equals("完成", offlineCourse.getDownloadStatus())) {
             videoUrl = offlineCourse.getFilePath();
             offlineReady = true;
         }
@@ -390,7 +390,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
             MyApplication.getInstance().startDownload(lessonId, 1, scheduleId);
             ToastUtils.show(CoursePlayActivity.this, "开始下载中");
         } else {
-            if (TextUtils.equals("完成", offlineCourse.getStatus())) {
+            if (TextUtils.equals("完成", offlineCourse.getDownloadStatus())) {
                 LogUtils.d("offline", "currentLength: " + offlineCourse.getCurrentLength());
                 ToastUtils.show(CoursePlayActivity.this,
                         "已经下载完成");

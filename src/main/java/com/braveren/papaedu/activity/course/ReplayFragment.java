@@ -60,8 +60,8 @@ public class ReplayFragment extends Fragment {
         offlineDao = MyApplication.getInstance().getDaoSession().getOfflineCourseModelDao();
 
         offlineCourses = offlineDao.queryBuilder()
-                .where(OfflineCourseModelDao.Properties.lessonTypeProperty.eq(1))
-                .where(OfflineCourseModelDao.Properties.courseIdProperty.eq(lessonId))
+                .where(OfflineCourseModelDao.Properties.LessonType.eq(1))
+                .where(OfflineCourseModelDao.Properties.LessonId.eq(lessonId))
                 .build().list();
     }
 

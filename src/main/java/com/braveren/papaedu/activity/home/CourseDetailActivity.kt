@@ -109,7 +109,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     private var shareDialog: BottomSheetDialog? = null
     private var prepareTime = 0L
     private val timeModelDao by lazy {
-        DatabaseHolder.getDaoSession().getVideoPlayTimeModelDao()
+        DatabaseHolder.daoSession.getVideoPlayTimeModelDao()
     }
 
     /*-------------------------------------------------BUY DIALOG START---------------------------------------------------*/

@@ -87,7 +87,7 @@ class HomeActivity : LiveBaseActivity() {
 
     private var overlayPermissionRequested = false
     private var userEntity: UserIdentity? = null
-    private val userModelDao by lazy { DatabaseHolder.daoSession.getUserModelDao() }
+    private val userModelDao by lazy { DatabaseHolder.daoSession.userIdentityDao }
 
     companion object {
         private const val HOME_FRAGMENT_TAG = "homeFragment"

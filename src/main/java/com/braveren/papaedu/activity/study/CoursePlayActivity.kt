@@ -178,7 +178,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
             try {
                 playTimeRecord = timeModelDao.queryBuilder()
-                        .where(VideoPlayTimeModelDao.Properties.videoId.eq(item.id.toString()))
+                        .where(VideoPlayTimeModelDao.Properties.VideoId.eq(item.id.toString()))
                         .limit(1)
                         .unique()
             } catch (e: Exception) {

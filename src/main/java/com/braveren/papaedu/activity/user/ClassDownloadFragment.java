@@ -117,7 +117,7 @@ public class ClassDownloadFragment extends BaseFragment {
         lessonModelDao = DatabaseHolder.INSTANCE.getDaoSession().getNewLessonModelDao();
         classModelDao = DatabaseHolder.INSTANCE.getDaoSession().getNewClassModelDao();
         // Filled before the view exists, so setupRecyclerView can show the empty view at once.
-        classModelList.addAll(classModelDao.queryBuilder().where(NewClassModelDao.Properties.Uuid.eq(userUuid)).list());
+        classModelList.addAll(classModelDao.queryBuilder().where(NewClassModelDao.Properties.UserName.eq(userUuid)).list());
         EventBus.f().v(this);
     }
 
@@ -166,14 +166,14 @@ public class ClassDownloadFragment extends BaseFragment {
                 // row's chosen state.
                 if (view.getId() == R.id.delete_class_tv) {
                     List<DownloadCourse> lessons = lessonModelDao.queryBuilder().where
-                            (NewLessonModelDao.Properties.Uuid.eq(userUuid),
+                            (NewLessonModelDao.Properties.UserName.eq(userUuid),
                                     NewLessonModelDao.Properties.ClassId.eq(classModelList.get(position).getClassId())).list();
                     lessonModelDao.deleteInTx(lessons);
 
                     // The media list is read before deleteInTx, so its video URLs are still in
                     // memory for removing the download tasks below.
                     List<DownloadMedia> medias = courseModelDao.queryBuilder().where
-                            (NewCourseModelDao.Properties.Uuid.eq(userUuid),
+                            (NewCourseModelDao.Properties.UserName.eq(userUuid),
                                     NewCourseModelDao.Properties.ClassId.eq(classModelList.get(position).getClassId())).list();
                     courseModelDao.deleteInTx(medias);
 
@@ -222,10 +222,10 @@ public class ClassDownloadFragment extends BaseFragment {
     private void registerDownloadListeners() {
         for (int i = 0; i < classModelList.size(); i++) {
             List<DownloadCourse> list = DatabaseHolder.INSTANCE.getDaoSession().getNewLessonModelDao().queryBuilder()
-                    .where(NewLessonModelDao.Properties.Uuid.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(classModelList.get(i).getClassId())).list();
+                    .where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(classModelList.get(i).getClassId())).list();
             for (int j = 0; j < list.size(); j++) {
                 List<DownloadMedia> medias = DatabaseHolder.INSTANCE.getDaoSession().getNewCourseModelDao().queryBuilder().
-                        where(NewCourseModelDao.Properties.Uuid.eq(userUuid), NewCourseModelDao.Properties.ClassId.eq(classModelList.get(i).getClassId())
+                        where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.ClassId.eq(classModelList.get(i).getClassId())
                                 , NewCourseModelDao.Properties.LessonId.eq(list.get(j).getLessonId())).list();
                 for (int k = 0; k < medias.size(); k++) {
                     Progress progress = null;
@@ -321,11 +321,11 @@ public class ClassDownloadFragment extends BaseFragment {
         DownloadMedia media;
         if (groupId > 0) {
             media = DatabaseHolder.INSTANCE.getDaoSession().getNewCourseModelDao().queryBuilder()
-                    .where(NewCourseModelDao.Properties.Uuid.eq(userUuid), NewCourseModelDao.Properties.VideoUrl.eq(url),
+                    .where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.VideoUrl.eq(url),
                             NewCourseModelDao.Properties.CourseId.eq(groupId)).limit(1).unique();
         } else {
             media = DatabaseHolder.INSTANCE.getDaoSession().getNewCourseModelDao().queryBuilder()
-                    .where(NewCourseModelDao.Properties.Uuid.eq(userUuid), NewCourseModelDao.Properties.VideoUrl.eq(url)).limit(1).unique();
+                    .where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.VideoUrl.eq(url)).limit(1).unique();
         }
 
         // Stops at the first class with a matching id. A null media or a null entry ends the loop
@@ -350,7 +350,7 @@ public class ClassDownloadFragment extends BaseFragment {
             return;
         }
         DownloadMedia target = courseModelDao.queryBuilder().
-                where(NewCourseModelDao.Properties.Uuid.eq(userUuid), NewCourseModelDao.Properties.ClassId.eq(async.getClassId()),
+                where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.ClassId.eq(async.getClassId()),
                         NewCourseModelDao.Properties.CourseId.eq(async.getCourseId())).unique();
         if (target != null) {
             courseModelDao.delete(target);
@@ -368,24 +368,24 @@ public class ClassDownloadFragment extends BaseFragment {
         }
         // Remaining media are counted by user and LessonId only, not by class.
         List<DownloadMedia> medias = courseModelDao.queryBuilder().
-                where(NewCourseModelDao.Properties.Uuid.eq(userUuid), NewCourseModelDao.Properties.LessonId.eq(async.getLessonId())).list();
+                where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.LessonId.eq(async.getLessonId())).list();
         if (medias != null && medias.size() > 0) {
             adapter.notifyItemChanged(index);
             return;
         }
         DownloadCourse lesson = lessonModelDao.queryBuilder().
-                where(NewLessonModelDao.Properties.Uuid.eq(userUuid), NewLessonModelDao.Properties.LessonId.eq(async.getLessonId())).limit(1).unique();
+                where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.LessonId.eq(async.getLessonId())).limit(1).unique();
         if (lesson != null) {
             lessonModelDao.delete(lesson);
         }
 
         List<DownloadCourse> lessons = lessonModelDao.queryBuilder().
-                where(NewLessonModelDao.Properties.Uuid.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(async.getClassId())).list();
+                where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(async.getClassId())).list();
         if (lessons != null && lessons.size() > 0) {
             adapter.notifyItemChanged(index);
             return;
         }
-        DownloadLesson classModel = classModelDao.queryBuilder().where(NewClassModelDao.Properties.Uuid.eq(userUuid), NewClassModelDao.Properties.ClassId.eq(async.getClassId())).limit(1).unique();
+        DownloadLesson classModel = classModelDao.queryBuilder().where(NewClassModelDao.Properties.UserName.eq(userUuid), NewClassModelDao.Properties.ClassId.eq(async.getClassId())).limit(1).unique();
         if (classModel != null) {
             classModelDao.delete(classModel);
         }
@@ -406,7 +406,7 @@ public class ClassDownloadFragment extends BaseFragment {
         lessonModelDao.delete(async);
 
         List<DownloadMedia> list = courseModelDao.queryBuilder().
-                where(NewCourseModelDao.Properties.Uuid.eq(userUuid), NewCourseModelDao.Properties.ClassId.eq(async.getClassId())
+                where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.ClassId.eq(async.getClassId())
                         , NewCourseModelDao.Properties.LessonId.eq(async.getLessonId())).list();
 
         for (DownloadMedia item : list) {
@@ -417,7 +417,7 @@ public class ClassDownloadFragment extends BaseFragment {
         }
 
         List<DownloadCourse> lessons = lessonModelDao.queryBuilder().
-                where(NewLessonModelDao.Properties.Uuid.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(async.getClassId())).list();
+                where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(async.getClassId())).list();
         AppLog.error("deleteLesson", "-------list------ " + lessons.size());
         if (lessons.size() == 0) {
             for (int i = 0; i < classModelList.size(); i++) {

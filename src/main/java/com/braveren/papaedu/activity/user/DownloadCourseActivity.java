@@ -123,25 +123,25 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
                 OfflineCourseModel model = downloads.get(position);
                 // Only the two status strings "暂停" and "下载" toggle. Any other status changes
                 // nothing but still refreshes the list.
-                if (TextUtils.equals("暂停", model.getStatus())) {
-                    model.setStatus("下载");
+                if (TextUtils.equals("暂停", model.getDownloadStatus())) {
+                    model.setDownloadStatus("下载");
                     dao.updateInTx(model);
 
                     MyApplication.getInstance()
                             .changeDownloadState(downloads.get(position).getLessonId(),
                                     1,
-                                    model.getResourceId());
+                                    model.getScheduleId());
                     // Attaches this activity as the progress listener once a download is set to
                     // "下载".
                     DownloadManager.getInstance().setDownloadListener(DownloadCourseActivity.this);
-                } else if (TextUtils.equals("下载", model.getStatus())) {
-                    model.setStatus("暂停");
+                } else if (TextUtils.equals("下载", model.getDownloadStatus())) {
+                    model.setDownloadStatus("暂停");
                     dao.updateInTx(model);
 
                     MyApplication.getInstance()
                             .changeDownloadState(downloads.get(position).getLessonId(),
                                     2,
-                                    model.getResourceId());
+                                    model.getScheduleId());
                 }
                 DownloadCourseActivity.this.adapter.notifyDataSetChanged();
             }
@@ -153,7 +153,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
                 Intent intent;
                 // Course type 2 opens CourseDetailActivity. Any other value opens
                 // BritishAccentActivity.
-                if (downloads.get(position).getCourseType() == 2) {
+                if (downloads.get(position).getLessonType() == 2) {
                     intent = new Intent(DownloadCourseActivity.this, CourseDetailActivity.class);
                 } else {
                     intent = new Intent(DownloadCourseActivity.this, BritishAccentActivity.class);
@@ -175,7 +175,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
         // The listener is attached only if at least one entry is "下载". One match is enough, so the
         // loop stops there.
         for (OfflineCourseModel model : downloads) {
-            if (TextUtils.equals("下载", model.getStatus())) {
+            if (TextUtils.equals("下载", model.getDownloadStatus())) {
                 DownloadManager.getInstance().setDownloadListener(this);
                 break;
             }
@@ -268,7 +268,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
                 dao.updateInTx(model);
                 LogUtils.debug("offline---", "url: " + url);
                 LogUtils.debug("offline---", "currentLength: " + currentLength);
-                LogUtils.debug("offline---", "contentLength: " + model.getContentLength());
+                LogUtils.debug("offline---", "contentLength: " + model.getCourseLength());
             }
         }
 
@@ -296,7 +296,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
             OfflineCourseModel download = iterator.next();
             if (download.isSelected()) {
                 MyApplication.getInstance()
-                        .changeDownloadState(download.getLessonId(), 3, download.getResourceId());
+                        .changeDownloadState(download.getLessonId(), 3, download.getScheduleId());
                 iterator.remove();
             }
         }

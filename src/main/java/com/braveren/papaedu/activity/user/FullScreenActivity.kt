@@ -38,7 +38,7 @@ class FullScreenActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         SharedPrefUtils.getString("uuid")
     }
     private val timeModelDaoProvider: VideoPlayTimeModelDao by lazy {
-        DatabaseHolder.getDaoSession().videoPlayTimeModelDao
+        DatabaseHolder.daoSession.videoPlayTimeModelDao
     }
     private val timeModelDao: VideoPlayTimeModelDao
         get() = timeModelDaoProvider
@@ -76,7 +76,7 @@ class FullScreenActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
             // A failed query is only logged. Playback then starts from 0, and a new record is
             // inserted once progress arrives.
             playTimeRecord = timeModelDao.queryBuilder()
-                .where(VideoPlayTimeModelDao.Properties.videoId.eq(videoId)).limit(1).unique()
+                .where(VideoPlayTimeModelDao.Properties.VideoId.eq(videoId)).limit(1).unique()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import com.braveren.papaedu.R
 import com.braveren.papaedu.bean.Answer
 import com.braveren.papaedu.bean.BaseBean
-import com.braveren.papaedu.database.model.PartModel
-import com.braveren.papaedu.database.model.QuestionModel
+import com.braveren.papaedu.database.model.MaterialDetail
+import com.braveren.papaedu.database.model.QuestionItem
 import com.braveren.papaedu.databinding.ActivityChangeChooseBinding
 import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
@@ -27,8 +27,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class ChangeChooseActivity : ExerciseBaseActivity() {
     private lateinit var binding: ActivityChangeChooseBinding
 
-    private var partModel: PartModel? = null
-    private var questionModel: QuestionModel? = null
+    private var partModel: MaterialDetail? = null
+    private var questionModel: QuestionItem? = null
     private var answerId: Int = 0
 
     companion object {
@@ -99,7 +99,7 @@ class ChangeChooseActivity : ExerciseBaseActivity() {
      */
     private fun init() {
         binding.navBar.back.setOnClickListener { finish() }
-        binding.navBar.title.text = questionModel?.summary
+        binding.navBar.title.text = questionModel?.subtitle
 
         // The checks run in order: something is chosen, it differs from the current answer, and
         // the part still has changes left. Only then is the dialog shown.

@@ -64,24 +64,24 @@ class QuestionChooseFragment : ExerciseBaseFragment() {
 
         // limit(1).unique() yields null when no row matches, so both models stay nullable.
         partModel = partModelDao().queryBuilder().where(
-            PartModelDao.Properties.userId.eq(userId),
-            PartModelDao.Properties.materialId.eq(materialId),
-            PartModelDao.Properties.partId.eq(partId),
+            PartModelDao.Properties.UserId.eq(userId),
+            PartModelDao.Properties.MaterialId.eq(materialId),
+            PartModelDao.Properties.PartId.eq(partId),
         ).limit(1).unique()
 
         questionModel = questionModelDao().queryBuilder().where(
-            QuestionModelDao.Properties.userId.eq(userId),
-            QuestionModelDao.Properties.materialId.eq(materialId),
-            QuestionModelDao.Properties.part.eq(partId),
-            QuestionModelDao.Properties.questionId.eq(questionId)
+            QuestionModelDao.Properties.UserId.eq(userId),
+            QuestionModelDao.Properties.MaterialId.eq(materialId),
+            QuestionModelDao.Properties.Part.eq(partId),
+            QuestionModelDao.Properties.QuestionId.eq(questionId)
         ).limit(1).unique()
 
         // Answers are matched by material, part and question only, with no userId condition,
         // unlike the two queries above.
         val answerList = answerModelDao().queryBuilder().where(
-            AnswerModelDao.Properties.materialId.eq(materialId),
-            AnswerModelDao.Properties.part.eq(partId),
-            AnswerModelDao.Properties.materialQuestionId.eq(questionId)
+            AnswerModelDao.Properties.MaterialId.eq(materialId),
+            AnswerModelDao.Properties.Part.eq(partId),
+            AnswerModelDao.Properties.MaterialQuestionId.eq(questionId)
         ).list()
 
         if (answerList != null) {

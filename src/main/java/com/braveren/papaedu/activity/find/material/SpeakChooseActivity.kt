@@ -69,8 +69,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
             .where(
                 QuestionModelDao.Properties.UserId.eq(userId),
                 QuestionModelDao.Properties.MaterialId.eq(materialId),
-                QuestionModelDao.Properties.PartId.eq(partId),
-                QuestionModelDao.Properties.Deleted.eq(0) //未删除的
+                QuestionModelDao.Properties.Part.eq(partId)
             )
             .list()
         if (result != null) {
@@ -228,7 +227,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
                                 .where(
                                     QuestionModelDao.Properties.UserId.eq(userId),
                                     QuestionModelDao.Properties.MaterialId.eq(materialId),
-                                    QuestionModelDao.Properties.PartId.eq(partId),
+                                    QuestionModelDao.Properties.Part.eq(partId),
                                     QuestionModelDao.Properties.QuestionId.eq(questions[currentIndex].questionId)
                                 )
                                 .limit(1)
@@ -281,7 +280,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
                     .where(
                         QuestionModelDao.Properties.UserId.eq(userId),
                         QuestionModelDao.Properties.MaterialId.eq(materialId),
-                        QuestionModelDao.Properties.PartId.eq(partId),
+                        QuestionModelDao.Properties.Part.eq(partId),
                         QuestionModelDao.Properties.QuestionId.eq(result.material_question_id)
                     )
                     .limit(1)
@@ -295,8 +294,8 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
                 val answerBean = answerModelDao.queryBuilder()
                     .where(
                         AnswerModelDao.Properties.MaterialId.eq(materialId),
-                        AnswerModelDao.Properties.PartId.eq(partId),
-                        AnswerModelDao.Properties.QuestionId.eq(result.material_question_id),
+                        AnswerModelDao.Properties.Part.eq(partId),
+                        AnswerModelDao.Properties.MaterialQuestionId.eq(result.material_question_id),
                         AnswerModelDao.Properties.AnswerId.eq(result.material_answer_id)
                     )
                     .limit(1)

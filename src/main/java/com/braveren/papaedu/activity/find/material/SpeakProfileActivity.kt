@@ -38,7 +38,7 @@ import com.braveren.papaedu.bean.PDFBean
 import com.braveren.papaedu.bean.QuestionBean
 import com.braveren.papaedu.bean.QuestionInfoBean
 import com.braveren.papaedu.config.AppConfig
-import com.braveren.papaedu.database.model.AnswerModel
+import com.braveren.papaedu.database.model.ExamPart
 import com.braveren.papaedu.database.model.MaterialDetail
 import com.braveren.papaedu.database.model.QuestionItem
 import com.braveren.papaedu.databinding.ActivitySpeakProfileBinding
@@ -657,7 +657,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                 .limit(1)
                 .unique()
             if (answer == null) {
-                val newAnswer = AnswerModel()
+                val newAnswer = ExamPart()
                 newAnswer.materialId = materialId
                 newAnswer.part = part
                 newAnswer.materialQuestionId = questionId

@@ -88,10 +88,10 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         if (partId == 3) {
             val choose = questionModelDao.queryBuilder()
                 .where(
-                    QuestionModelDao.Properties.userId.eq(userId),
-                    QuestionModelDao.Properties.materialId.eq(materialId),
-                    QuestionModelDao.Properties.part.eq(2),
-                    QuestionModelDao.Properties.questionId.eq(questions[currentIndex].relationId)
+                    QuestionModelDao.Properties.UserId.eq(userId),
+                    QuestionModelDao.Properties.MaterialId.eq(materialId),
+                    QuestionModelDao.Properties.Part.eq(2),
+                    QuestionModelDao.Properties.QuestionId.eq(questions[currentIndex].relationId)
                 )
                 .limit(1)
                 .unique()
@@ -211,9 +211,9 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
             answers.clear()
             val list = answerModelDao.queryBuilder()
                 .where(
-                    AnswerModelDao.Properties.materialId.eq(materialId),
-                    AnswerModelDao.Properties.part.eq(partId),
-                    AnswerModelDao.Properties.materialQuestionId.eq(questions[currentIndex].questionId)
+                    AnswerModelDao.Properties.MaterialId.eq(materialId),
+                    AnswerModelDao.Properties.Part.eq(partId),
+                    AnswerModelDao.Properties.MaterialQuestionId.eq(questions[currentIndex].questionId)
                 )
                 .list()
             if (list != null) {
@@ -221,10 +221,10 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
             }
             var choose = questionModelDao.queryBuilder()
                 .where(
-                    QuestionModelDao.Properties.userId.eq(userId),
-                    QuestionModelDao.Properties.materialId.eq(materialId),
-                    QuestionModelDao.Properties.part.eq(partId),
-                    QuestionModelDao.Properties.questionId.eq(questions[currentIndex].questionId)
+                    QuestionModelDao.Properties.UserId.eq(userId),
+                    QuestionModelDao.Properties.MaterialId.eq(materialId),
+                    QuestionModelDao.Properties.Part.eq(partId),
+                    QuestionModelDao.Properties.QuestionId.eq(questions[currentIndex].questionId)
                 )
                 .limit(1)
                 .unique()
@@ -233,10 +233,10 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
                 // the part 3 branch below reads it.
                 choose = questionModelDao.queryBuilder()
                     .where(
-                        QuestionModelDao.Properties.userId.eq(userId),
-                        QuestionModelDao.Properties.materialId.eq(materialId),
-                        QuestionModelDao.Properties.part.eq(2),
-                        QuestionModelDao.Properties.questionId.eq(choose.relationId)
+                        QuestionModelDao.Properties.UserId.eq(userId),
+                        QuestionModelDao.Properties.MaterialId.eq(materialId),
+                        QuestionModelDao.Properties.Part.eq(2),
+                        QuestionModelDao.Properties.QuestionId.eq(choose.relationId)
                     )
                     .limit(1)
                     .unique()
@@ -247,10 +247,10 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
                 if (choose.chooseId > 0) {
                     val answer = answerModelDao.queryBuilder()
                         .where(
-                            AnswerModelDao.Properties.materialId.eq(materialId),
-                            AnswerModelDao.Properties.part.eq(2),
-                            AnswerModelDao.Properties.materialQuestionId.eq(choose.questionId),
-                            AnswerModelDao.Properties.answerId.eq(choose.chooseId)
+                            AnswerModelDao.Properties.MaterialId.eq(materialId),
+                            AnswerModelDao.Properties.Part.eq(2),
+                            AnswerModelDao.Properties.MaterialQuestionId.eq(choose.questionId),
+                            AnswerModelDao.Properties.AnswerId.eq(choose.chooseId)
                         )
                         .limit(1)
                         .unique()
@@ -353,9 +353,9 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
 
         part = partModelDao.queryBuilder()
             .where(
-                PartModelDao.Properties.userId.eq(userId),
-                PartModelDao.Properties.materialId.eq(materialId),
-                PartModelDao.Properties.partId.eq(partId)
+                PartModelDao.Properties.UserId.eq(userId),
+                PartModelDao.Properties.MaterialId.eq(materialId),
+                PartModelDao.Properties.PartId.eq(partId)
             )
             .limit(1)
             .unique()
@@ -364,10 +364,10 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         if (part?.partType == 2) {
             val infoes = questionModelDao.queryBuilder()
                 .where(
-                    QuestionModelDao.Properties.userId.eq(userId),
-                    QuestionModelDao.Properties.materialId.eq(materialId),
-                    QuestionModelDao.Properties.part.eq(partId),
-                    QuestionModelDao.Properties.chooseId.gt(0)
+                    QuestionModelDao.Properties.UserId.eq(userId),
+                    QuestionModelDao.Properties.MaterialId.eq(materialId),
+                    QuestionModelDao.Properties.Part.eq(partId),
+                    QuestionModelDao.Properties.ChooseId.gt(0)
                 )
                 .list()
             if (infoes != null) {
@@ -376,9 +376,9 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         } else {
             val infoes = questionModelDao.queryBuilder()
                 .where(
-                    QuestionModelDao.Properties.userId.eq(userId),
-                    QuestionModelDao.Properties.materialId.eq(materialId),
-                    QuestionModelDao.Properties.part.eq(partId)
+                    QuestionModelDao.Properties.UserId.eq(userId),
+                    QuestionModelDao.Properties.MaterialId.eq(materialId),
+                    QuestionModelDao.Properties.Part.eq(partId)
                 )
                 .list()
             if (infoes != null) {

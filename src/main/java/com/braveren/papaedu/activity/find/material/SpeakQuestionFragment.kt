@@ -66,10 +66,10 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
             //答案对象
             val answer = answerDao.queryBuilder()
                 .where(
-                    AnswerModelDao.Properties.materialId.eq(materialId),
-                    AnswerModelDao.Properties.part.eq(2),
-                    AnswerModelDao.Properties.materialQuestionId.eq(currentQuestion?.questionId),
-                    AnswerModelDao.Properties.answerId.eq(currentQuestion?.chooseId)
+                    AnswerModelDao.Properties.MaterialId.eq(materialId),
+                    AnswerModelDao.Properties.Part.eq(2),
+                    AnswerModelDao.Properties.MaterialQuestionId.eq(currentQuestion?.questionId),
+                    AnswerModelDao.Properties.AnswerId.eq(currentQuestion?.chooseId)
                 )
                 .limit(1)
                 .unique()
@@ -114,9 +114,9 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
                     //答案列表对象
                     val list = answerDao.queryBuilder()
                         .where(
-                            AnswerModelDao.Properties.materialId.eq(materialId),
-                            AnswerModelDao.Properties.part.eq(2),
-                            AnswerModelDao.Properties.materialQuestionId.eq(currentQuestion?.questionId)
+                            AnswerModelDao.Properties.MaterialId.eq(materialId),
+                            AnswerModelDao.Properties.Part.eq(2),
+                            AnswerModelDao.Properties.MaterialQuestionId.eq(currentQuestion?.questionId)
                         ).list()
                     // The chooser opens only when part 2 answers exist for this question.
                     // Otherwise a toast is shown.
@@ -161,10 +161,10 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
         //先获取当前题目，再获取与之关联的 PART 2 题目
         val question = questionDao.queryBuilder()
             .where(
-                QuestionModelDao.Properties.userId.eq(userId),
-                QuestionModelDao.Properties.materialId.eq(materialId),
-                QuestionModelDao.Properties.part.eq(part),
-                QuestionModelDao.Properties.questionId.eq(questionId)
+                QuestionModelDao.Properties.UserId.eq(userId),
+                QuestionModelDao.Properties.MaterialId.eq(materialId),
+                QuestionModelDao.Properties.Part.eq(part),
+                QuestionModelDao.Properties.QuestionId.eq(questionId)
             )
             .limit(1)
             .unique()
@@ -175,10 +175,10 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
             // chosen" state.
             currentQuestion = questionDao.queryBuilder()
                 .where(
-                    QuestionModelDao.Properties.userId.eq(userId),
-                    QuestionModelDao.Properties.materialId.eq(materialId),
-                    QuestionModelDao.Properties.part.eq(2),
-                    QuestionModelDao.Properties.questionId.eq(question.relationId)
+                    QuestionModelDao.Properties.UserId.eq(userId),
+                    QuestionModelDao.Properties.MaterialId.eq(materialId),
+                    QuestionModelDao.Properties.Part.eq(2),
+                    QuestionModelDao.Properties.QuestionId.eq(question.relationId)
                 )
                 .limit(1)
                 .unique()
@@ -186,9 +186,9 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
 
         val answerList = answerDao.queryBuilder()
             .where(
-                AnswerModelDao.Properties.materialId.eq(materialId),
-                AnswerModelDao.Properties.part.eq(part),
-                AnswerModelDao.Properties.materialQuestionId.eq(questionId)
+                AnswerModelDao.Properties.MaterialId.eq(materialId),
+                AnswerModelDao.Properties.Part.eq(part),
+                AnswerModelDao.Properties.MaterialQuestionId.eq(questionId)
             )
             .list()
         //添加到集合

@@ -36,8 +36,8 @@ import com.braveren.papaedu.bean.AudiosBean
 import com.braveren.papaedu.bean.BaseBean
 import com.braveren.papaedu.bean.ChaptersBean
 import com.braveren.papaedu.config.AppConfig
-import com.braveren.papaedu.database.DaoManger
-import com.braveren.papaedu.database.model.AlbumModel
+import com.braveren.papaedu.database.DatabaseHolder
+import com.braveren.papaedu.database.model.DownloadAlbum
 import com.braveren.papaedu.database.model.UserIdentity
 import com.braveren.papaedu.databinding.ActivityAlbumBinding
 import com.braveren.papaedu.databinding.BlankPageLayoutBinding
@@ -250,7 +250,7 @@ class AlbumActivity : BaseActivity() {
         AppLog.error("TAG", "dataStr url: $dataStr")
 
         userId = SharedPrefUtils.getString("uuid")
-        albumModelDao = DaoManger.daoSession.albumModelDao
+        albumModelDao = DatabaseHolder.daoSession.albumModelDao
         init()
 
         //没有缓存数据时请求专辑数据
@@ -464,7 +464,7 @@ class AlbumActivity : BaseActivity() {
             .limit(1)
             .unique()
         if (downloadAlbum == null) {
-            val album = AlbumModel()
+            val album = DownloadAlbum()
             album.userId = userId
             album.albumId = albumId
             album.imageUrl = albumInfo?.cover_image_url

@@ -491,7 +491,7 @@ class SingleDetailActivity : BaseActivity() {
     private fun startDownloadTask(chaptersBean: ChaptersBean, position: Int) {
         //存下专辑信息
         if (albumModelDao.queryBuilder()
-                .where(AlbumModelDao.Properties.userId.eq(userId), AlbumModelDao.Properties.albumId.eq(albumId))
+                .where(AlbumModelDao.Properties.UserId.eq(userId), AlbumModelDao.Properties.AlbumId.eq(albumId))
                 .limit(1)
                 .unique() == null) {
             DownloadAlbum().apply {

@@ -69,15 +69,15 @@ class ClassLiveScheduleFragment : BaseFragment() {
     private val userId: String by lazy { SharedPrefUtils.getString("uuid") }
     private var classModel: DownloadLesson? = null
     private val classModelDao: NewClassModelDao by lazy {
-        DatabaseHolder.getDaoSession().newClassModelDao
+        DatabaseHolder.daoSession.newClassModelDao
     }
     private var lessonModel: DownloadCourse? = null
     private val lessonModelDao: NewLessonModelDao by lazy {
-        DatabaseHolder.getDaoSession().newLessonModelDao
+        DatabaseHolder.daoSession.newLessonModelDao
     }
     private var courseModel: DownloadMedia? = null
     private val courseModelDao: NewCourseModelDao by lazy {
-        DatabaseHolder.getDaoSession().newCourseModelDao
+        DatabaseHolder.daoSession.newCourseModelDao
     }
     private var videoCount = 0
 

@@ -85,7 +85,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     private val userId: String by lazy { SharedPrefUtils.getString("uuid") }
 
-    private val courseModelDao: NewCourseModelDao by lazy { DatabaseHolder.getDaoSession().newCourseModelDao }
+    private val courseModelDao: NewCourseModelDao by lazy { DatabaseHolder.daoSession.newCourseModelDao }
 
     private var videoStartedList: ArrayList<VideoStartedBean> = ArrayList()
 
@@ -128,7 +128,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         try {
             // On a query error courseModel stays null and the room is treated as not downloaded.
             courseModel = courseModelDao.queryBuilder()
-                .where(NewCourseModelDao.Properties.userName.eq(userId), NewCourseModelDao.Properties.classId.eq(chatRoomInfo?.classId), NewCourseModelDao.Properties.courseId.eq(chatRoomInfo?.scheduleId))
+                .where(NewCourseModelDao.Properties.UserName.eq(userId), NewCourseModelDao.Properties.ClassId.eq(chatRoomInfo?.classId), NewCourseModelDao.Properties.CourseId.eq(chatRoomInfo?.scheduleId))
                 .limit(1)
                 .unique()
         } catch (e: Exception) {

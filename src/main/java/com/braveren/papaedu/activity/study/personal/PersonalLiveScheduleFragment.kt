@@ -75,9 +75,9 @@ class PersonalLiveScheduleFragment : BaseFragment() {
      */
     private val userId by lazy { SharedPrefUtils.getString("uuid") }
 
-    private val classModelDao by lazy { DatabaseHolder.getDaoSession().getNewClassModelDao() }
-    private val lessonModelDao by lazy { DatabaseHolder.getDaoSession().getNewLessonModelDao() }
-    private val courseModelDao by lazy { DatabaseHolder.getDaoSession().getNewCourseModelDao() }
+    private val classModelDao by lazy { DatabaseHolder.daoSession.getNewClassModelDao() }
+    private val lessonModelDao by lazy { DatabaseHolder.daoSession.getNewLessonModelDao() }
+    private val courseModelDao by lazy { DatabaseHolder.daoSession.getNewCourseModelDao() }
     private var classModel: DownloadLesson? = null      // 需要下载的班级
     private var lessonModel: DownloadCourse? = null     // 需要下载的课程
     private var courseModel: DownloadMedia? = null      // 需要下载的课节
