@@ -31,7 +31,7 @@ class PDFSelectAdapter(@LayoutRes layoutResId: Int, data: MutableList<MaterialDe
 
     override fun convert(holder: BaseViewHolder, item: MaterialDetail) {
         val imageView = holder.getView<ImageView>(R.id.item_pop_choose_iv)
-        if (item.chosen) {
+        if (item.isChosen) {
             imageView.setImageResource(R.drawable.pop_pdf_select)
         } else {
             imageView.setImageResource(R.drawable.pop_pdf_unselect)

@@ -22,7 +22,7 @@ class QuestionChooseAdapter(@LayoutRes layoutResId: Int, data: MutableList<ExamP
         val contentFl = holder.getView<FrameLayout>(R.id.item_part2_answer_content_fl)
         // Both branches set visibility because holders are recycled. Toggling expand takes effect
         // only after the row rebinds.
-        if (item.expand){
+        if (item.isExpand){
             contentFl.visibility = View.VISIBLE
         }else{
             contentFl.visibility = View.GONE

@@ -53,7 +53,7 @@ class SpeakConfigAdapter(
         } else {
             holder.setText(R.id.part_title_tv, item.title)
         }
-        if (item.questionType == 2 && item.partId != 4) {
+        if (item.partType == 2 && item.partId != 4) {
             holder.setText(
                 R.id.part_question_num_tv, "${item.newProblem}新题，共${item.totalProblem}题\n" +
                         "已选${item.chooseProblem}题"

@@ -65,7 +65,7 @@ public class DownloadService extends Service {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    DownloadManager.getInstance().download(courseModel.getDownloadId(), courseModel.getCurrentLength(),
+                    DownloadManager.getInstance().download(courseModel.getUrl(), courseModel.getCurrentLength(),
                             courseModel.getCourseLength(), courseModel.getFilePath(), new DownloadManager.DownloadListener() {
                         @Override
                         public void onFinished(String filePath) {
@@ -81,7 +81,7 @@ public class DownloadService extends Service {
                 }
             }).start();
         }else if (state == STATE_PAUSE){
-            long pausePosition = DownloadManager.getInstance().pause(courseModel.getDownloadId());
+            long pausePosition = DownloadManager.getInstance().pause(courseModel.getUrl());
             // A position of 0 or less leaves the stored row unchanged.
             if (pausePosition >0){
                 courseModel.setCurrentLength(pausePosition);
@@ -92,7 +92,7 @@ public class DownloadService extends Service {
         }else if (state == STATE_DELETE){
             // The transfer is paused before the row and its file are removed. The path is still
             // read from the in-memory model after the row is deleted.
-            DownloadManager.getInstance().pause(courseModel.getDownloadId());
+            DownloadManager.getInstance().pause(courseModel.getUrl());
             courseDao.delete(courseModel);
             File file = new File(courseModel.getFilePath());
             if (file.exists()){

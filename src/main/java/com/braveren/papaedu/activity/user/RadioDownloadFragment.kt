@@ -116,7 +116,7 @@ class RadioDownloadFragment : BaseFragment() {
             }
             else -> {
                 // 选择
-                albumModelList[position].chosen = !albumModelList[position].chosen
+                albumModelList[position].isChosen = !albumModelList[position].isChosen
                 // Any child view other than the delete button toggles chosen, and only that row is
                 // rebound.
                 albumAdapter.notifyItemChanged(position)

@@ -250,7 +250,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
 
                 R.id.expand_flag_tv -> {
                     //修改折叠状态
-                    answers[position].expand = !answers[position].expand
+                    answers[position].isExpand = !answers[position].isExpand
                 }
             }
             //通知刷新

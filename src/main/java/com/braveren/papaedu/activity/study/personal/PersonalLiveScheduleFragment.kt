@@ -463,7 +463,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             }
             classModel?.categoryId = classCourse?.category_id ?: 0
             classModel?.imageUrl = classCourse?.course?.cover_image_url ?: ""
-            classModel?.chosen = true
+            classModel?.isChosen = true
             classModel?.title = classCourse?.course?.name
             classModel?.expireTime = classCourse?.expired_at ?: 0L
             classModel?.categoryId = classCourse?.category_id ?: 0
