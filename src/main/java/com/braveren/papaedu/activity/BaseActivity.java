@@ -57,7 +57,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -72,7 +72,7 @@ public class BaseActivity extends AppCompatActivity {
     private String apkFileName;// apk的文件名
     private DownloadCompleteReceiver downloadReceiver;
 
-    protected void setStatusBarColor() {
+    protected void initStatusBar() {
         int statusColor = ContextCompat.getColor(this, R.color.status_color);
         StatusBarUtils.setColor(this, statusColor);
     }
@@ -261,8 +261,8 @@ public class BaseActivity extends AppCompatActivity {
         //检测更新
         RetrofitClient.getInstance().getApi()
                 .getVersion()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VersionBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<VersionBean> result) {
@@ -300,6 +300,25 @@ public class BaseActivity extends AppCompatActivity {
                 });
     }
 
+
+    /**
+     * Opens the login screen; the screens call it where a feature needs a logged-in user.
+     */
+    public void goLogin() {
+        startActivity(new Intent(this, LoginActivity.class));
+    }
+
+    /**
+     * Asks the user to log in before going on, and opens login on yes.
+     */
+    public void showLoginPrompt() {
+        new AlertDialog.Builder(this)
+                .setTitle("温馨提示")
+                .setMessage("请先登录")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("去登录", (dialog, which) -> goLogin())
+                .show();
+    }
 
     //以下全是关于登出的内容
     public void logout() {
@@ -345,7 +364,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setStatusBarColor();
+        initStatusBar();
         ScreenUtil.setStatusBarDarkMode(this);
 
         ActivityStack.addActivity(this);
@@ -377,8 +396,8 @@ public class BaseActivity extends AppCompatActivity {
     private void initTencentCloud() {
         RetrofitClient.getInstance().getApi()
                 .getLiveConfig()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveConfigBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<LiveConfigBean> liveConfigBeanBaseBean) {
@@ -454,7 +473,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void applyMenuConfig(MenuBean result) {
-        AppConfig.cachedDeviceToken = result.getAd_mini_program_path();
+        AppConfig.ad_mini_program_path = result.getAd_mini_program_path();
         if (result.getText() != null) {
             for (MainMenu mainMenu : result.getUrl()) {
 
@@ -473,9 +492,9 @@ public class BaseActivity extends AppCompatActivity {
                 } else if (TextUtils.equals(mainMenu.getCommand(), "permission_url")) {
                     AppConfig.PERMISSION_LIST_URL = mainMenu.getContent();
                 } else if (TextUtils.equals(mainMenu.getCommand(), "sku_share_url")) {
-                    AppConfig.cachedWxUser = mainMenu.getContent();
+                    AppConfig.SKU_SHARE_URL = mainMenu.getContent();
                 } else if (TextUtils.equals(mainMenu.getCommand(), "course_share_url")) {
-                    AppConfig.cachedUserId = mainMenu.getContent();
+                    AppConfig.EXCELLENT_SHARE_URL = mainMenu.getContent();
                 } else if (TextUtils.equals(mainMenu.getCommand(), "material_share_url")) {
                     AppConfig.cachedPhone = mainMenu.getContent();
                 } else if (TextUtils.equals(mainMenu.getCommand(), "community_group_share_url")) {
@@ -498,7 +517,7 @@ public class BaseActivity extends AppCompatActivity {
         map.put("iso_code", area);
         RetrofitClient.getInstance().getApi()
                 .sendVerifyCode(map)
-                .subscribeOn(Schedulers.e()).observeOn(b_2.f())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
 
                     @Override

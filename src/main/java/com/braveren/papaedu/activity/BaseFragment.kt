@@ -23,7 +23,7 @@ import com.braveren.papaedu.sql.greendao.NewClassModelDao
 import com.braveren.papaedu.utils.AppUtils
 import com.braveren.papaedu.utils.SharedPrefUtils
 import com.braveren.papaedu.utils.ToastUtils
-import com.braveren.papaedu.view.dialog.CommonDialog
+import com.braveren.papaedu.view.dialog.ConfirmDialog
 import org.json.JSONObject
 
 open class BaseFragment : Fragment() {
@@ -42,7 +42,7 @@ open class BaseFragment : Fragment() {
                 // When isNetworkReady is set, the restricted-feature handler runs instead of
                 // opening the page.
                 if (AppConfig.isNetworkReady) {
-                    (activity as? BaseActivity)?.onRestrictedFeature()
+                    (activity as? BaseActivity)?.showLoginPrompt()
                 } else {
                     MaterialWebActivity.launcher.launch(context,
                         "https://m.edu-site.example/essay_correct_report",1)
@@ -50,7 +50,7 @@ open class BaseFragment : Fragment() {
             }
             "exercise" -> {
                 if (AppConfig.isNetworkReady) {
-                    (activity as? BaseActivity)?.onRestrictedFeature()
+                    (activity as? BaseActivity)?.showLoginPrompt()
                 } else {
                     val extra = bean.extra
                     if (extra.isNullOrBlank()) {
@@ -97,7 +97,7 @@ open class BaseFragment : Fragment() {
                     .setMessage("请升级最新版本体验该功能")
                     .setNegativeButton("以后再说", ::onCancelClick)
                     .setPositiveButton("检查更新") { di, i ->
-                        (activity as? BaseActivity)?.checkUpdate(true)
+                        (activity as? BaseActivity)?.checkVersion(true)
                     }
                     .setCancelable(true)
                     .create().also {
@@ -160,7 +160,7 @@ open class BaseFragment : Fragment() {
         // even if the dialog is never confirmed.
         SharedPrefUtils.putBoolean("showDelTip", true)
 
-        CommonDialog.showMessageDialog(
+        ConfirmDialog.show(
             context,
             "提示",
             "由于 App 带来重大更新，本次更新后，宝宝之前缓存到手机/平板上的课程视频需要重新下载。辛苦宝宝在 Wifi 环境下操作哦，由此带来的不便也请宝宝谅解。",

@@ -1,6 +1,6 @@
 package com.braveren.papaedu.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.sql.entity.OfflineCourseModel;
-import com.braveren.papaedu.utils.FileSizeUtils;
-import com.braveren.papaedu.utils.LogUtils;
+import com.braveren.papaedu.utils.CacheCleaner;
+import com.braveren.papaedu.utils.AppLog;
 import com.braveren.papaedu.view.CompletedView;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
         // paused. Any other value, including null, is shown as downloading.
         if (TextUtils.equals("完成",item.getDownloadStatus())){
             helper.setText(R.id.item_teacher_tv,"老师："
-                    +item.getTeacherName()+" | "+ FileSizeUtils.format(item.getCourseLength()));
+                    +item.getTeacherName()+" | "+ CacheCleaner.formatSize(item.getCourseLength()));
             endIv.setVisibility(View.VISIBLE);
             fl.setVisibility(View.GONE);
         }else if (TextUtils.equals("暂停",item.getDownloadStatus())){
@@ -66,7 +66,7 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
             fl.setVisibility(View.VISIBLE);
             startIv.setVisibility(View.VISIBLE);
             pauseIv.setVisibility(View.GONE);
-            helper.b(R.id.download_fl);
+            addChildClickViewIds(R.id.download_fl);
             // The percent is computed in long before the cast. For example, 30 of 120 bytes gives
             // 30*100/120 = 25.
             pb.setProgress((int) (item.getCurrentLength()*100/item.getCourseLength()));
@@ -76,9 +76,9 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
             fl.setVisibility(View.VISIBLE);
             startIv.setVisibility(View.GONE);
             pauseIv.setVisibility(View.VISIBLE);
-            helper.b(R.id.download_fl);
+            addChildClickViewIds(R.id.download_fl);
             int p = (int) (item.getCurrentLength()*100/item.getCourseLength());
-            LogUtils.debug("offline---","progress: "+ p);
+            AppLog.debug("offline---","progress: "+ p);
             new Thread(new Runnable() {
                 @Override
                 public void run() {

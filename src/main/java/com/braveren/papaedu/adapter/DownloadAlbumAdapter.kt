@@ -46,12 +46,12 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         // Album details come from the file cache under this url key. If nothing is cached, the row
         // is not bound at all.
         val url = "v1/exercise/listen_channel_albums/" + item.albumId
-        val cacheData = FileCache.getInstance().getCacheData(url)
+        val cacheData = FileCache.getInstance().readCache(url)
         if (TextUtils.isEmpty(cacheData)) {
             return
         }
         AppLog.error("albumAdapter", "url: $url")
-        AppLog.error("albumAdapter", "getCacheData: " + FileCache.getInstance().getCacheData(url))
+        AppLog.error("albumAdapter", "getCacheData: " + FileCache.getInstance().readCache(url))
 
         val secondDownloadList = ArrayList<DownloadChapterModel>()
         val secondList = ArrayList<ChaptersBean>()
@@ -93,7 +93,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
                         // A total under 10 bytes is treated as not yet known, so the size listed
                         // for the audio is used instead.
                         if (singleAudioSize < 10) {
-                            singleAudioSize = audioList[j].size
+                            singleAudioSize = audioList[j].size.toLong()
                         }
 
                         totalSize += singleAudioSize
@@ -209,7 +209,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
                         downloadedSize += progress.currentSize
                         var singleAudioSize = progress.totalSize
                         if (singleAudioSize < 10) {
-                            singleAudioSize = audioList[j].size
+                            singleAudioSize = audioList[j].size.toLong()
                         }
                         totalSize += singleAudioSize
                         // status 2 counts as downloading, 1 as waiting, 3, 4 and 0 as paused

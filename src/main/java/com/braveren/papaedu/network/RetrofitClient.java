@@ -8,7 +8,9 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -18,6 +20,22 @@ import com.braveren.papaedu.network.adapter.RxCallAdapterFactory;
 public class RetrofitClient {
 
     private static RetrofitClient instance;
+
+    // With the system property papaedu.baseUrl set (e.g. http://127.0.0.1:8080/), every backend
+    // request (the base URL below, HttpManager's hosts, full URLs) goes to that server instead;
+    // the original host stays in the Host header. It is read at each request.
+    static Interceptor createBaseUrlInterceptor() {
+        return chain -> {
+            Request request = chain.request();
+            HttpUrl override = HttpUrl.parse(System.getProperty("papaedu.baseUrl", ""));
+            if (override == null) {
+                return chain.proceed(request);
+            }
+            HttpUrl url = request.url().newBuilder().scheme(override.scheme())
+                    .host(override.host()).port(override.port()).build();
+            return chain.proceed(request.newBuilder().url(url).header("Host", request.url().host()).build());
+        };
+    }
 
     OkHttpClient        okHttpClient;
     Retrofit            retrofit;
@@ -61,6 +79,7 @@ public class RetrofitClient {
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(ApiInterceptors.createSigningInterceptor())
                 .addInterceptor(ApiInterceptors.createLoggingInterceptor())
+                .addInterceptor(createBaseUrlInterceptor())
                 .build();
 
         retrofit = new Retrofit.Builder()
@@ -77,5 +96,9 @@ public class RetrofitClient {
     public PapaeduApi getApi() {
         return api;
     }
+
+    public PapaeduApi getService() { return api; }
+
+    public PapaeduApi getApiService() { return api; }
 
 }

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -30,9 +30,9 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.activity.BaseActivity;
 import com.braveren.papaedu.activity.home.TeacherInfoFragment;
 import com.braveren.papaedu.application.MyApplication;
-import com.braveren.papaedu.utils.DensityUtil;
-import com.braveren.papaedu.utils.LogUtils;
-import com.braveren.papaedu.utils.ActivityUtils;
+import com.braveren.papaedu.utils.DensityUtils;
+import com.braveren.papaedu.utils.AppLog;
+import com.braveren.papaedu.utils.StatusBarUtils;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.BaseBean;
 import com.braveren.papaedu.download.DownloadManager;
@@ -59,7 +59,7 @@ import java.util.Map;
  * "完成", its local file path replaces the streamed URL. It also serves as the speed-control
  * callback for the media controller.
  */
-public class CoursePlayActivity extends BaseActivity implements View.OnClickListener, NEMediaController.OnSpeedControlListener {
+public class CoursePlayActivity extends BaseActivity implements View.OnClickListener, NEMediaController.SpeedControl {
     private FrameLayout playContainer, infoContainer;
     private NEVideoView videoView;
 
@@ -156,7 +156,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
                     videoView.enterBackground();
                 }
             } else {
-                LogUtils.d("CoursePlayActivity", "onUserPresent ");
+                AppLog.debug("CoursePlayActivity", "onUserPresent ");
             }
         }
     };
@@ -221,7 +221,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void applyStatusBar() {
-        ActivityUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
     }
 
     @Override
@@ -375,12 +375,12 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
             if (f.exists()) {
                 f.delete();
             }
-            LogUtils.d("offline", "length: " + downloadLength);
-            LogUtils.d("offline", "filePath: " + filePath);
+            AppLog.debug("offline", "length: " + downloadLength);
+            AppLog.debug("offline", "filePath: " + filePath);
             // A length of -1 means the lookup failed. The method returns before a record is
             // written or a download is started.
             if (downloadLength == -1) {
-                ToastUtils.show(CoursePlayActivity.this, "下载失败，请稍候重试");
+                ToastUtils.showToastInContext(CoursePlayActivity.this, "下载失败，请稍候重试");
                 return;
             }
             offlineCourse = new OfflineCourseModel(null, userName, 0L,
@@ -388,21 +388,21 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
                     "下载", teacherName, filePath, videoUrl);
             offlineDao.insertOrReplace(offlineCourse);
             MyApplication.getInstance().startDownload(lessonId, 1, scheduleId);
-            ToastUtils.show(CoursePlayActivity.this, "开始下载中");
+            ToastUtils.showToastInContext(CoursePlayActivity.this, "开始下载中");
         } else {
             if (TextUtils.equals("完成", offlineCourse.getDownloadStatus())) {
-                LogUtils.d("offline", "currentLength: " + offlineCourse.getCurrentLength());
-                ToastUtils.show(CoursePlayActivity.this,
+                AppLog.debug("offline", "currentLength: " + offlineCourse.getCurrentLength());
+                ToastUtils.showToastInContext(CoursePlayActivity.this,
                         "已经下载完成");
             } else {
                 MyApplication.getInstance().startDownload(lessonId, 1, scheduleId);
-                ToastUtils.show(CoursePlayActivity.this, "开始下载中");
+                ToastUtils.showToastInContext(CoursePlayActivity.this, "开始下载中");
             }
         }
         // Reached in every branch except the failure return, so the record is saved again after
         // each download attempt.
         long id = offlineDao.insertOrReplace(offlineCourse);
-        LogUtils.d("offline", "id:---- " + id);
+        AppLog.debug("offline", "id:---- " + id);
     }
 
     private UMShareListener shareListener = new UMShareListener() {
@@ -412,17 +412,17 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            ToastUtils.show(CoursePlayActivity.this, "分享成功了");
+            ToastUtils.showToastInContext(CoursePlayActivity.this, "分享成功了");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtils.show(CoursePlayActivity.this, "分享失败了");
+            ToastUtils.showToastInContext(CoursePlayActivity.this, "分享失败了");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            ToastUtils.show(CoursePlayActivity.this, "分享取消了");
+            ToastUtils.showToastInContext(CoursePlayActivity.this, "分享取消了");
         }
     };
 
@@ -501,10 +501,10 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
         // A successful result carries the playback position "msec", a pause flag and the
         // collection state. These are applied to this player.
         if (resultCode == Activity.RESULT_OK) {
-            LogUtils.d("play----33 ", "mIsFullScreen = " + mediaController.isFullScreen());
-            mediaController.setmIsFullScreen(false);
+            AppLog.debug("play----33 ", "mIsFullScreen = " + mediaController.isFullScreen());
+            mediaController.setFullScreen(false);
             seekPosition = data.getLongExtra("msec", 0);
-            LogUtils.d("play----33 ", "msec = " + seekPosition);
+            AppLog.debug("play----33 ", "msec = " + seekPosition);
             videoView.seekTo(seekPosition);
             boolean isPause = data.getBooleanExtra("isPause", false);
             if (isPause) {
@@ -559,11 +559,11 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
      * minus 150dp. For example, a 600px-high view at density 2 gives 600 - 300 = 300px.
      */
     @Override
-    public void showSpeedPopup() {
+    public void showSpeedMenu() {
         if (speedPopup == null) {
             createSpeedPopup();
         }
-        speedPopup.showAtLocation(videoView, Gravity.TOP | Gravity.RIGHT, 0, videoView.getMeasuredHeight() - DensityUtil.dip2px(this, 150));
+        speedPopup.showAtLocation(videoView, Gravity.TOP | Gravity.RIGHT, 0, videoView.getMeasuredHeight() - DensityUtils.dp2px(this, 150));
     }
 
     public void createSpeedPopup() {
@@ -593,15 +593,15 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
             speedPopup.dismiss();
             switch (v.getId()) {
                 case R.id.speed_fast_tv:
-                    mediaController.speedText.setText("1.5X");
+                    mediaController.speedTv.setText("1.5X");
                     videoView.setPlaybackSpeed(1.5f);
                     break;
                 case R.id.speed_normal_tv:
-                    mediaController.speedText.setText("1.0X");
+                    mediaController.speedTv.setText("1.0X");
                     videoView.setPlaybackSpeed(1.0f);
                     break;
                 case R.id.speed_slow_tv:
-                    mediaController.speedText.setText("0.5X");
+                    mediaController.speedTv.setText("0.5X");
                     videoView.setPlaybackSpeed(0.5f);
                     break;
             }

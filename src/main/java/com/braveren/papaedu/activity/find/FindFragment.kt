@@ -22,7 +22,7 @@ import com.braveren.papaedu.databinding.FragmentFindBinding
 import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.FileCache
-import com.braveren.papaedu.utils.NetworkUtils
+import com.braveren.papaedu.utils.NetworkUtil
 import com.braveren.papaedu.utils.SharedPrefUtils
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.ClassicsHeader
@@ -80,7 +80,7 @@ class FindFragment : BaseFragment() {
     }
 
     private fun loadMenuFromNetwork() {
-        RetrofitClient.getInstance().api.menu
+        RetrofitClient.getInstance().api.getMenu()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MenuBean>(context) {
@@ -162,7 +162,7 @@ class FindFragment : BaseFragment() {
         blankBinding.blankPageChooseTv.setOnClickListener {
                 // Without a connection only a toast is shown; otherwise autoRefresh fires the
                 // refresh listener above.
-                if (!NetworkUtils.isNetworkAvailable(context)) {
+                if (!NetworkUtil.isNetworkAvailable(context)) {
                     ToastUtils.showToast(getString(R.string.no_net_tip))
                     return@setOnClickListener
                 }
@@ -175,7 +175,7 @@ class FindFragment : BaseFragment() {
         // The dialog is dismissed on every outcome below.
         LoadingDialog.show(context, "")
 
-        RetrofitClient.getInstance().api.userTrainAccount()
+        RetrofitClient.getInstance().api.getUserTrainAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserTrainAccountBean>(context, true) {

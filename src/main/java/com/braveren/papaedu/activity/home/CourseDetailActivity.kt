@@ -71,7 +71,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 
-import reactive.android.core.main.schedulers.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import org.greenrobot.eventbus.Subscribe
@@ -229,7 +229,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         }
         // While AppConfig.isNetworkReady is true, collecting is blocked and only the tip is shown.
         if (AppConfig.isNetworkReady) {
-            showRestrictedTip()
+            showLoginPrompt()
             return
         }
         toggleCollect()
@@ -252,7 +252,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             reportAction("click")
             // consultJumpMode 2 opens the mini-program popup directly. Any other value asks for
             // consent first.
-            if (AppConfig.consultJumpMode == 2) {
+            if (AppConfig.miniProgramJumpType == 2) {
                 val path = detail.jump_type.toString() + "/" + detail.id
                 AppUtils.openMiniProgramPopup(this, path)
             } else {
@@ -268,7 +268,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
                 // The buttons are recoloured after show(), since AlertDialog has no buttons to
                 // return before it is shown.
                 dialog.show()
-                val buttonColor = AppConfig.themeColor
+                val buttonColor = AppConfig.GREEN_COLOR
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(buttonColor)
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(buttonColor)
             }
@@ -281,7 +281,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     private fun onEnrollClick(view: View) {
         // The same AppConfig.isNetworkReady gate blocks enrolling and buying.
         if (AppConfig.isNetworkReady) {
-            showRestrictedTip()
+            showLoginPrompt()
             return
         }
         val detail = courseDetail
@@ -592,9 +592,9 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             binding.headerInfoLayout.playIv.visibility = View.VISIBLE
 
         }
-        Glide.E(MyApplication.contextProperty)
+        Glide.with(MyApplication.contextProperty)
             .load(detail.cover_image_url)
-            .b(MyApplication.courseBlankOptions)
+            .apply(MyApplication.courseBlankOptions)
             .into(binding.headerInfoLayout.coverIv)
         binding.headerInfoLayout.courseTitleTv.text = detail.name
         if (detail.class_type == 1) {
@@ -672,10 +672,10 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             builder.setMessage("当前网络不是wifi状态，是否播放？")
             builder.setCancelable(false)
                 .setNegativeButton("取消") { _, _ ->
-                    AppConfig.mobilePlayConfirmed = false
+                    AppConfig.allowMobileNetworkPlay = false
                 }
                 .setPositiveButton("继续播放") { _, _ ->
-                    AppConfig.mobilePlayConfirmed = true
+                    AppConfig.allowMobileNetworkPlay = true
                     playVideo()
                 }.show()
         } else {
@@ -684,9 +684,9 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     }
 
     private fun enroll() {
-        RetrofitClient.getInstance().api.enrollCourse(courseId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+        RetrofitClient.getInstance().api.createCoursePlan(courseId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatusBean>(this) {
                 override fun onSuccess(t: BaseBean<StatusBean>?) {
                     binding.courseApply.text = "立即学习"
@@ -711,8 +711,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         } else {
             RetrofitClient.getInstance().api.collectCourse(courseId)
         }
-        observable.subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(t: BaseBean<Any>?) {
                     setResult(RESULT_OK)
@@ -738,8 +738,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         // Seconds since the last onStart, because startTime is stored in seconds.
         val time = System.currentTimeMillis() / 1000 - startTime
         RetrofitClient.getInstance().api.reportCourseAction(courseId, event,time)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(t: BaseBean<Any>?) {
                 }
@@ -753,8 +753,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             return
         }
         RetrofitClient.getInstance().api.reportLessonSwitch(courseId, videoId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this, true) {
                 override fun onSuccess(t: BaseBean<Any>?) {
                 }
@@ -769,8 +769,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         // seconds. Example: prepared at 1000 s and left at 1045 s reports 45.
         if (courseId != videoId && prepareTime != 0L && duration >= 3) {
             RetrofitClient.getInstance().api.reportPlayDuration(courseId, videoId, duration)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>(this, true) {
                     override fun onSuccess(t: BaseBean<Any>?) {
                     }
@@ -781,8 +781,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     private fun playEncryptedVideo(videoId: Int) {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getEncryptVideo(videoId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<EncryptVideoBean>(this) {
                 override fun onSuccess(t: BaseBean<EncryptVideoBean>?) {
                     LoadingDialog.dismiss()
@@ -842,7 +842,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         videoId = courseId
         init()
         loadCourseDetail()
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -851,7 +851,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         reportPlayDuration()
         binding.headerInfoLayout.playerView.resetPlayer()
         binding.headerInfoLayout.playerView.release()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onStop() {
@@ -965,7 +965,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     fun scheduleVideo(event: ScheduleVideoEvent?) {
         // Schedule events are ignored behind the same gate, so the current video keeps playing.
         if (AppConfig.isNetworkReady) {
-            showRestrictedTip()
+            showLoginPrompt()
             return
         }
         event?.let {
@@ -1090,8 +1090,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     private fun loadCourseDetail() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getCourseDetail(courseId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CourseDetailBean>(this) {
                 override fun onSuccess(t: BaseBean<CourseDetailBean>?) {
                     LoadingDialog.dismiss()
@@ -1120,8 +1120,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
 
     private fun loadEnrollStatus() {
         RetrofitClient.getInstance().api.getEnrollStatus(courseId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatusBean>(this) {
                 override fun onSuccess(t: BaseBean<StatusBean>?) {
                     t?.data?.let {
@@ -1137,8 +1137,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
 
     private fun fetchCollectStatus() {
         RetrofitClient.getInstance().api.getCollectStatus(courseId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatusBean>(this) {
                 override fun onSuccess(t: BaseBean<StatusBean>?) {
                     t?.data?.let {

@@ -201,7 +201,7 @@ class HomeActivity : LiveBaseActivity() {
             }
         }
 
-        checkAppUpdate(false)
+        checkVersion(false)
     }
 
     private fun selectTab(position: Int) {
@@ -257,7 +257,7 @@ class HomeActivity : LiveBaseActivity() {
 
     private fun loadAdvertisement() {
         RetrofitClient.getInstance().getApi().getAdsByPosition("10")
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(this) {
                 override fun onSuccess(response: BaseBean<List<AdvBean>>?) {
@@ -291,7 +291,7 @@ class HomeActivity : LiveBaseActivity() {
 
     private fun loadLiveConfig() {
         RetrofitClient.getInstance().getApi().getIncreaseTrafficConfig()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<LiveConfigBean>(this) {
                 override fun onSuccess(bean: BaseBean<LiveConfigBean>?) {
@@ -389,7 +389,7 @@ class HomeActivity : LiveBaseActivity() {
         // Nothing is sent without a stored token. The upload result is not observed.
         if (TextUtils.isEmpty(deviceToken)) return
         RetrofitClient.getInstance().getApi().registerDeviceToken(deviceToken)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
@@ -481,8 +481,8 @@ class HomeActivity : LiveBaseActivity() {
         val dialog = builder.create()
         dialog.show()
         // AlertDialog buttons exist only after show(), so the colours must be set after it.
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(AppConfig.themeColor)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(AppConfig.themeColor)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(AppConfig.GREEN_COLOR)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(AppConfig.GREEN_COLOR)
         // The flag is set whatever the user picks, so this dialog appears at most once.
         SharedPrefUtils.putBoolean("showAlert", true)
     }
@@ -571,7 +571,7 @@ class HomeActivity : LiveBaseActivity() {
         }
         // Registration comes before showStartupDialogs so a GuideEvent can reach setGuide while
         // the guides are showing.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         showStartupDialogs()
         loadLiveConfig()
     }
@@ -580,7 +580,7 @@ class HomeActivity : LiveBaseActivity() {
         super.onDestroy()
         UMShareAPI.get(this).release()
         // Unregistering here pairs with the registration in onCreate.
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -601,7 +601,7 @@ class HomeActivity : LiveBaseActivity() {
             selectTab(3)
             pendingPayTab = false
             // CourseBuyEvent goes out only after the study tab has been selected.
-            EventBus.f().q(CourseBuyEvent(true))
+            EventBus.getDefault().post(CourseBuyEvent(true))
         }
     }
 
@@ -626,7 +626,7 @@ class HomeActivity : LiveBaseActivity() {
                 resetTabIcons()
                 binding.tabExerciseIv.setImageResource(R.drawable.tab_study_selected)
                 pendingPayTab = false
-                EventBus.f().q(CourseBuyEvent(true))
+                EventBus.getDefault().post(CourseBuyEvent(true))
             }
         }
     }

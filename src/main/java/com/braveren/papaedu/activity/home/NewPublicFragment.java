@@ -33,7 +33,7 @@ import com.braveren.papaedu.network.BaseObserver;
 import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.utils.AppLog;
 
-import rx.android.core.schedulers.main.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +78,8 @@ public class NewPublicFragment extends BaseFragment {
      */
     private void loadCourses() {
         RetrofitClient.getInstance().getApi().getCourses("public_class", categoryId)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(context) {
                     @Override
                     public void onSuccess(BaseBean<List<CourseBean>> bean) {
@@ -203,8 +203,8 @@ public class NewPublicFragment extends BaseFragment {
             type = getArguments().getInt(typeKey, 3);
             keyWord = getArguments().getString(keyWordKey);
         }
-        // Paired with EventBus.f().A(this) in onDestroy, so each runs once per fragment instance.
-        EventBus.f().v(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so each runs once per fragment instance.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class NewPublicFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -10,15 +10,15 @@ import android.content.pm.ActivityInfo;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.view.ViewCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 import com.netease.neliveplayer.sdk.NELivePlayer;
 import com.netease.neliveplayer.sdk.SDKConfig;
 import com.braveren.papaedu.R;
-import com.braveren.papaedu.constant.AppConstants;
+import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.activity.BaseActivity;
 import com.braveren.papaedu.activity.user.BuyActivity;
 import com.braveren.papaedu.activity.user.CartActivity;
@@ -48,10 +48,10 @@ import com.braveren.papaedu.activity.user.CustomerServiceActivity;
 import com.braveren.papaedu.adapter.AttributeAdapter;
 import com.braveren.papaedu.adapter.TeacherLevelAdapter;
 import com.braveren.papaedu.application.MyApplication;
-import com.braveren.papaedu.util.ActivityUtils;
-import com.braveren.papaedu.util.DensityUtil;
-import com.braveren.papaedu.util.LogUtils;
-import com.braveren.papaedu.util.ToastUtils;
+import com.braveren.papaedu.utils.StatusBarUtils;
+import com.braveren.papaedu.utils.DensityUtils;
+import com.braveren.papaedu.utils.AppLog;
+import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.BaseBean;
 import com.braveren.papaedu.bean.CartBean;
 import com.braveren.papaedu.bean.CourseDetailBean;
@@ -196,7 +196,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         if (!TextUtils.isEmpty(lessonIdStr)) {
             lessonId = Integer.valueOf(lessonIdStr);
         }
-        LogUtils.d("push222", "lessonId: " + lessonId);
+        AppLog.debug("push222", "lessonId: " + lessonId);
         // Views are found before the player is set up and before listeners are bound. lessonId is
         // settled before initFragments copies it into the fragment arguments.
         initViews();
@@ -209,7 +209,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initLoadingView() {
-        ActivityUtils.initStatusBar(this, 0, null);
+        StatusBarUtils.setStatusBarColor(this, 0, null);
     }
 
     /**
@@ -228,9 +228,9 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
             isFirstFocus = false;
             screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         }
-        LogUtils.d("play---", "height = " + screenWidth);
-        LogUtils.d("play---", "height222 = " + videoView.getMeasuredHeight());
-        LogUtils.d("play---", "height333 = " + playerContainer.getMeasuredHeight());
+        AppLog.debug("play---", "height = " + screenWidth);
+        AppLog.debug("play---", "height222 = " + videoView.getMeasuredHeight());
+        AppLog.debug("play---", "height333 = " + playerContainer.getMeasuredHeight());
     }
 
     private void initViews() {
@@ -260,9 +260,9 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         moneyBottomLayout = (LinearLayout) findViewById(R.id.course_detail_money_bottom_ll);
         cartBtn = (ImageView) findViewById(R.id.course_detail_buy_shopping_car_iv);
         cartNumTv = (TextView) findViewById(R.id.course_detail_cart_num_tv);
-        if (AppConstants.cartCount > 0) {
+        if (AppConfig.cartCount > 0) {
             cartNumTv.setVisibility(View.VISIBLE);
-            cartNumTv.setText(AppConstants.cartCount + "");
+            cartNumTv.setText(AppConfig.cartCount + "");
         } else {
             cartNumTv.setVisibility(View.INVISIBLE);
         }
@@ -568,9 +568,9 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         }
         // Refreshed on every resume, because the shared cart count can change in other screens,
         // such as the cart. INVISIBLE keeps the badge's space in the layout.
-        if (AppConstants.cartCount > 0) {
+        if (AppConfig.cartCount > 0) {
             cartNumTv.setVisibility(View.VISIBLE);
-            cartNumTv.setText(AppConstants.cartCount + "");
+            cartNumTv.setText(AppConfig.cartCount + "");
         } else {
             cartNumTv.setVisibility(View.INVISIBLE);
         }
@@ -756,7 +756,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         kindGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                teacherLevelAdapter.setSelectedPosition(position);
+                teacherLevelAdapter.setChoosePosition(position);
                 teacherLevelAdapter.notifyDataSetChanged();
 
                 teacherLevelId = teacherLevelList.get(position).getId();
@@ -788,9 +788,9 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
      * preselected, and the quantity starts at the level's least sale quantity.
      */
     private void fillBuyPopup() {
-        if (AppConstants.cartCount > 0) {
+        if (AppConfig.cartCount > 0) {
             popCartNumTv.setVisibility(View.VISIBLE);
-            popCartNumTv.setText(AppConstants.cartCount + "");
+            popCartNumTv.setText(AppConfig.cartCount + "");
         } else {
             popCartNumTv.setVisibility(View.INVISIBLE);
         }
@@ -913,11 +913,11 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
                         // raised, and both badges and the fly-to-cart animation are updated.
                         if (response == null) {
                             playAddToCartAnimation();
-                            AppConstants.cartCount++;
+                            AppConfig.cartCount++;
                             popCartNumTv.setVisibility(View.VISIBLE);
-                            popCartNumTv.setText(AppConstants.cartCount + "");
+                            popCartNumTv.setText(AppConfig.cartCount + "");
                             cartNumTv.setVisibility(View.VISIBLE);
-                            cartNumTv.setText(AppConstants.cartCount + "");
+                            cartNumTv.setText(AppConfig.cartCount + "");
                         } else if (response.getStatus_code() == 400) {
                             ToastUtils.show(PublicCourseDetailActivity.this, response.getMessage());
                         } else {
@@ -1052,7 +1052,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         @Override
         public void onChanged(NEScreenStateObserver.ScreenStateEnum state) {
             if (state == NEScreenStateObserver.ScreenStateEnum.SCREEN_ON) {
-                LogUtils.d("CoursePlayActivity", "onScreenOn ");
+                AppLog.debug("CoursePlayActivity", "onScreenOn ");
                 // Resumes only if the screen-off branch ran before. The other state clears
                 // isScreenOff without resuming.
                 if (isScreenOff) {
@@ -1060,14 +1060,14 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
                 }
                 isScreenOff = false;
             } else if (state == NEScreenStateObserver.ScreenStateEnum.SCREEN_OFF) {
-                LogUtils.d("CoursePlayActivity", "onScreenOff ");
+                AppLog.debug("CoursePlayActivity", "onScreenOff ");
                 isScreenOff = true;
                 // If onStop already suspended the video, it is not suspended a second time.
                 if (!pausedByStop) {
                     videoView.suspend();
                 }
             } else {
-                LogUtils.d("CoursePlayActivity", "onUserPresent ");
+                AppLog.debug("CoursePlayActivity", "onUserPresent ");
                 isScreenOff = false;
             }
         }
@@ -1083,7 +1083,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         }
         // The menu is anchored at the top right, with a y offset of the video height minus 150 dp.
         // A 600-pixel video at density 3 gives 600 − 450 = 150 pixels.
-        speedPopup.showAtLocation(videoView, Gravity.TOP | Gravity.RIGHT, 0, videoView.getMeasuredHeight() - DensityUtil.dipToPx(this, 150f));
+        speedPopup.showAtLocation(videoView, Gravity.TOP | Gravity.RIGHT, 0, videoView.getMeasuredHeight() - DensityUtils.dp2px(this, 150f));
     }
 
     private volatile int videoHeight;
@@ -1173,7 +1173,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
 
         AppBarLayout abl = appBarLayout;
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) abl.getLayoutParams();
-        LogUtils.d("", "isLaidOut " + ViewCompat.isLaidOut(abl));
+        AppLog.debug("", "isLaidOut " + ViewCompat.isLaidOut(abl));
         if (ViewCompat.isLaidOut(abl)) {
             ((AppBarLayout.Behavior) params.getBehavior()).setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override

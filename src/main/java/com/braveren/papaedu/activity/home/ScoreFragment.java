@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.rxjava3.core.g0;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     }
 
     private void loadCourses() {
-        g0<BaseBean<List<CourseBean>>> single;
+        Observable<BaseBean<List<CourseBean>>> single;
         // A category id of "0" is cleared, so like an empty id it sends no category_id at all.
         if(TextUtils.equals("0", categoryId))
         {categoryId = "";}
@@ -208,7 +208,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
             single = RetrofitClient.getInstance().getApi().getTypedCourseList(categoryType, params);
         }
 
-        single.subscribeOn(Schedulers.e())
+        single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(attachedContext) {
 
@@ -221,7 +221,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                             if (!homeListAdapter.getLoadMoreModule().hasLoadMoreView()) {
                                 homeListAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
                             }
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                             courseList.clear();
                         }
 
@@ -253,7 +253,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                         // of page 3 retries page 3.
                         if (pageNumber == 1) {
                             // 刷新
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             // 上拉加载出错
                             homeListAdapter.getLoadMoreModule().loadMoreFail();
@@ -269,8 +269,8 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     }
 
     private void loadFilterOptions() {
-        RetrofitClient.getInstance().getApi().getFilterOptions(categoryId)
-                .subscribeOn(Schedulers.e())
+        RetrofitClient.getInstance().getApi().getCourseFilters(categoryId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<PopFilterBean>>(attachedContext) {
                     @Override
@@ -320,7 +320,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                 // until that load finishes.
                 if (homeListAdapter.getLoadMoreModule().isLoading()) {
                     ToastUtils.showToast("正在加载，请稍候再试");
-                    ScoreFragment.this.refreshLayout.s();
+                    ScoreFragment.this.refreshLayout.finishRefresh();
                     return;
                 }
                 pageNumber = 1;
@@ -348,7 +348,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                 // lessonType 3 opens course detail with the id as is. Other types pass the id as a
                 // string along with lessonType.
                 if (lessonType == 3) {
-                    CourseDetailActivity.launch(attachedContext, courseList.get(position).getId());
+                    CourseDetailActivity.start(attachedContext, courseList.get(position).getId());
                 } else {
                     ScoreDetailActivity.launch(attachedContext, "" + courseList.get(position)
                             .getId(), lessonType);
@@ -404,7 +404,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -462,7 +462,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                     ToastUtils.showToast("数据加载失败，请检查网络");
                     return;
                 }
-                EventBus.getDefault().q(new PublicCourseFilterEvent());
+                EventBus.getDefault().post(new PublicCourseFilterEvent());
 
                 filterMode = 0;
                 // One list serves all three modes. It is refilled for the tapped mode, and the
@@ -494,7 +494,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                     ToastUtils.showToast("数据加载失败，请检查网络");
                     return;
                 }
-                EventBus.getDefault().q(new PublicCourseFilterEvent());
+                EventBus.getDefault().post(new PublicCourseFilterEvent());
                 filterMode = 1;
                 filterContentList.clear();
                 if (popupWindow == null) {
@@ -520,7 +520,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                     ToastUtils.showToast("数据加载失败，请检查网络");
                     return;
                 }
-                EventBus.getDefault().q(new PublicCourseFilterEvent());
+                EventBus.getDefault().post(new PublicCourseFilterEvent());
                 filterMode = 2;
                 filterContentList.clear();
                 if (popupWindow == null) {
@@ -591,7 +591,7 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -43,7 +43,7 @@ public class LessonCategoryActivity extends BaseActivity {
 
     private void loadCategories() {
         RetrofitClient.getInstance().getApi().getCategories()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CategoriesBean>>(this) {
                     @Override
@@ -116,7 +116,7 @@ public class LessonCategoryActivity extends BaseActivity {
                 categoryAdapter.setSelectedPosition(i);
                 categoryAdapter.notifyDataSetChanged();
                 // i indexes the filtered list that backs the adapter, not the full server list.
-                EventBus.f().q(categories.get(i));
+                EventBus.getDefault().post(categories.get(i));
                 finish();
             }
         });

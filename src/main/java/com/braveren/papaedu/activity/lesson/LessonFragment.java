@@ -76,7 +76,7 @@ public class LessonFragment extends BaseFragment {
 
     private void loadCategories() {
         RetrofitClient.getInstance().getApi().getCategories()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CategoriesBean>>(mContext) {
                     @Override
@@ -159,7 +159,7 @@ public class LessonFragment extends BaseFragment {
                     categoryAdapter.notifyDataSetChanged();
 
                     // getCategory also receives this posted category and sets the same title.
-                    EventBus.f().q(categories.get(position));
+                    EventBus.getDefault().post(categories.get(position));
                     mCategoryView.setVisibility(View.GONE);
 
                     // The guide points at mTypeLayout, the control that opens the full category
@@ -176,12 +176,12 @@ public class LessonFragment extends BaseFragment {
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(mTypeLayout)
                 .setAlpha(200)
-                .setHighTargetGraphStyle(1)
+                .setHighlightStyle(1)
                 .setOverlayTarget(false)
                 .setExitAnimationId(android.R.anim.fade_out)
                 .setOutsideTouchable(false);
 
-        builder.setOnVisibilityChangedListener(new GuideBuilder.GuideListener() {
+        builder.setGuideListener(new GuideBuilder.GuideListener() {
             @Override
             public void onShown() { }
             @Override
@@ -262,7 +262,7 @@ public class LessonFragment extends BaseFragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class LessonFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -299,9 +299,9 @@ public class LessonFragment extends BaseFragment {
         super.onResume();
         // A positive count shows the badge; zero or less uses INVISIBLE so the cart icon keeps its
         // layout space.
-        if (AppConfig.networkState > 0) {
+        if (AppConfig.cartCount > 0) {
             mCartNumTv.setVisibility(View.VISIBLE);
-            mCartNumTv.setText(AppConfig.networkState + "");
+            mCartNumTv.setText(AppConfig.cartCount + "");
         } else {
             mCartNumTv.setVisibility(View.INVISIBLE);
         }

@@ -48,9 +48,9 @@ class CityPickerActivity : LoginBaseActivity() {
 
     private fun loadCountryCodes() {
         LoadingDialog.show(this, "")
-        RetrofitClient.instance.getApiService()
+        RetrofitClient.getInstance().getApiService()
             .getCountryCodes()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<CountryCodeBean>>(this) {
                 override fun onServerError(code: Int, msg: String?) {

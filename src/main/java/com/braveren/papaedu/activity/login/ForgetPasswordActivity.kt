@@ -156,7 +156,7 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
             // receives.
             if (isPhoneValid()) {
                 //验证码
-                IdentifyActivity.start(this, phone, countryCode)
+                IdentifyActivity.launch(this, phone, countryCode)
             }
         }
         binding.loginTv.setOnClickListener {
@@ -201,7 +201,7 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
                         // toast and no login handling.
                         response?.data ?: return
                         ToastUtils.showToast("修改成功")
-                        handleLoginResult(response.data, phone)
+                        saveLoginInfo(response.data, phone)
                     }
 
                     override fun onServerError(code: Int, message: String) {

@@ -11,7 +11,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.ActivityStack
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -21,14 +21,14 @@ open class LoginBaseActivity : BaseActivity() {
 
     /**
      * Does not open the loading dialog itself; it only dismisses one that is already showing. Both
-     * error paths dismiss it, and success goes home through handleResult(0, "").
+     * error paths dismiss it, and success goes home through handleLoginResult(0, "").
      */
     private fun cancelAccount() {
         RetrofitClient.getInstance()
             .api
             .closeAccount()
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
 
                 override fun onServerError(code: Int, message: String?) {
@@ -41,7 +41,7 @@ open class LoginBaseActivity : BaseActivity() {
 
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     LoadingDialog.dismiss()
-                    handleResult(0, "")
+                    handleLoginResult(0, "")
                 }
 
             })
@@ -49,8 +49,8 @@ open class LoginBaseActivity : BaseActivity() {
 
     private fun logoutUser() {
         RetrofitClient.getInstance().api.logout()
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Any>(this) {
                 // Nothing happens on success; errors take BaseObserver's default handling.
                 override fun onSuccess(bean: BaseBean<Any>?) {
@@ -62,7 +62,7 @@ open class LoginBaseActivity : BaseActivity() {
     /**
      * 处理跳转结果
      */
-    fun handleResult(code: Int, message: String) {
+    fun handleLoginResult(code: Int, message: String) {
         // 99 asks the user to choose logoutUser or cancelAccount. 10098 only shows the message.
         // Any other code, including 0, finishes the stack and opens HomeActivity.
         when (code) {

@@ -15,11 +15,11 @@ import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.home.WebActivity;
 import com.braveren.papaedu.bean.BaseBean;
 import com.braveren.papaedu.bean.LoginSuccessBean;
-import com.braveren.papaedu.constants.AppConstants;
+import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.network.HttpManager;
 import com.braveren.papaedu.utils.AccountManager;
-import com.braveren.papaedu.utils.CodeCountDownTimer;
-import com.braveren.papaedu.utils.FileSizeUtils;
+import com.braveren.papaedu.utils.VerifyCodeTimer;
+import com.braveren.papaedu.utils.AppUtils;
 import com.braveren.papaedu.utils.NetworkUtil;
 import com.braveren.papaedu.utils.ToastUtils;
 
@@ -46,7 +46,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private TextView dealLink;  // 服务协议文本链接
 
-    private CodeCountDownTimer countDownTimer;  // 倒计时
+    private VerifyCodeTimer countDownTimer;  // 倒计时
 
     private String mobile;
     private String password;
@@ -68,7 +68,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         // Built after initViews() because it needs getCodeButton. 60 * 1000 = 60,000 with a step
         // of 1000.
-        countDownTimer = new CodeCountDownTimer(60 * 1000, 1000, getCodeButton);
+        countDownTimer = new VerifyCodeTimer(60 * 1000, 1000, getCodeButton);
     }
 
     private void initViews() {
@@ -134,15 +134,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // toast and stops.
                 mobile = userNameInput.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.show(this, "用户名不能为空");
+                    ToastUtils.showToastInContext(this, "用户名不能为空");
                     return;
                 }
-                if (!FileSizeUtils.isMobileNumber(mobile)) {
-                    ToastUtils.show(this, "请输入正确的手机号");
+                if (!AppUtils.isValidPhone(mobile)) {
+                    ToastUtils.showToastInContext(this, "请输入正确的手机号");
                     return;
                 }
                 if (!NetworkUtil.isNetworkAvailable(this)) {
-                    ToastUtils.show(this, "网络不可用，请检查网络");
+                    ToastUtils.showToastInContext(this, "网络不可用，请检查网络");
                     return;
                 }
                 // The countdown starts before the request is sent and does not depend on its
@@ -164,25 +164,25 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 password = passwordInput.getText().toString().trim();
                 captcha = authCodeInput.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.show(this, "用户名不能为空");
+                    ToastUtils.showToastInContext(this, "用户名不能为空");
                     return;
                 }
-                if (!FileSizeUtils.isMobileNumber(mobile)) {
-                    ToastUtils.show(this, "请输入正确的手机号");
+                if (!AppUtils.isValidPhone(mobile)) {
+                    ToastUtils.showToastInContext(this, "请输入正确的手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtils.show(this, "密码不能为空");
+                    ToastUtils.showToastInContext(this, "密码不能为空");
                     return;
                 }
                 // Length is counted after trim(): seven characters are rejected and eight are
                 // accepted. Surrounding spaces never count.
                 if (password.length() < 8) {
-                    ToastUtils.show(this, "密码少于8位");
+                    ToastUtils.showToastInContext(this, "密码少于8位");
                     return;
                 }
                 if (TextUtils.isEmpty(captcha)) {
-                    ToastUtils.show(this, "验证码不能为空");
+                    ToastUtils.showToastInContext(this, "验证码不能为空");
                     return;
                 }
                 register();
@@ -216,9 +216,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 // Only status 0 stores the login. Status 422 shows the server's
                                 // errors, and every other status shows a generic message.
                                 if (commonBean.getStatus_code() == 0) {
-                                    ToastUtils.show(RegisterActivity.this, "注册成功");
+                                    ToastUtils.showToastInContext(RegisterActivity.this, "注册成功");
 
-                                    AppConstants.isStudent = false;
+                                    AppConfig.isNetworkReady = false;
                                     // 将用户信息存储到本地
                                     SharedPreferences.Editor editor = preferences.edit();
                                     editor.putString("userName", mobile);
@@ -233,8 +233,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                     editor.commit();
                                     // Also kept in memory, so the new token is usable without
                                     // reading the preferences again.
-                                    AppConstants.TOKEN = commonBean.getData().getAccess_token();
-                                    AppConstants.TOKEN_TYPE = commonBean.getData().getToken_type();
+                                    AppConfig.cachedAccessToken = commonBean.getData().getAccess_token();
+                                    AppConfig.cachedRefreshToken = commonBean.getData().getToken_type();
 
                                     AccountManager.onLogin();
 
@@ -243,9 +243,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                     startActivity(intent);
 
                                 } else if (commonBean.getStatus_code() == 422) {
-                                    ToastUtils.show(RegisterActivity.this, commonBean.getErrors());
+                                    ToastUtils.showToastInContext(RegisterActivity.this, commonBean.getErrors());
                                 } else {
-                                    ToastUtils.show(RegisterActivity.this, "网络错误，请稍后重试");
+                                    ToastUtils.showToastInContext(RegisterActivity.this, "网络错误，请稍后重试");
                                 }
                             }
                         });
@@ -263,9 +263,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void onSuccess(BaseBean commonBean) {
                                 if (commonBean.getStatus_code() == 0) {
-                                    ToastUtils.show(RegisterActivity.this, commonBean.getTip());
+                                    ToastUtils.showToastInContext(RegisterActivity.this, commonBean.getTip());
                                 } else {
-                                    ToastUtils.show(RegisterActivity.this, "验证码发送失败，请重试");
+                                    ToastUtils.showToastInContext(RegisterActivity.this, "验证码发送失败，请重试");
                                 }
                             }
                         });

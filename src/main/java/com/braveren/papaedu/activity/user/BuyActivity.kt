@@ -37,7 +37,7 @@ import com.braveren.papaedu.view.dialog.LoadingDialog
 import java.util.HashMap
 
 import io.reactivex.rxjava3.schedulers.Schedulers
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 购买页面
@@ -90,7 +90,7 @@ class BuyActivity : FloatViewBaseActivity() {
         // 订单数据设置
         binding.orderInfoLayout.apply {
             val data = buyModel ?: return@apply
-            Glide.with(MyApplication.getContext())
+            Glide.with(MyApplication.context)
                 .load(data.cover_image_url)
                 .apply(MyApplication.courseBlankOptions)
                 .into(detailCoverImageIv)
@@ -213,9 +213,9 @@ class BuyActivity : FloatViewBaseActivity() {
         // 优惠券id
         if (couponId > 0) map["coupon_id"] = couponId.toString()
         LoadingDialog.show(this, "")
-        RetrofitClient.instance.api.createOrder(map)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+        RetrofitClient.getInstance().api.createOrder(map)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BuyOrderBean?>(this) {
                 override fun onFailure(e: Throwable?, isNetWorkError: Boolean) {
                     // This is routed to onServerError so the loading dialog is also dismissed on
@@ -253,9 +253,9 @@ class BuyActivity : FloatViewBaseActivity() {
      * 获取默认地址接口
      */
     private fun loadDefaultAddress() {
-        RetrofitClient.instance.api.getDefaultAddress()
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+        RetrofitClient.getInstance().api.getDefaultAddress()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<AddressBean?>(this) {
                 override fun onSuccess(bean: BaseBean<AddressBean?>?) {
                     bean?.data?.let {
@@ -282,7 +282,7 @@ class BuyActivity : FloatViewBaseActivity() {
 
     /* 地址信息页*/
     private fun onAddressClick(view: View?) {
-        AddressListActivity.start(this, true, addressId)
+        AddressListActivity.launch(this, true, addressId)
     }
 
     /* 优惠券列表页*/

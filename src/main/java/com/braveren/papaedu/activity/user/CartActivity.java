@@ -46,7 +46,7 @@ import com.braveren.papaedu.view.AllGridView;
 import com.braveren.papaedu.view.ColorTagSpan;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -462,8 +462,8 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 	 */
 	private void loadCourseDetail() {
 		RetrofitClient.getInstance().getApi().getCourseDetail("application/prs.example.v10+json", courseId)
-				.subscribeOn(Schedulers.e())
-				.observeOn(b_2.f()).subscribe(new BaseObserver<CourseDetailBean2>(this) {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<CourseDetailBean2>(this) {
 			@Override
 			public void onSuccess(BaseBean<CourseDetailBean2> data) {
 				LoadingDialog.dismiss();
@@ -493,8 +493,8 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 	private void loadCart() {
 		LoadingDialog.show(this,"");
 		RetrofitClient.getInstance().getApi().getCartList()
-				.subscribeOn(Schedulers.e())
-				.observeOn(b_2.f()).subscribe(new BaseObserver<List<CartBean>>(this) {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<CartBean>>(this) {
 			@Override
 			public void onSuccess(BaseBean<List<CartBean>> data) {
 				LoadingDialog.dismiss();
@@ -502,7 +502,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 				// to 0. Otherwise networkState holds valid plus invalid items. For example, 3
 				// valid and 2 invalid items give 5.
 				if (data != null && data.getData() != null && data.getData().size() != 0) {
-					AppConfig.networkState = data.getData().size();
+					AppConfig.cartCount = data.getData().size();
 					totalPrice = 0f;
 					invalidItems.clear();
 					cartItems.clear();
@@ -545,7 +545,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 				} else {
 					emptyLayout.setVisibility(View.VISIBLE);
 					cartContent.setVisibility(View.GONE);
-					AppConfig.networkState = 0;
+					AppConfig.cartCount = 0;
 				}
 
 			}
@@ -603,7 +603,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 		// n is an index into cartItems, read once when the request is built. The list must not
 		// have changed between the click and this call.
 		RetrofitClient.getInstance().getApi().updateCart(cartItems.get(n).getId(), map)
-				.subscribeOn(Schedulers.e()).observeOn(b_2.f()).subscribe(new BaseObserver<Object>(this) {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Object>(this) {
 
 			@Override
 			public void onSuccess(BaseBean<Object> data) {
@@ -789,7 +789,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 
 	private void deleteCarts(List<Integer> list) {
 		RetrofitClient.getInstance().getApi().deleteCarts(list)
-				.subscribeOn(Schedulers.e()).observeOn(b_2.f()).subscribe(new BaseObserver<Object>(this) {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Object>(this) {
 
 			@Override
 			public void onSuccess(BaseBean<Object> data) {
@@ -797,7 +797,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 				if (uselessMode) {
 					// Only invalid items were sent for deletion, so the shared count drops by
 					// their number. The valid list is left as it is.
-					AppConfig.networkState -= invalidItems.size();
+					AppConfig.cartCount -= invalidItems.size();
 					invalidItems.clear();
 					invalidCartAdapter.notifyDataSetChanged();
 					uselessLayout.setVisibility(View.GONE);
@@ -813,7 +813,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 					editMode = false;
 					// The remaining valid items are checked again and the total is recomputed from
 					// them. This leaves the screen in the same state as a fresh load.
-					AppConfig.networkState = cartItems.size() + invalidItems.size();
+					AppConfig.cartCount = cartItems.size() + invalidItems.size();
 					//刷新已选择
 					Iterator<CartBean> it2 = cartItems.iterator();
 					int count = 0;
@@ -902,7 +902,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 		if (resultCode == RESULT_OK) {
 			cartItems.removeAll(checkedItems);
 			cartAdapter.notifyDataSetChanged();
-			AppConfig.networkState = cartItems.size();
+			AppConfig.cartCount = cartItems.size();
 			if (cartItems.size() == 0 && invalidItems.size() == 0) {
 				emptyLayout.setVisibility(View.VISIBLE);
 				cartContent.setVisibility(View.GONE);

@@ -2,8 +2,8 @@ package com.braveren.papaedu.activity.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.braveren.papaedu.download.DownloadManager;
 import com.braveren.papaedu.sql.entity.OfflineCourseModel;
 import com.braveren.papaedu.sql.greendao.OfflineCourseModelDao;
 import com.braveren.papaedu.utils.CountdownHelper;
-import com.braveren.papaedu.utils.LogUtils;
+import com.braveren.papaedu.utils.AppLog;
 
 import java.util.Iterator;
 import java.util.List;
@@ -104,7 +104,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new DownloadAdapter(R.layout.item_download_course, downloads);
-        adapter.h(emptyView);
+        adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -115,9 +115,9 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
         selectAllTv.setOnClickListener(this);
         deleteTv.setOnClickListener(this);
 
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes downloads directly, which holds because the adapter was built
                 // on this same list.
                 OfflineCourseModel model = downloads.get(position);
@@ -128,7 +128,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
                     dao.updateInTx(model);
 
                     MyApplication.getInstance()
-                            .changeDownloadState(downloads.get(position).getLessonId(),
+                            .startDownload(downloads.get(position).getLessonId(),
                                     1,
                                     model.getScheduleId());
                     // Attaches this activity as the progress listener once a download is set to
@@ -139,7 +139,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
                     dao.updateInTx(model);
 
                     MyApplication.getInstance()
-                            .changeDownloadState(downloads.get(position).getLessonId(),
+                            .startDownload(downloads.get(position).getLessonId(),
                                     2,
                                     model.getScheduleId());
                 }
@@ -147,9 +147,9 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        adapter.a(new BaseQuickAdapter.c() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent;
                 // Course type 2 opens CourseDetailActivity. Any other value opens
                 // BritishAccentActivity.
@@ -266,9 +266,9 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
             if (TextUtils.equals(url, model.getUrl())) {
                 model.setCurrentLength(currentLength);
                 dao.updateInTx(model);
-                LogUtils.debug("offline---", "url: " + url);
-                LogUtils.debug("offline---", "currentLength: " + currentLength);
-                LogUtils.debug("offline---", "contentLength: " + model.getCourseLength());
+                AppLog.debug("offline---", "url: " + url);
+                AppLog.debug("offline---", "currentLength: " + currentLength);
+                AppLog.debug("offline---", "contentLength: " + model.getCourseLength());
             }
         }
 
@@ -296,7 +296,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
             OfflineCourseModel download = iterator.next();
             if (download.isSelected()) {
                 MyApplication.getInstance()
-                        .changeDownloadState(download.getLessonId(), 3, download.getScheduleId());
+                        .startDownload(download.getLessonId(), 3, download.getScheduleId());
                 iterator.remove();
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 
-import anet.channel.util.StringUtils;
+import android.text.TextUtils;
 
 import com.braveren.papaedu.activity.BaseActivity;
 import com.braveren.papaedu.bean.BaseBean;
@@ -16,7 +16,7 @@ import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.dialog.LoadingDialog;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -42,8 +42,8 @@ public class ModifyNicknameActivity extends BaseActivity {
     private void submitChanges(Map<String, String> content) {
         LoadingDialog.dismiss();
         RetrofitClient.getInstance().getApi().updateUserInfo(content)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(@Nullable BaseBean<Object> t) {
@@ -87,7 +87,7 @@ public class ModifyNicknameActivity extends BaseActivity {
 
     private void onConfirmClicked(View view) {
         // Blank input gets a field-specific toast and no request is made.
-        if (StringUtils.isBlank(binding.nameEt.getText().toString().trim())) {
+        if (TextUtils.isEmpty(binding.nameEt.getText().toString().trim())) {
             if (type == TYPE_EN_NAME) {
                 ToastUtils.showToast("英文名不能为空");
             } else {

@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import rx.android.core.scheduler.main.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,12 +74,12 @@ public class OrderSignFragment extends BaseFragment {
     private void loadData() {
         RetrofitClient.getInstance().getApi()
                 .getSignPlanList("application/prs.braveren.v9+json", pageIndex)
-                .subscribeOn(Schedulers.e())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MySignPlanBean>>(context) {
                     @Override
                     public void onSuccess(BaseBean<List<MySignPlanBean>> bean) {
-                        refreshLayout.s();
+                        refreshLayout.finishRefresh();
                         // A null body or null data returns early and leaves the list and load-more
                         // state unchanged.
                         if (null != bean && null != bean.getData()) {
@@ -113,7 +113,7 @@ public class OrderSignFragment extends BaseFragment {
                         // On page 1 the header is finished and the list is kept. On later pages
                         // the footer shows a retryable failure for the same page.
                         if (pageIndex == 1) {
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }

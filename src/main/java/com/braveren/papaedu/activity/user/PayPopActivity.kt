@@ -15,7 +15,7 @@ import com.braveren.papaedu.activity.BaseActivity
 import com.braveren.papaedu.application.MyApplication
 import com.braveren.papaedu.bean.BaseBean
 import com.braveren.papaedu.bean.PayOrderBean
-import com.braveren.papaedu.bean.WechatPayBean
+import com.braveren.papaedu.event.WeChatPayEvent
 import com.braveren.papaedu.databinding.ActivityPayPopBinding
 import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
@@ -23,7 +23,7 @@ import com.braveren.papaedu.utils.AppLog
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -181,8 +181,8 @@ class PayPopActivity : FragmentActivity(), CoroutineScope by MainScope() {
         map["order_sn"] = orderNum
         map["pay_type"] = payType
         RetrofitClient.getInstance().api.payOrder(map)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PayOrderBean>(this) {
                 override fun onServerError(code: Int, msg: String?) {
                     LoadingDialog.dismiss()
@@ -269,7 +269,7 @@ class PayPopActivity : FragmentActivity(), CoroutineScope by MainScope() {
      * 微信支付结果回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun wxPay(event: WechatPayBean?) {
+    fun wxPay(event: WeChatPayEvent?) {
         setResult(Activity.RESULT_OK)
         // Only course orders open the success page; other types just return RESULT_OK.
         if (orderType == "course") {

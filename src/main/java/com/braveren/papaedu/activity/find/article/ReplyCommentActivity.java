@@ -28,7 +28,7 @@ import com.braveren.papaedu.utils.DateUtils;
 import com.braveren.papaedu.view.RoundImageView;
 import com.braveren.papaedu.view.LoadMoreFooterView;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -187,16 +187,16 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // Failures and errors are ignored, so the icon and count change only after the server
         // confirms.
         RetrofitClient.getInstance().getApi().unlikeComment("" + articleId, id)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
 
                     }
 
@@ -225,16 +225,16 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // If this fails, comment stays null, the header keeps its layout defaults, and the praise
         // click does nothing.
         RetrofitClient.getInstance().getApi().getCommentDetail(articleId, commentId)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommentListBean>(this) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
 
                     }
 
@@ -250,18 +250,18 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
     // 加载回复列表
     private void loadReplies() {
         RetrofitClient.getInstance().getApi().getCommentReplies(articleId, commentId, page)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CommentListBean.ArticleCommentRepliesBean>>(this) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
                         // The footer shows the failure. page is left unchanged, so the next
                         // load-more asks for the same page again.
                         replyAdapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
                         // Errors, including network errors, are handled the same as a server
                         // failure.
                         onFailure(0, "");
@@ -303,8 +303,8 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
     // 点赞 评论
     private void likeComment(int id) {
         RetrofitClient.getInstance().getApi().likeComment("" + articleId, id)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(BaseBean<Object> response) {
@@ -318,12 +318,12 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
                     }
 
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
 
                     }
                 });
@@ -336,9 +336,9 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         // Stored for the praise toggle and the reply count after publishing. Both check it for
         // null, because only this method sets it.
         this.comment = comment;
-        Glide.E(getApplicationContext()).a(comment.getUser().getAvatar())
-                .b(MyApplication.defaultOptions)
-                .l1(headerIv);
+        Glide.with(getApplicationContext()).load(comment.getUser().getAvatar())
+                .apply(MyApplication.defaultOptions)
+                .into(headerIv);
         nameTv.setText(comment.getUser().getNickname());
         contentTv.setText(comment.getContent());
         timeTv.setText(DateUtils.formatServerTime("yyyy-MM-dd hh:mm", comment.getCreated_at()));
@@ -362,7 +362,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
                 break;
             case R.id.item_comment_praise_ll:
                 // Visitors are sent to log in. The return skips the like request.
-                if (AppConfig.isVisitor) {
+                if (AppConfig.isNetworkReady) {
                     toLogin();
                     return;
                 }

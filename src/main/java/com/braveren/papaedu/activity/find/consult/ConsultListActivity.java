@@ -32,7 +32,7 @@ import com.braveren.papaedu.view.FloatingItemDecoration;
 import com.braveren.papaedu.view.FilterPopupWindow;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -110,16 +110,16 @@ public class ConsultListActivity extends BaseActivity implements View.OnClickLis
     // 加载列表数据
     private void loadConsults() {
         RetrofitClient.getInstance().getApi().getSeatList(typeId,timeId,locationId)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ConsultBean>>(this) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
 
                     }
 
@@ -155,16 +155,16 @@ public class ConsultListActivity extends BaseActivity implements View.OnClickLis
     // 获取筛选列表
     private void loadFilters() {
         RetrofitClient.getInstance().getApi().getSeatFilter()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SeatFilterBean>(this) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onServerError(int code, String message) {
 
                     }
 
                     @Override
-                    public void onError(Throwable e, boolean isNetWorkError) {
+                    public void onFailure(Throwable e, boolean isNetWorkError) {
 
                     }
 

@@ -20,7 +20,7 @@ import com.braveren.papaedu.utils.AppUtils
 import com.braveren.papaedu.utils.DateUtils
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MaterialActivateActivity : BaseActivity() {
@@ -61,8 +61,8 @@ class MaterialActivateActivity : BaseActivity() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.activateMaterial(
             binding.orderNoEt.text.toString()
-        ).subscribeOn(Schedulers.e()).observeOn(
-            b_2.f()
+        ).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<MaterialActivateBean?>(this) {
             override fun onSuccess(bean: BaseBean<MaterialActivateBean?>?) {
                 LoadingDialog.dismiss()
@@ -98,8 +98,8 @@ class MaterialActivateActivity : BaseActivity() {
 
     // 加载广告
     private fun loadAdvertisement() {
-        RetrofitClient.getInstance().api.getAdsByPosition("61").subscribeOn(Schedulers.e()).observeOn(
-            b_2.f()
+        RetrofitClient.getInstance().api.getAdsByPosition("61").subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<List<AdvBean?>?>(this) {
             override fun onSuccess(bean: BaseBean<List<AdvBean?>?>?) {
                 // Only the first ad is used. A null or empty list leaves advBean null, so tapping
@@ -118,6 +118,6 @@ class MaterialActivateActivity : BaseActivity() {
         setResult(Activity.RESULT_OK)
         finish()
         // materialId comes from the "id" extra and is 0 when that extra is absent.
-        SpeakProfileActivity.launcher(this, materialId)
+        SpeakProfileActivity.start(this, materialId)
     }
 }

@@ -25,7 +25,7 @@ import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayerViewCallback {
@@ -65,8 +65,8 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
     private fun loadAds() {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.getPartAds(materialId, partId)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<PartAdsBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<PartAdsBean>>?) {
                     LoadingDialog.dismiss()
@@ -118,7 +118,7 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
         binding.exerciseCourseTeacherTv.text = adsList[position].subtitle
         val url = adsList[position].content
         if (!NetworkUtil.isNetworkConnected(this)) {
-            ToastUtils.show(getString(R.string.no_net_tip))
+            ToastUtils.showToast(getString(R.string.no_net_tip))
             return
         }
         // Ask before streaming a remote video over a non-wifi connection

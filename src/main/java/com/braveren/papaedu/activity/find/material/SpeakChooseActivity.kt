@@ -24,7 +24,7 @@ import com.braveren.papaedu.sql.greendao.QuestionModelDao
 import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import com.squareup.moshi.Moshi
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -196,13 +196,13 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
         val adapter = Moshi.Builder().build().adapter(List::class.java)
 
         LoadingDialog.show(this, "")
-        RetrofitClient.instance.api.postMaterialAnswers(
+        RetrofitClient.getInstance().api.postMaterialAnswers(
             materialId,
             adapter.toJson(questionIds),
             adapter.toJson(answerIds)
         )
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<Answer>>(this) {
 
                 override fun onSuccess(bean: BaseBean<List<Answer>>?) {
@@ -213,7 +213,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
                     val result = bean.data ?: return
                     // Order matters: answers are stored, then the part count, and only then does
                     // the next screen open and this one close.
-                    launch(Dispatchers.e()) {
+                    launch(Dispatchers.Main) {
                         saveAnswer(result)
                         // The stored count grows by the number of distinct questions just
                         // submitted, e.g. 2 new choices on top of 3 earlier ones stores 5.
@@ -239,7 +239,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
                         } else {
                             questionId = questions[currentIndex].questionId
                         }
-                        SpeakQuestionActivity.launch(
+                        SpeakQuestionActivity.start(
                             this@SpeakChooseActivity,
                             materialId,
                             partId,
@@ -273,7 +273,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
      * content and audio URL onto the matching answer row. Answers with no stored row are skipped.
      */
     private suspend fun saveAnswer(options: List<Answer>) {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             for (result in options) {
                 //更新question的问题选择的答案
                 val item = questionModelDao.queryBuilder()
@@ -359,7 +359,7 @@ class SpeakChooseActivity : ExerciseBaseActivity(), CoroutineScope by MainScope(
     ) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(i: Int): Fragment =
-            QuestionChooseFragment.create(
+            QuestionChooseFragment.newInstance(
                 materialId,
                 partId,
                 items[i].questionId

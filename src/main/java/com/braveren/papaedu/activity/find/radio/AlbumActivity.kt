@@ -137,7 +137,7 @@ class AlbumActivity : BaseActivity() {
                 if (playService != null && playService!!.isPaused) {
                     binding.playIconIv.setImageResource(R.drawable.single_pause_icon)
 
-                    Glide.with(MyApplication.getContext2())
+                    Glide.with(MyApplication.context2)
                         .asGif()
                         .load(R.drawable.audio_anim)
                         .into(binding.playAnimIv)
@@ -325,7 +325,7 @@ class AlbumActivity : BaseActivity() {
     /*打开专辑介绍界面*/
     private fun openIntroduction(view: View?) {
         if (albumInfo != null) {
-            AlbumIntroductionActivity.launch(
+            AlbumIntroductionActivity.start(
                 this@AlbumActivity,
                 albumInfo!!.name,
                 albumInfo!!.description,
@@ -338,7 +338,7 @@ class AlbumActivity : BaseActivity() {
         val inflater = layoutInflater
         singlePopBinding =
             PopSingleDetailBinding.bind(inflater.inflate(R.layout.pop_single_detail, null))
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context2)
             .load(albumInfo?.cover_image_url)
             .apply(MyApplication.squareImageOptions)
             .into(singlePopBinding.albumCoverImage)
@@ -550,13 +550,13 @@ class AlbumActivity : BaseActivity() {
     private fun showAlbum(bean: AlbumInfoBean) {
         albumInfo = bean
         //模糊背景
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context2)
             .load(bean.cover_image_url)
             .apply(MyApplication.courseBlankOptions)
             .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 15)))
             .into(binding.albumBgImgIv)
         //方形封面
-        Glide.with(MyApplication.getContext2())
+        Glide.with(MyApplication.context2)
             .load(bean.cover_image_url)
             .apply(MyApplication.squareImageOptions)
             .into(binding.albumCoverImgIv)
@@ -628,7 +628,7 @@ class AlbumActivity : BaseActivity() {
         if (albumInfo != null) {
             val chapters: ArrayList<ChaptersBean> = ArrayList()
             chapters.addAll(albumInfo!!.chapters)
-            SingleDetailActivity.launch(this@AlbumActivity, albumId, chapters)
+            SingleDetailActivity.launchDetail(this@AlbumActivity, albumId, chapters)
         }
     }
 
@@ -637,7 +637,7 @@ class AlbumActivity : BaseActivity() {
         if (albumInfo != null) {
             val chapters: ArrayList<ChaptersBean> = ArrayList()
             chapters.addAll(albumInfo!!.chapters)
-            RadioDownAllActivity.launch(this@AlbumActivity, chapters)
+            RadioDownAllActivity.start(this@AlbumActivity, chapters)
         }
     }
 

@@ -115,7 +115,7 @@ class MyRadioActivity : BaseActivity() {
         }
 
         LoadingDialog.show(this, "")
-        RetrofitClient.instance.api.deleteRadioAlbums(ids).subscribeOn(Schedulers.e()).observeOn(
+        RetrofitClient.getInstance().api.deleteRadioAlbums(ids).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>(this@MyRadioActivity) {
             override fun onServerError(status: Int, response: String?) {
                 LoadingDialog.dismiss()
@@ -152,8 +152,8 @@ class MyRadioActivity : BaseActivity() {
      * 加载专辑列表
      */
     private fun loadRadioList() {
-        RetrofitClient.instance.api.getMyRadioList(1, page)
-            .subscribeOn(Schedulers.e())
+        RetrofitClient.getInstance().api.getMyRadioList(1, page)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<RadioListBean>>(this) {
                 override fun onServerError(

@@ -30,7 +30,7 @@ import com.braveren.papaedu.utils.AppLog
 import com.braveren.papaedu.view.ClassicsHeader
 import com.braveren.papaedu.view.LoadMoreFooterView
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -127,7 +127,7 @@ class RadioListActivity : BaseActivity() {
         }
 
         categoryBinding.closePopIv.setOnClickListener { categoryPopup?.dismiss() }
-        categoryPopup?.setOnDismissListener { categoryBinding.popBgBlur.g() }
+        categoryPopup?.setOnDismissListener { categoryBinding.popBgBlur.pauseBlur() }
     }
 
     /**
@@ -136,7 +136,7 @@ class RadioListActivity : BaseActivity() {
     private fun activateRadio(position: Int, isSeries: Boolean) {
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.activateRadio(radioList[position].id.toString())
-            .subscribeOn(Schedulers.e()).observeOn(b_2.f()).subscribe(object :
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<Any>(this) {
                 override fun onServerError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
@@ -176,7 +176,7 @@ class RadioListActivity : BaseActivity() {
      */
     private fun loadCategories() {
         RetrofitClient.getInstance().api.getRadioCategories()
-            .subscribeOn(Schedulers.e()).observeOn(b_2.f()).subscribe(object :
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<List<CategoriesBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<CategoriesBean>>?) {
                     // A null response keeps the previous list. Otherwise the list is rebuilt with
@@ -200,8 +200,8 @@ class RadioListActivity : BaseActivity() {
         (if (isSeries)
             RetrofitClient.getInstance().api.getSeriesRadioList(radioBean?.id?.toString().orEmpty())
         else RetrofitClient.getInstance().api.getRadioList(categoryId, page))
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f()).subscribe(object :
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 BaseObserver<List<RadioListBean>>(this) {
                 override fun onSuccess(bean: BaseBean<List<RadioListBean>>?) {
                     LoadingDialog.dismiss()
@@ -210,7 +210,7 @@ class RadioListActivity : BaseActivity() {
                         // page but still rely on it being 1 to clear old items.
                         if (page == 1) {
                             radioList.clear()
-                            binding.refreshLayout.s()
+                            binding.refreshLayout.finishRefresh()
                         }
                         radioList.addAll(it.data)
                         // page only advances when the response has a next link; otherwise
@@ -233,7 +233,7 @@ class RadioListActivity : BaseActivity() {
                     // A first-page failure ends the refresh and closes the dialog shown in
                     // onCreate; a later page marks load-more as failed so it can be retried.
                     if (page == 1) {
-                        binding.refreshLayout.Y(false)
+                        binding.refreshLayout.finishRefresh(false)
                         LoadingDialog.dismiss()
                     } else radioListAdapter.loadMoreModule.loadMoreFail()
                 }
@@ -250,17 +250,17 @@ class RadioListActivity : BaseActivity() {
     private fun init() {
         binding.backIv.setOnClickListener { finish() }
         binding.radioCategoryTitleTv.text = if (isSeries) "系列专辑" else "听力频道"
-        binding.refreshLayout.A(ClassicsHeader(this))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
 
         headerBinding =
             HeaderRadioListBinding.bind(layoutInflater.inflate(R.layout.header_radio_list, null))
 
         binding.myRadioTitleTv.setOnClickListener {
-            if (AppConfig.isLoggedIn) showRestrictedTip()
+            if (AppConfig.isNetworkReady) showRestrictedTip()
             else startActivityForResult(Intent(this, MyRadioActivity::class.java), 100)
         }
         headerBinding.myRadioTv.setOnClickListener {
-            if (AppConfig.isLoggedIn) showRestrictedTip()
+            if (AppConfig.isNetworkReady) showRestrictedTip()
             else startActivityForResult(Intent(this, MyRadioActivity::class.java), 100)
         }
 
@@ -326,7 +326,7 @@ class RadioListActivity : BaseActivity() {
         })
 
         radioListAdapter.setOnItemClickListener { _, _, position ->
-            if (AppConfig.isLoggedIn) showRestrictedTip()
+            if (AppConfig.isNetworkReady) showRestrictedTip()
             else if (isSeries) {
                 radioBean?.let {
                     // Access is judged by the parent album in radioBean, and its version is
@@ -364,16 +364,16 @@ class RadioListActivity : BaseActivity() {
 
         headerBinding.radioCategoryTv.setOnClickListener {
             if (categoryPopup == null) initCategoryPopup()
-            categoryBinding.popBgBlur.h()
-            categoryBinding.popBgBlur.f()
+            categoryBinding.popBgBlur.invalidate()
+            categoryBinding.popBgBlur.startBlur()
             categoryAdapter.notifyDataSetChanged()
             categoryPopup?.showAtLocation(binding.backIv, Gravity.TOP, 0, 0)
         }
 
         binding.radioCategoryTitleTv.setOnClickListener {
             if (categoryPopup == null) initCategoryPopup()
-            categoryBinding.popBgBlur.h()
-            categoryBinding.popBgBlur.f()
+            categoryBinding.popBgBlur.invalidate()
+            categoryBinding.popBgBlur.startBlur()
             categoryAdapter.notifyDataSetChanged()
             categoryPopup?.showAtLocation(binding.backIv, Gravity.TOP, 0, 0)
         }

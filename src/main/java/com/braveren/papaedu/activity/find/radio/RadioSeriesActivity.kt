@@ -16,7 +16,7 @@ import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.view.LoadMoreFooterView
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -44,9 +44,9 @@ class RadioSeriesActivity : BaseActivity() {
         // Every path dismisses this dialog. onFailure routes through onServerError for that
         // reason.
         LoadingDialog.show(this, "")
-        RetrofitClient.getInstance().api.getRadioSeriesList(parentId.toString())
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+        RetrofitClient.getInstance().api.getSeriesRadioList(parentId.toString())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<List<RadioListBean>>(this) {
                 override fun onServerError(code: Int, message: String?) {

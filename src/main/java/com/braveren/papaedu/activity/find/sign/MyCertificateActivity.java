@@ -30,7 +30,7 @@ import com.braveren.papaedu.network.RetrofitClient;
 import com.braveren.papaedu.utils.DensityUtils;
 import com.braveren.papaedu.utils.ToastUtils;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -74,7 +74,7 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
                         if (certBitmap == null) {
                             ToastUtils.showToast("保存失败");
                         } else {
-                            if (DensityUtils.saveBitmapToGallery(MyCertificateActivity.this, certBitmap, "证书" + planId)) {
+                            if (DensityUtils.saveBitmap(MyCertificateActivity.this, certBitmap, "证书" + planId)) {
                                 ToastUtils.showToast(getString(R.string.image_save_success));
                             }
                         }
@@ -158,8 +158,8 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
     private void queryCertificateByName() {
         RetrofitClient.getInstance().getApi()
                 .checkCertificate("application/prs.braveren.v9+json", planId, inputName)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CertificateBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<CertificateBean> bean) {
@@ -189,7 +189,7 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
                                     int paddingLeft, int paddingTop) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(AppConfig.TEXT_COLOR);
-        paint.setTextSize(DensityUtils.dpToPx(context, 12.0F));
+        paint.setTextSize(DensityUtils.dp2px(context, 12.0F));
         Rect bounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), bounds);
 
@@ -210,8 +210,8 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
 
     private void loadCertificate() {
         RetrofitClient.getInstance().getApi().getCertificate("application/prs.braveren.v9+json", planId)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CertificateBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<CertificateBean> bean) {
@@ -235,10 +235,10 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
      * lifecycle rather than this activity.
      */
     private void showCertificate(CertificateBean certificateBean) {
-        Glide.E(getApplicationContext()).a(certificateBean.getCert_image())
-                .b(MyApplication.placeholderOptions).l1(certImage);
-        Glide.E(getApplicationContext()).a(certificateBean.getCert_sign_image())
-                .b(MyApplication.placeholderOptions).l1(certSignImage);
+        Glide.with(getApplicationContext()).load(certificateBean.getCert_image())
+                .apply(MyApplication.placeholderOptions).into(certImage);
+        Glide.with(getApplicationContext()).load(certificateBean.getCert_sign_image())
+                .apply(MyApplication.placeholderOptions).into(certSignImage);
         certTitleText.setText("· " + certificateBean.getTitle() + " ·");
         certUserNameText.setText(certificateBean.getCert_user_name());
 

@@ -29,10 +29,10 @@ import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.view.ClassicsHeader;
 import com.braveren.papaedu.view.LoadMoreFooterView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import d.a.a.a.e.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -115,7 +115,7 @@ public class SignAllFragment extends BaseFragment {
         dateKey = new SimpleDateFormat("yyyy-MM-dd").format(new Date()).replace("-", "") + planId;
 
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SignAllFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -146,13 +146,13 @@ public class SignAllFragment extends BaseFragment {
      * 获取打卡列表
      */
     private void loadSignList() {
-        RetrofitClient.getInstance().getApi().getSignList("application/prs.braveren.v9+json", planId, pageNum).subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+        RetrofitClient.getInstance().getApi().getSignList("application/prs.braveren.v9+json", planId, pageNum).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<SignTodayBean>>(context) {
                     @Override
                     public void onSuccess(BaseBean<List<SignTodayBean>> result) {
                         if (result == null || result.getData() == null) {
-                            refreshLayout.s();
+                            refreshLayout.finishRefresh();
                             return;
                         }
 
@@ -189,7 +189,7 @@ public class SignAllFragment extends BaseFragment {
                         // A page-1 failure goes to the pull-to-refresh header, and a later-page
                         // failure goes to the load-more footer.
                         if (pageNum == 1) {
-                            refreshLayout.Y(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             adapter.getLoadMoreModule().loadMoreFail();
                         }
@@ -226,7 +226,7 @@ public class SignAllFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.sign_all_rv);
         refreshLayout = view.findViewById(R.id.sign_all_sl);
-        refreshLayout.A(new ClassicsHeader(context));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         adapter = new SignMultiAdapter(items);
@@ -251,9 +251,9 @@ public class SignAllFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.z(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh is refused while a load-more is running, and load-more is skipped while
                 // a refresh is loading. The two never overlap on pageNum.
                 if (adapter.getLoadMoreModule().isLoading()) {

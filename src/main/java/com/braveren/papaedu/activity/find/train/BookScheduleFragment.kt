@@ -38,7 +38,7 @@ import com.braveren.papaedu.utils.AppUtils
 import com.braveren.papaedu.utils.DateUtils
 import com.braveren.papaedu.utils.SharedPrefUtils
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -125,7 +125,7 @@ class BookScheduleFragment : BaseFragment() {
         binding.nicknameTv.text = "HI ${SharedPrefUtils.getString("nickname")}~"
         Glide.with(MyApplication.contextProperty)
                 .load(SharedPrefUtils.getString("head_ICON"))
-                .b(MyApplication.defaultOptions)
+                .apply(MyApplication.defaultOptions)
                 .into(binding.userHead)
 
         binding.tipTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -355,10 +355,10 @@ class BookScheduleFragment : BaseFragment() {
     }
 
     private fun loadPlans() {
-        RetrofitClient.instance.api
+        RetrofitClient.getInstance().api
                 .getBookPlans()
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<List<BookPlanBean>>(context) {
                     override fun onSuccess(bean: BaseBean<List<BookPlanBean>>?) {
                         planList.clear()
@@ -388,10 +388,10 @@ class BookScheduleFragment : BaseFragment() {
 
     private fun loadTeachers(planIndex: Int) {
         LoadingDialog.show(context, "")
-        RetrofitClient.instance.api
+        RetrofitClient.getInstance().api
                 .getBookTeachers(planList[planIndex].id)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<List<BookTeacherBean>>(context) {
                     override fun onSuccess(bean: BaseBean<List<BookTeacherBean>>?) {
                         LoadingDialog.hide()
@@ -450,10 +450,10 @@ class BookScheduleFragment : BaseFragment() {
         if (planList.isEmpty()) {
             return
         }
-        RetrofitClient.instance.api
+        RetrofitClient.getInstance().api
                 .getBookSchedule(planList[selectedPlanIndex].id, teacherList[i].id)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TrainBookScheduleBean>(context) {
                     override fun onSuccess(bean: BaseBean<TrainBookScheduleBean>?) {
                         LoadingDialog.hide()
@@ -474,10 +474,10 @@ class BookScheduleFragment : BaseFragment() {
 
     private fun loadCanBookTeachers(bean: ScheduleCellBean) {
         LoadingDialog.show(context, "")
-        RetrofitClient.instance.api
+        RetrofitClient.getInstance().api
                 .getCanBookTeachers(planList[selectedPlanIndex].id, bean.time, bean.index)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<CanBookTeacher>(context) {
                     override fun onSuccess(bean: BaseBean<CanBookTeacher>?) {
                         LoadingDialog.hide()
@@ -712,10 +712,10 @@ class BookScheduleFragment : BaseFragment() {
         }
         val map = mapOf("wechat" to binding.wechatEt.text.toString().trim(),
                 "en_name" to binding.enNameEt.text.toString().trim())
-        RetrofitClient.instance.api
-                .submitContact(map)
-                .subscribeOn(Schedulers.e())
-                .observeOn(b_2.f())
+        RetrofitClient.getInstance().api
+                .updateUserInfo(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any>(context) {
                     override fun onSuccess(bean: BaseBean<Any>?) {
                         LoadingDialog.hide()

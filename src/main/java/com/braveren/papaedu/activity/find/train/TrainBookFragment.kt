@@ -31,7 +31,7 @@ import com.braveren.papaedu.utils.DateUtils
 import com.braveren.papaedu.view.ClassicsHeader
 import com.braveren.papaedu.view.DrawableSpan
 import com.braveren.papaedu.view.dialog.LoadingDialog
-import d.a.a.a.e.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -95,7 +95,7 @@ class TrainBookFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bookRefresh.A(ClassicsHeader(requireContext()))
+        binding.bookRefresh.setRefreshHeader(ClassicsHeader(requireContext()))
 
         //初始化课程表
         scheduleAdapter = TrainBookScheduleAdapter(requireContext())
@@ -147,7 +147,7 @@ class TrainBookFragment : BaseFragment() {
             categoryDialog?.show()
         }
 
-        scheduleAdapter.setCellClickListener { rowIndex, colIndex ->
+        scheduleAdapter.onClick = setCellClickListener@{ rowIndex, colIndex ->
             if (cellGrid.isEmpty() || bookInfos.isEmpty()) {
                 return@setCellClickListener
             }
@@ -192,8 +192,8 @@ class TrainBookFragment : BaseFragment() {
     private fun loadUserAccount() {
         RetrofitClient.getInstance().getApi()
             .getUserTrainAccount()
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserTrainAccountBean>(context) {
                 override fun onSuccess(bean: BaseBean<UserTrainAccountBean>?) {
                     bean?.data?.apply {
@@ -210,13 +210,13 @@ class TrainBookFragment : BaseFragment() {
     private fun loadTrainBooks() {
         RetrofitClient.getInstance().getApi()
             .getTrainBookInfos()
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<List<TrainBookInfoBean>>(context) {
                 override fun onServerError(httpCode: Int, msg: String?) {
                     LoadingDialog.hideLoading()
-                    binding.bookRefresh.Y(false)
+                    binding.bookRefresh.finishRefresh(false)
                 }
 
                 // Network failures go through the same path as server errors, so the refresh and
@@ -247,7 +247,7 @@ class TrainBookFragment : BaseFragment() {
                         loadSchedule(bookInfos[selectedIndex].id)
                     } else {
                         LoadingDialog.hideLoading()
-                        binding.bookRefresh.Y(true)
+                        binding.bookRefresh.finishRefresh(true)
                     }
                 }
             })
@@ -256,12 +256,12 @@ class TrainBookFragment : BaseFragment() {
     private fun loadSchedule(id: Int) {
         RetrofitClient.getInstance().getApi()
             .getTrainBookSchedule(id)
-            .subscribeOn(Schedulers.e())
-            .observeOn(b_2.f())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<TrainBookScheduleBean>(context) {
                 override fun onServerError(httpCode: Int, msg: String?) {
-                    binding.bookRefresh.Y(false)
+                    binding.bookRefresh.finishRefresh(false)
                     LoadingDialog.hideLoading()
                 }
 
@@ -270,7 +270,7 @@ class TrainBookFragment : BaseFragment() {
                 }
 
                 override fun onSuccess(bean: BaseBean<TrainBookScheduleBean>?) {
-                    binding.bookRefresh.s()
+                    binding.bookRefresh.finishRefresh()
                     bean?.data?.apply {
                         renderSchedule(this)
                         AppLog.error("", "11")
@@ -377,11 +377,11 @@ class TrainBookFragment : BaseFragment() {
         // day and one time per slot.
         for (list in cellGrid) {
             for (model in list) {
-                val row = DateUtils.timeMillis2String("MM月dd日", model.time)
+                val row = DateUtils.formatTimestamp("MM月dd日", model.time.toLong())
                 if (!dateLabels.contains(row)) {
                     dateLabels.add(row)
                 }
-                val col = DateUtils.timeMillis2String("HH:mm", model.time)
+                val col = DateUtils.formatTimestamp("HH:mm", model.time.toLong())
                 if (!timeLabels.contains(col)) {
                     timeLabels.add(col)
                 }

@@ -48,7 +48,7 @@ import com.braveren.papaedu.utils.ToastUtils
 import com.braveren.papaedu.config.AppConfig
 import com.braveren.papaedu.network.download.listener.DownloadListener2
 import com.tbruyelle.rxpermissions3.RxPermissions
-import rx.android.schedulers.main.thread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -100,7 +100,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
             .limit(1)
             .unique()
 
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -113,7 +113,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,8 +143,8 @@ class ClassLiveScheduleFragment : BaseFragment() {
     private fun loadSchedule() {
         // With no planModel, the schedule is requested for plan id 0.
         RetrofitClient.getInstance().api.getClassPlanSchedules(planModel?.planId ?: 0)
-            .subscribeOn(Schedulers.e())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<ClassScheduleListBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<ClassScheduleListBean>>?) {
                     if (bean != null && bean.data != null) {
@@ -157,7 +157,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                         // same item is handed to CoursePlayActivity as its default. An empty list
                         // or an empty first lesson skips both steps.
                         if (scheduleList.isNotEmpty() && scheduleList[0].children.isNotEmpty()) {
-                            (scheduleList[0].children[0] as PersonalScheduleListBean).setPlay(true)
+                            (scheduleList[0].children[0] as PersonalScheduleListBean).isPlay = true
                         }
                         scheduleAdapter.notifyDataSetChanged()
 
@@ -395,7 +395,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                 .setPositiveButton("授权"
                 ) { _, _ ->
                     RxPermissions(this@ClassLiveScheduleFragment)
-                        .q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe()
                 }
                 .setNegativeButton("取消", null)
@@ -403,7 +403,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                 .show()
 
         } else {
-            RxPermissions(this).q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe()
         }
     }
@@ -441,11 +441,11 @@ class ClassLiveScheduleFragment : BaseFragment() {
             scheduleList.forEach { snode ->
                 if (snode.id == event.getCourseId()) {
                     snode.children.forEach { cnode ->
-                        cnode.setPlay(cnode.id == event.getBean().id)
+                        cnode.isPlay = cnode.id == event.getBean().id
                     }
                 } else {
                     snode.children.forEach { cnode ->
-                        cnode.setPlay(false)
+                        cnode.isPlay = false
                     }
                 }
             }

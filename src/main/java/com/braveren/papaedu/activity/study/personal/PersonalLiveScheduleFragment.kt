@@ -144,7 +144,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                 binding.noBookNumTv.visibility = View.GONE
             }
             binding.detail2Layout.course2MaterialLl.setOnClickListener {
-                CourseMaterialActivity.enter(context, dataBean.id)
+                CourseMaterialActivity.start(context, dataBean.id)
             }
             loadSchedules()
         }
@@ -215,7 +215,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                 info.endTime = scheduleList[position].ended_at ?: 0L
                 info.videoUrl = scheduleList[position].video_url
                 // 打开录播回放
-                RecordPlayActivity.enter(mContext, info, true)
+                RecordPlayActivity.start(mContext, info, true)
             }
         }
         scheduleAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -301,7 +301,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
 
     private fun loadSchedules() {
         RetrofitClient.getInstance().api.getPersonalCourseTasks(classCourse?.id ?: 0)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<PersonalScheduleListBean>?>(context) {
                 override fun onSuccess(t: BaseBean<List<PersonalScheduleListBean>?>?) {
@@ -378,7 +378,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             RxPermissions(this)
-                .q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe()
         } else {
             AlertDialog.Builder(requireContext())
@@ -386,7 +386,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                 .setMessage("当前功能需要外部存储读写权限，请授权")
                 .setPositiveButton("授权") { _, _ ->
                     RxPermissions(this)
-                        .q(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe()
                 }
                 .setNegativeButton("取消", null)
@@ -546,7 +546,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             return
         }
         RetrofitClient.getInstance().api.fetchCachedUrl(url)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBody> {
                 // Errors are ignored, and the download goes ahead without the IM record.
