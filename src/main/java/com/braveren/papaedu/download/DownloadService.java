@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.braveren.papaedu.application.MyApplication;
 import com.braveren.papaedu.sql.greendao.OfflineCourseModelDao;
-import com.braveren.papaedu.sql.model.OfflineCourseModel;
+import com.braveren.papaedu.sql.entity.OfflineCourseModel;
 import com.braveren.papaedu.utils.AppLog;
 
 import java.io.File;
@@ -52,8 +52,8 @@ public class DownloadService extends Service {
         // greenDAO's unique() throws when more than one row matches, so each courseId plus
         // scheduleId pair must name at most one row. No match returns null.
         courseModel = courseDao.queryBuilder()
-                .where(OfflineCourseModelDao.Properties.courseIdProperty.eq(courseId))
-                .where(OfflineCourseModelDao.Properties.scheduleIdProperty.eq(scheduleId))
+                .where(OfflineCourseModelDao.Properties.LessonId.eq(courseId))
+                .where(OfflineCourseModelDao.Properties.ScheduleId.eq(scheduleId))
                 .build().unique();
         if (courseModel == null){
             AppLog.debug("offline","courseModel == null");
@@ -65,7 +65,7 @@ public class DownloadService extends Service {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    DownloadManager.getInstance().download(courseModel.getDownloadId(), courseModel.getCurrentLength(),
+                    DownloadManager.getInstance().download(courseModel.getUrl(), courseModel.getCurrentLength(),
                             courseModel.getCourseLength(), courseModel.getFilePath(), new DownloadManager.DownloadListener() {
                         @Override
                         public void onFinished(String filePath) {
@@ -81,7 +81,7 @@ public class DownloadService extends Service {
                 }
             }).start();
         }else if (state == STATE_PAUSE){
-            long pausePosition = DownloadManager.getInstance().pause(courseModel.getDownloadId());
+            long pausePosition = DownloadManager.getInstance().pause(courseModel.getUrl());
             // A position of 0 or less leaves the stored row unchanged.
             if (pausePosition >0){
                 courseModel.setCurrentLength(pausePosition);
@@ -92,7 +92,7 @@ public class DownloadService extends Service {
         }else if (state == STATE_DELETE){
             // The transfer is paused before the row and its file are removed. The path is still
             // read from the in-memory model after the row is deleted.
-            DownloadManager.getInstance().pause(courseModel.getDownloadId());
+            DownloadManager.getInstance().pause(courseModel.getUrl());
             courseDao.delete(courseModel);
             File file = new File(courseModel.getFilePath());
             if (file.exists()){
@@ -115,7 +115,7 @@ public class DownloadService extends Service {
         // On shutdown, rows with status "下载中" take their current length from the file on disk, so
         // a later resume starts where the file ends. A missing file gives length 0.
         downloadingCourses = courseDao.queryBuilder()
-                .where(OfflineCourseModelDao.Properties.downloadStatusProperty.eq("下载中"))
+                .where(OfflineCourseModelDao.Properties.DownloadStatus.eq("下载中"))
                 .list();
         for (OfflineCourseModel model : downloadingCourses) {
             String filePath = model.getFilePath();

@@ -75,9 +75,9 @@ class PersonalLiveScheduleFragment : BaseFragment() {
      */
     private val userId by lazy { SharedPrefUtils.getString("uuid") }
 
-    private val classModelDao by lazy { DatabaseHolder.getDaoSession().getNewClassModelDao() }
-    private val lessonModelDao by lazy { DatabaseHolder.getDaoSession().getNewLessonModelDao() }
-    private val courseModelDao by lazy { DatabaseHolder.getDaoSession().getNewCourseModelDao() }
+    private val classModelDao by lazy { DatabaseHolder.daoSession.getNewClassModelDao() }
+    private val lessonModelDao by lazy { DatabaseHolder.daoSession.getNewLessonModelDao() }
+    private val courseModelDao by lazy { DatabaseHolder.daoSession.getNewCourseModelDao() }
     private var classModel: DownloadLesson? = null      // 需要下载的班级
     private var lessonModel: DownloadCourse? = null     // 需要下载的课程
     private var courseModel: DownloadMedia? = null      // 需要下载的课节
@@ -463,7 +463,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             }
             classModel?.categoryId = classCourse?.category_id ?: 0
             classModel?.imageUrl = classCourse?.course?.cover_image_url ?: ""
-            classModel?.chosen = true
+            classModel?.isChosen = true
             classModel?.title = classCourse?.course?.name
             classModel?.expireTime = classCourse?.expired_at ?: 0L
             classModel?.categoryId = classCourse?.category_id ?: 0
