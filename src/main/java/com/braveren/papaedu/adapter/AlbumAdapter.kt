@@ -74,7 +74,7 @@ class AlbumAdapter(
                         // Looks up the stored task under the audio URL plus userId.
                         val task = OkDownload.restore(
                             DownloadManager.getInstance()
-                                .get(list[position].getUrl() + userId)
+                                .get(list[position].url + userId)
                         )
                         // Paused, never-started or failed tasks start; loading or waiting ones
                         // pause; any other status is left as is.

@@ -110,7 +110,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
         )
         helper.setText(
             R.id.lesson_num_size_tv, itemSingleDownloads.size.toString() + "个音频 | "
-                    + CacheCleaner.formatSize(totalProgressMax)
+                    + CacheCleaner.formatSize(totalProgressMax.toDouble())
         )
 
         val next = helper.getView<ImageView>(R.id.next_iv)

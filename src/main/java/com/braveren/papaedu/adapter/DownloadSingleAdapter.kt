@@ -50,9 +50,9 @@ class DownloadSingleAdapter(layoutResId: Int, data: MutableList<AudiosBean>) :
         // Same under-10-byte fallback as the chapter adapter, so the row size agrees with the
         // chapter total.
         if (progress.totalSize < 10) {
-            helper.setText(R.id.item_teacher_tv, CacheCleaner.formatSize(item.size))
+            helper.setText(R.id.item_teacher_tv, CacheCleaner.formatSize(item.size.toDouble()))
         } else {
-            helper.setText(R.id.item_teacher_tv, CacheCleaner.formatSize(progress.totalSize))
+            helper.setText(R.id.item_teacher_tv, CacheCleaner.formatSize(progress.totalSize.toDouble()))
         }
 
         updateProgressView(helper, progress)

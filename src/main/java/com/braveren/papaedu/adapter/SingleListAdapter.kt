@@ -57,7 +57,7 @@ class SingleListAdapter(@LayoutRes layoutId: Int, data: MutableList<AudiosBean>,
 
         // A row is highlighted only when the service has a non-empty list and the entry at
         // currentIndex (0 when null) has this item's id.
-        if (playService?.audios.isNullOrEmpty() || playService?.audios?.get(playService?.currentIndex
+        if (playService?.getAudios().isNullOrEmpty() || playService?.getAudios()?.get(playService?.getCurrentIndex()
                         ?: 0)?.id != item.id
         ) {
 
@@ -69,9 +69,9 @@ class SingleListAdapter(@LayoutRes layoutId: Int, data: MutableList<AudiosBean>,
 
         } else {
             playAnimIv.visibility = View.VISIBLE
-            // When isPaused() returns true, the animated drawable is loaded. Otherwise the static
+            // When isPlaying is true, the animated drawable is loaded. Otherwise the static
             // icon is set.
-            if (playService?.isPaused()==true){
+            if (playService?.isPlaying==true){
                 Glide.with(MyApplication.contextProperty).asGif().load(R.drawable.audio_anim).into(playAnimIv)
             }else{
                 playAnimIv.setImageResource(R.drawable.audio_anim_icon)

@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.lzy.okgo.model.Progress
@@ -394,6 +395,13 @@ class RadioPlayService : Service() {
 
         getPlayer()?.prepare()
 
+    }
+
+    /**
+     * 页面的播放控制条跟随当前播放器
+     */
+    fun attachPlayerView(view: PlayerControlView) {
+        view.player = getPlayer()
     }
 
     fun addListener(listener: PlaybackListener) {

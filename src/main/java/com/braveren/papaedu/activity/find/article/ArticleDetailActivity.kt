@@ -269,7 +269,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         commentListAdapter.setOnItemChildClickListener { _, view, position ->
             if(view.id == R.id.item_comment_praise_iv) {
                 if(AppConfig.isNetworkReady) {
-                    toLogin()
+                    goLogin()
                     return@setOnItemChildClickListener
                 }
                 if(commentList[position].isIs_like) {
@@ -297,7 +297,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         }
         collectArticleIv.setOnClickListener {
             if(AppConfig.isNetworkReady) {
-                toLogin()
+                goLogin()
                 return@setOnClickListener
             }
             // Taps on this view within 1000 ms of the last one are dropped, so collect and
@@ -372,8 +372,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         RetrofitClient.getInstance().api.deleteArticleCollection(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Any?>(this@ArticleDetailActivity) {
-                override fun onSuccess(bean: BaseBean<Any?>?) {
+            .subscribe(object : BaseObserver<Any>(this@ArticleDetailActivity) {
+                override fun onSuccess(bean: BaseBean<Any>?) {
                     isCollected = false
                     EventBus.getDefault().post(CollectEvent(isCollected))
                 }
@@ -395,8 +395,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         RetrofitClient.getInstance().api.addArticleCollection(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Any?>(this@ArticleDetailActivity) {
-                override fun onSuccess(bean: BaseBean<Any?>?) {
+            .subscribe(object : BaseObserver<Any>(this@ArticleDetailActivity) {
+                override fun onSuccess(bean: BaseBean<Any>?) {
                     isCollected = true
                     EventBus.getDefault().post(CollectEvent(isCollected))
 
@@ -423,8 +423,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         RetrofitClient.getInstance().api.getArticleDetail(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ArticleListBean?>(this@ArticleDetailActivity) {
-                override fun onSuccess(bean: BaseBean<ArticleListBean?>?) {
+            .subscribe(object : BaseObserver<ArticleListBean>(this@ArticleDetailActivity) {
+                override fun onSuccess(bean: BaseBean<ArticleListBean>?) {
                     LoadingDialog.dismiss()
 
                     // A null bean or null data keeps the values taken from the intent. Otherwise
@@ -453,8 +453,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         RetrofitClient.getInstance().api.getArticleComments(articleId, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<MutableList<CommentListBean>>(this@ArticleDetailActivity) {
-                override fun onSuccess(bean: BaseBean<MutableList<CommentListBean>>?) {
+            .subscribe(object : BaseObserver<List<CommentListBean>>(this@ArticleDetailActivity) {
+                override fun onSuccess(bean: BaseBean<List<CommentListBean>>?) {
                     bean?.run {
                         // Page 1 replaces the list and later pages append to it. The adapter holds
                         // this same list instance, so it is changed in place and then notified.
@@ -492,8 +492,8 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         RetrofitClient.getInstance().api.getMenu()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<MenuBean?>(this@ArticleDetailActivity) {
-                override fun onSuccess(bean: BaseBean<MenuBean?>?) {
+            .subscribe(object : BaseObserver<MenuBean>(this@ArticleDetailActivity) {
+                override fun onSuccess(bean: BaseBean<MenuBean>?) {
                     bean?.let { bean ->
                         bean.data?.url?.forEach {
                             if (it.command == "article_share_url") {

@@ -134,7 +134,7 @@ class AlbumActivity : BaseActivity() {
                 playbackState: Int
             ) {
                 AppLog.error("Album", "onPlayerStateChanged: $playbackState")
-                if (playService != null && playService!!.isPaused) {
+                if (playService != null && playService!!.isPlaying) {
                     binding.playIconIv.setImageResource(R.drawable.single_pause_icon)
 
                     Glide.with(MyApplication.context2)
@@ -160,7 +160,7 @@ class AlbumActivity : BaseActivity() {
                         val id: Int = audios[j].id
                         //当前播放的音频
                         val currentBean = playService?.let { service ->
-                            service.audios?.get(service.currentIndex)
+                            service.getAudios()?.get(service.getCurrentIndex())
                         }
                         val isCurrent = currentBean != null && currentBean.id == id
                         if (isCurrent) {
@@ -175,9 +175,9 @@ class AlbumActivity : BaseActivity() {
 
                 // The guard makes sure audios[currentIndex] is read only when the service holds a
                 // non-empty list.
-                if (!playService?.audios.isNullOrEmpty()) {
+                if (!playService?.getAudios().isNullOrEmpty()) {
                     val currentAud = playService?.let { service ->
-                        service.audios?.get(service.currentIndex)
+                        service.getAudios()?.get(service.getCurrentIndex())
                     }
                     binding.playNameTv.text = currentAud?.name
                 }
@@ -587,7 +587,7 @@ class AlbumActivity : BaseActivity() {
         if (!downloadMode) {
             chapters.addAll(bean.chapters)
             //update play list by chapter，单章节播放模式(3)时只加入第一章
-            if (playService?.repeatMode == 3) {
+            if (playService?.getRepeatMode() == 3) {
                 playlist.addAll(chapters[0].audios)
             } else {
                 for (k in chapters.indices) {
@@ -611,7 +611,7 @@ class AlbumActivity : BaseActivity() {
         albumAdapter.notifyDataSetChanged()
 
         //default set first chapter
-        playService?.audios = playlist
+        playService?.setAudios(playlist)
         // The first audio is selected, but unlike the click handlers this does not call
         // setPlayWhenReady(true). The listener is attached only after the playlist has been handed
         // over.
@@ -651,11 +651,11 @@ class AlbumActivity : BaseActivity() {
 
             R.id.chapter_play_tv -> {
                 if (chapters[position].audios.isEmpty()) return
-                playService?.audios = chapters[position].audios
+                playService?.setAudios(chapters[position].audios)
                 playService?.playAt(0)
                 playService?.setPlayWhenReady(true)
                 //播放模式改为单章节播放(3)
-                playService?.repeatMode = 3
+                playService?.setRepeatMode(3)
                 albumAdapter.notifyDataSetChanged()
             }
         }
@@ -686,21 +686,21 @@ class AlbumActivity : BaseActivity() {
         for (k in chapters.indices) {
             playlist.addAll(chapters[k].audios)
         }
-        playService?.audios = playlist
+        playService?.setAudios(playlist)
         playService?.playAt(0)
         playService?.setPlayWhenReady(true)
         //repeat all chapter audios (1).
-        playService?.repeatMode = 1
+        playService?.setRepeatMode(1)
         albumAdapter.notifyDataSetChanged()
     }
 
     /*播放/暂停*/
     private fun onTogglePlayClick(view: View?) {
-        // A paused player is resumed and a playing one is paused. The icon reads isPaused after
+        // A paused player is resumed and a playing one is paused. The icon reads isPlaying after
         // the change.
-        playService?.setPlayWhenReady(playService?.isPaused != true)
+        playService?.setPlayWhenReady(playService?.isPlaying != true)
         binding.playIconIv.setImageResource(
-            if (playService?.isPaused == true)
+            if (playService?.isPlaying == true)
                 R.drawable.single_pause_icon
             else
                 R.drawable.single_play_icon
@@ -713,7 +713,7 @@ class AlbumActivity : BaseActivity() {
             Gravity.END)
     }
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setColor(
             this,
             0,
@@ -733,8 +733,8 @@ class AlbumActivity : BaseActivity() {
         val play: Boolean = singleClickEvent.isPlay
         if (play) {
             //single play
-            if (playService?.repeatMode == 3) {
-                playService?.audios = singleClickEvent.chaptersBean.audios
+            if (playService?.getRepeatMode() == 3) {
+                playService?.setAudios(singleClickEvent.chaptersBean.audios)
                 playService?.playAt(chapterPosition)
             } else {
                 //update play list by chapter
@@ -742,11 +742,11 @@ class AlbumActivity : BaseActivity() {
                 for (i in chapters.indices) {
                     playlist.addAll(chapters[i].audios)
                 }
-                playService?.audios = playlist
+                playService?.setAudios(playlist)
                 //loop all audios by chapters.
                 playService?.let { service ->
-                    for (i in 0 until service.audios.size) {
-                        if (service.audios[i].id
+                    for (i in 0 until service.getAudios().size) {
+                        if (service.getAudios()[i].id
                             == singleClickEvent.chaptersBean.audios[chapterPosition].id
                         ) {
                             playService?.playAt(i)
@@ -756,7 +756,7 @@ class AlbumActivity : BaseActivity() {
                 }
             }
             playService?.setPlayWhenReady(true)
-            binding.playNameTv.text = playService?.currentAudioName
+            binding.playNameTv.text = playService?.getCurrentTitle()
 
             albumAdapter.notifyDataSetChanged()
         } else {
@@ -798,7 +798,7 @@ class AlbumActivity : BaseActivity() {
     override fun onDestroy() {
         // The player stops before the service is unbound. The EventBus registration from the end
         // of onCreate is removed here.
-        playService?.player?.stop()
+        playService?.getPlayer()?.stop()
         RadioServiceManager.getInstance().unbindRadioService()
         EventBus.getDefault().unregister(this)
         super.onDestroy()

@@ -116,7 +116,7 @@ class MyRadioActivity : BaseActivity() {
 
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().api.deleteRadioAlbums(ids).subscribeOn(Schedulers.io()).observeOn(
-            AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any?>(this@MyRadioActivity) {
+            AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Any>(this@MyRadioActivity) {
             override fun onServerError(status: Int, response: String?) {
                 LoadingDialog.dismiss()
             }
@@ -126,7 +126,7 @@ class MyRadioActivity : BaseActivity() {
                 onServerError(0, "")
             }
 
-            override fun onSuccess(bean: BaseBean<Any?>?) {
+            override fun onSuccess(bean: BaseBean<Any>?) {
                 LoadingDialog.dismiss()
                 ToastUtils.showToast("删除成功")
                 // RESULT_OK tells the caller that the album list changed.
@@ -135,7 +135,7 @@ class MyRadioActivity : BaseActivity() {
                 radioList.addAll(list)
                 // After a delete the screen leaves edit and pending-delete mode and restores the
                 // "管理" button.
-                radioListAdapter.setSelectMode(false)
+                radioListAdapter.selectMode = false
                 radioListAdapter.notifyDataSetChanged()
                 editMode = false
                 pendingDelete = false
@@ -219,7 +219,7 @@ class MyRadioActivity : BaseActivity() {
         // Any single-delete icon is cleared first so that only one mode is active at a time.
         if (pendingDelete) {
             pendingDelete = false
-            radioListAdapter.setDeletePosition(-1)
+            radioListAdapter.deletePosition = -1
         }
         editMode = !editMode
         if (editMode) {
@@ -234,7 +234,7 @@ class MyRadioActivity : BaseActivity() {
         // Selections are cleared both when entering and when leaving edit mode.
         setAllSelected(false)
         this.binding.albumControlLayout.selectAllCb.isChecked = false
-        radioListAdapter.setSelectMode(editMode)
+        radioListAdapter.selectMode = editMode
     }
 
     /**
@@ -293,7 +293,7 @@ class MyRadioActivity : BaseActivity() {
         // album.
         if (pendingDelete) {
             pendingDelete = false
-            radioListAdapter.setDeletePosition(-1)
+            radioListAdapter.deletePosition = -1
         } else if (editMode) {
             if (radioList[position].is_free == true) {
                 // A null is_select counts as unselected, so the first tap selects the album.
@@ -328,7 +328,7 @@ class MyRadioActivity : BaseActivity() {
     private fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.item_radio_del_iv) {
             // The delete icon is hidden before the request is sent.
-            radioListAdapter.setDeletePosition(-1)
+            radioListAdapter.deletePosition = -1
             deleteAlbums(position)
         }
     }
@@ -352,7 +352,7 @@ class MyRadioActivity : BaseActivity() {
 
         // Any earlier pending delete is cleared before the new item is checked.
         pendingDelete = false
-        radioListAdapter.setDeletePosition(-1)
+        radioListAdapter.deletePosition = -1
         // Non-free albums cannot be marked for delete. The press is still consumed so no other
         // action fires.
         if (radioList[position].is_free != true) {
@@ -361,7 +361,7 @@ class MyRadioActivity : BaseActivity() {
         }
 
         pendingDelete = true
-        radioListAdapter.setDeletePosition(position)
+        radioListAdapter.deletePosition = position
         return true
     }
 

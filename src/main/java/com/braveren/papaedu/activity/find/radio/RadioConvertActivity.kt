@@ -85,8 +85,8 @@ class RadioConvertActivity : BaseActivity() {
         RetrofitClient.getInstance().api.getAdsByPosition("8")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<AdvBean?>?>(this) {
-                override fun onSuccess(bean: BaseBean<List<AdvBean?>?>?) {
+            .subscribe(object : BaseObserver<List<AdvBean>>(this) {
+                override fun onSuccess(bean: BaseBean<List<AdvBean>>?) {
                     // Only the first entry's image_url is loaded. A null or empty list leaves the
                     // WebView blank.
                     bean?.data?.let {
@@ -163,7 +163,7 @@ class RadioConvertActivity : BaseActivity() {
                             if ("course" == jumpUrl) {
                                 val id =
                                     radioBean?.link_url?.split("/")?.getOrNull(1)?.toIntOrNull() ?: 0
-                                CourseDetailActivity.LAUNCHER.start(this, id)
+                                CourseDetailActivity.start(this, id)
                             }
                         }
                     }

@@ -103,12 +103,12 @@ class RadioListActivity : BaseActivity() {
 
         categoryBinding.radioCategoryRv.layoutManager = LinearLayoutManager(this)
         categoryAdapter = PublicCategoryAdapter(R.layout.item_public_category, categoryList)
-        categoryAdapter.selectedPosition = categoryPosition
+        categoryAdapter.setSelectedPosition(categoryPosition)
         categoryBinding.radioCategoryRv.adapter = categoryAdapter
 
         categoryAdapter.setOnItemChildClickListener { _, _, position ->
             categoryPosition = position
-            categoryAdapter.selectedPosition = categoryPosition
+            categoryAdapter.setSelectedPosition(categoryPosition)
             categoryAdapter.notifyDataSetChanged()
             categoryPopup?.dismiss()
             categoryName = categoryList[categoryPosition].name
@@ -223,7 +223,7 @@ class RadioListActivity : BaseActivity() {
 
                         // In series mode the children inherit access from the parent album: if it
                         // is free or activated, their lock marks are hidden.
-                        if (isSeries && (radioBean?.is_free == true || radioBean?.is_activate == true)) radioListAdapter.isLockHidden =
+                        if (isSeries && (radioBean?.is_free == true || radioBean?.is_activate == true)) radioListAdapter.lockHidden =
                             true
                         radioListAdapter.notifyDataSetChanged()
                     }
@@ -256,11 +256,11 @@ class RadioListActivity : BaseActivity() {
             HeaderRadioListBinding.bind(layoutInflater.inflate(R.layout.header_radio_list, null))
 
         binding.myRadioTitleTv.setOnClickListener {
-            if (AppConfig.isNetworkReady) showRestrictedTip()
+            if (AppConfig.isNetworkReady) showLoginPrompt()
             else startActivityForResult(Intent(this, MyRadioActivity::class.java), 100)
         }
         headerBinding.myRadioTv.setOnClickListener {
-            if (AppConfig.isNetworkReady) showRestrictedTip()
+            if (AppConfig.isNetworkReady) showLoginPrompt()
             else startActivityForResult(Intent(this, MyRadioActivity::class.java), 100)
         }
 
@@ -279,7 +279,7 @@ class RadioListActivity : BaseActivity() {
         // use.
         headerBinding.root.visibility = if (isSeries) GONE else VISIBLE
 
-        binding.refreshLayout.z {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadRadioList()
         }
@@ -326,7 +326,7 @@ class RadioListActivity : BaseActivity() {
         })
 
         radioListAdapter.setOnItemClickListener { _, _, position ->
-            if (AppConfig.isNetworkReady) showRestrictedTip()
+            if (AppConfig.isNetworkReady) showLoginPrompt()
             else if (isSeries) {
                 radioBean?.let {
                     // Access is judged by the parent album in radioBean, and its version is

@@ -69,13 +69,13 @@ class SingleContentFragment : BaseFragment() {
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // When repeatMode is 2, the displayed text is left unchanged.
-                if (playService?.repeatMode == 2) {
+                if (playService?.getRepeatMode() == 2) {
                     return
                 }
                 // Shows the content of the current audio. A null index falls back to the first
                 // item, and a null audio list sets the text to null.
                 binding.singleDetailContentTv.text =
-                    playService?.audios?.get(playService?.currentIndex ?: 0)?.content
+                    playService?.getAudios()?.get(playService?.getCurrentIndex() ?: 0)?.content
             }
 
             override fun onPlayerError(error: ExoPlaybackException?) {

@@ -99,7 +99,7 @@ class SingleDetailActivity : BaseActivity() {
     /**
      * 设置状态栏
      */
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setStatusBarColor(this, 0, null)
     }
 
@@ -178,7 +178,7 @@ class SingleDetailActivity : BaseActivity() {
         // stopped and the binding released here. Otherwise the service keeps playing after the
         // screen closes.
         if (isDownload) {
-            radioPlayService?.player?.stop()
+            radioPlayService?.getPlayer()?.stop()
             RadioServiceManager.getInstance().unbindRadioService()
         }
         super.onDestroy()
@@ -190,13 +190,13 @@ class SingleDetailActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun repeatEvent(event: RadioRepeatEvent?) {
-        AppLog.error("SingleEvent", "RepeatMode: " + radioPlayService?.repeatMode)
+        AppLog.error("SingleEvent", "RepeatMode: " + radioPlayService?.getRepeatMode())
         // 模式 3：播放列表只取当前音频所在的章节
-        if (radioPlayService?.repeatMode == 3) {
+        if (radioPlayService?.getRepeatMode() == 3) {
             audioList.clear()
             chapterList.forEach { chaptersBean ->
                 chaptersBean.audios.forEachIndexed { index, audiosBean ->
-                    if (radioPlayService?.audios?.get(radioPlayService!!.currentIndex)?.id == audiosBean.id) {
+                    if (radioPlayService?.getAudios()?.get(radioPlayService!!.getCurrentIndex())?.id == audiosBean.id) {
                         audioList.addAll(chaptersBean.audios)
                         radioPlayService?.setAudios(audioList)
                         radioPlayService?.setCurrentIndex(index)
@@ -204,7 +204,7 @@ class SingleDetailActivity : BaseActivity() {
                     }
                 }
             }
-        } else if (radioPlayService?.repeatMode == 1) {
+        } else if (radioPlayService?.getRepeatMode() == 1) {
             // 模式 1：播放列表取全部章节
             audioList.clear()
             chapterList.forEach { chaptersBean ->
@@ -215,7 +215,7 @@ class SingleDetailActivity : BaseActivity() {
             // playback restarts at 0.
             var index = 0
             for (i in audioList.indices) {
-                if (radioPlayService?.audios?.get(radioPlayService!!.currentIndex)?.id == audioList[i].id) {
+                if (radioPlayService?.getAudios()?.get(radioPlayService!!.getCurrentIndex())?.id == audioList[i].id) {
                     index = i
                     break
                 }
@@ -238,8 +238,8 @@ class SingleDetailActivity : BaseActivity() {
             // Outside mode 3 the service list holds every chapter, so the tapped audio is found by
             // id. If the id is missing, nothing new is played. In mode 3 the list is swapped for
             // the tapped chapter and itemPosition is used directly.
-            if (radioPlayService?.repeatMode != 3) {
-                radioPlayService?.audios
+            if (radioPlayService?.getRepeatMode() != 3) {
+                radioPlayService?.getAudios()
                     ?.indexOfFirst { it.id == event.chaptersBean.audios[itemPosition].id }
                     ?.takeIf { it >= 0 }
                     ?.let(radioPlayService!!::playAt)
@@ -251,7 +251,7 @@ class SingleDetailActivity : BaseActivity() {
                 radioPlayService?.playAt(itemPosition)
             }
             radioPlayService?.setPlayWhenReady(true)
-            binding.singleTitleTv.text = radioPlayService?.currentTitle
+            binding.singleTitleTv.text = radioPlayService?.getCurrentTitle()
             albumAdapter.notifyDataSetChanged()
         } else {
             // The single-item popup is built once, on first use. currentChapter and itemPosition
@@ -279,11 +279,11 @@ class SingleDetailActivity : BaseActivity() {
             finish()
             return
         }
-        radioPlayService!!.setPlaybackListener(playerListener)
+        radioPlayService!!.addListener(playerListener)
         // In download mode the playlist is built here from the passed chapters. In mode 3 only the
         // chapter with the first isPlay audio is used, and return@run leaves both loops at once.
         if (isDownload) {
-            if (radioPlayService!!.repeatMode == 3) {
+            if (radioPlayService!!.getRepeatMode() == 3) {
                 run {
                     chapterList.forEach { chaptersBean ->
                         chaptersBean.audios.forEachIndexed { index, audiosBean ->
@@ -310,10 +310,10 @@ class SingleDetailActivity : BaseActivity() {
             }
         } else {
             // Otherwise the screen mirrors whatever playlist the service already has.
-            audioList.addAll(radioPlayService!!.audios)
+            audioList.addAll(radioPlayService!!.getAudios())
         }
         // playIndex indexes audioList. It picks both the title and the content page text.
-        playIndex = radioPlayService?.currentIndex ?: 0
+        playIndex = radioPlayService?.getCurrentIndex() ?: 0
 
         // The title is only set when the first chapter has audios.
         if (chapterList.size > 0) {
@@ -361,10 +361,10 @@ class SingleDetailActivity : BaseActivity() {
                     forEach {
                         AppLog.error(
                             "TAG",
-                            "getAudioList: " + radioPlayService?.audios?.size
+                            "getAudioList: " + radioPlayService?.getAudios()?.size
                         )
                         it.isPlay =
-                            radioPlayService?.audios?.get(radioPlayService!!.currentIndex)?.id == it.id
+                            radioPlayService?.getAudios()?.get(radioPlayService!!.getCurrentIndex())?.id == it.id
                     }
                 }
             }
@@ -373,13 +373,13 @@ class SingleDetailActivity : BaseActivity() {
         }
 
         // Lets the service update the control view, and lets the view drive the same player.
-        radioPlayService?.attach(binding.audioControlView)
-        binding.audioControlView.setPlayer(radioPlayService?.player)
+        radioPlayService?.attachPlayerView(binding.audioControlView)
+        binding.audioControlView.setPlayer(radioPlayService?.getPlayer())
     }
 
     private val playerListener = object : RadioPlayService.PlaybackListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-            binding.singleTitleTv.text = radioPlayService?.currentTitle
+            binding.singleTitleTv.text = radioPlayService?.getCurrentTitle()
             // Flags are refreshed only while the list is open. listDialog being shown also means
             // initListPopup has already created albumAdapter.
             if (listDialog?.isShowing == true) {
@@ -387,7 +387,7 @@ class SingleDetailActivity : BaseActivity() {
                 chapterList.forEach { chaptersBean ->
                     chaptersBean.audios.forEach {
                         it.isPlay =
-                            radioPlayService?.audios?.get(radioPlayService!!.currentIndex)?.id == it.id
+                            radioPlayService?.getAudios()?.get(radioPlayService!!.getCurrentIndex())?.id == it.id
                     }
                 }
                 albumAdapter.notifyDataSetChanged()

@@ -37,20 +37,20 @@ class SinglePlayAnimFragment : BaseFragment() {
             when (playbackState) {
                 // buffering
                 2 -> {
-                    // The disc turns only while the service's isPaused flag is true; in every
+                    // The disc turns only while the service's isPlaying flag is true; in every
                     // other case the animation is paused.
-                    if (playService?.isPaused == true) {
+                    if (playService?.isPlaying == true) {
                         // The same track index and an animator that has already started mean the
                         // disc resumes from its current angle. A different index restarts it from
                         // 0 degrees.
-                        if (currentIndex == playService?.currentIndex && rotateAnimator?.isStarted == true) {
+                        if (currentIndex == playService?.getCurrentIndex() && rotateAnimator?.isStarted == true) {
                             if (rotateAnimator?.isPaused == true) {
                                 rotateAnimator?.resume()
                             }
                         } else {
                             // The index is stored so that later buffering events for this track
                             // resume the spin instead of restarting it.
-                            currentIndex = playService?.currentIndex ?: 0
+                            currentIndex = playService?.getCurrentIndex() ?: 0
                             rotateAnimator?.start()
                         }
                     } else {
@@ -64,7 +64,7 @@ class SinglePlayAnimFragment : BaseFragment() {
                     rotateAnimator?.cancel()
                 }
                 else -> {
-                    if (playService?.isPaused == true) {
+                    if (playService?.isPlaying == true) {
                         if (rotateAnimator?.isStarted == true) {
                             if (rotateAnimator?.isPaused == true) {
                                 rotateAnimator?.resume()
@@ -140,8 +140,8 @@ class SinglePlayAnimFragment : BaseFragment() {
         }
         // The index is seeded here so that a first buffering event for the same track resumes the
         // spin rather than restarting it.
-        currentIndex = playService?.currentIndex ?: 0
-        if (playService?.isPaused == true) {
+        currentIndex = playService?.getCurrentIndex() ?: 0
+        if (playService?.isPlaying == true) {
             rotateAnimator?.start()
         }
     }
