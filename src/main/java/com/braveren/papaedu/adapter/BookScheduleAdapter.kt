@@ -15,14 +15,14 @@ class BookScheduleAdapter(@LayoutRes layoutResId: Int, data: MutableList<Schedul
     /**
      * -1 leaves every slot unhighlighted.
      */
-    var selectedPosition = -1
+    var schedulePosition = -1
 
     override fun convert(holder: BaseViewHolder, item: ScheduleCellBean) {
         val scheduleTv = holder.getView<TextView>(R.id.schedule_tv)
         // The highlight needs both the selected position and status 2; a selected slot with any
         // other status is drawn by the status rules below.
-        if (holder.adapterPosition == selectedPosition && item.status == 2) {
-            scheduleTv.text = DateUtils.formatTimestamp("HH: mm", item.time)
+        if (holder.adapterPosition == schedulePosition && item.status == 2) {
+            scheduleTv.text = DateUtils.formatTimestamp("HH: mm", item.time.toLong())
             scheduleTv.setTextColor(ContextCompat.getColor(context, R.color.status_color))
             scheduleTv.setBackgroundResource(R.drawable.shape_theme_round_solid)
         } else {
@@ -30,17 +30,17 @@ class BookScheduleAdapter(@LayoutRes layoutResId: Int, data: MutableList<Schedul
             scheduleTv.setBackgroundResource(0)
             when (item.status) {
                 1 -> {
-                    scheduleTv.text = DateUtils.formatTimestamp("HH: mm", item.time)
+                    scheduleTv.text = DateUtils.formatTimestamp("HH: mm", item.time.toLong())
                     scheduleTv.setTextColor(ContextCompat.getColor(context, R.color.color_black_999999))
                 }
                 // Status 3 adds a second text line under the time, grey like status 1; every other
                 // status, including an unselected 2, uses the dark colour.
                 3 -> {
-                    scheduleTv.text = DateUtils.formatTimestamp("HH: mm", item.time) + "\n已约满"
+                    scheduleTv.text = DateUtils.formatTimestamp("HH: mm", item.time.toLong()) + "\n已约满"
                     scheduleTv.setTextColor(ContextCompat.getColor(context, R.color.color_black_999999))
                 }
                 else -> {
-                    scheduleTv.text = DateUtils.formatTimestamp("HH: mm", item.time)
+                    scheduleTv.text = DateUtils.formatTimestamp("HH: mm", item.time.toLong())
                     scheduleTv.setTextColor(ContextCompat.getColor(context, R.color.color_black_333333))
                 }
             }

@@ -54,7 +54,7 @@ class SpeakAnswerAdapter(@LayoutRes layoutId: Int, data: MutableList<ExamPart>):
         val play_iv = holder.getView<ImageView>(R.id.item_part_content_play_iv)
 
         // currentIndex is the index in the service's playlist. Null is treated as 0.
-        val playPosition = playService?.currentIndex ?: 0
+        val playPosition = playService?.getCurrentIndex() ?: 0
         val init: Int
         val isQuestion:Boolean
 
@@ -73,9 +73,9 @@ class SpeakAnswerAdapter(@LayoutRes layoutId: Int, data: MutableList<ExamPart>):
         }
 
         if (init == position) {
-            // When isPaused is true, the matching icon animates: the title icon for question
+            // While playing, the matching icon animates: the title icon for question
             // audio, the content icon otherwise.
-            if (playService?.isPaused==true) {
+            if (playService?.isPlaying==true) {
                 if (isQuestion) {
                     Glide.with(MyApplication.contextProperty).asGif().load(R.drawable.exercise_video_big).into(play_anim_iv)
                     play_iv.setImageResource(R.drawable.listen_answer)

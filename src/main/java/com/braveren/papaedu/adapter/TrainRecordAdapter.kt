@@ -24,7 +24,7 @@ class TrainRecordAdapter (@LayoutRes layoutId: Int, data: MutableList<TrainRecor
 
     override fun convert(holder: BaseViewHolder, item: TrainRecordBean) {
         // An unknown or blank channel name falls back to "其他".
-        val sourceName = OpenRecordFragment.channelSourceMap[item.channel_source]
+        val sourceName = OpenRecordFragment.typeNames[item.channel_source]
         if (sourceName.isNullOrBlank()){
             holder.setText(R.id.title_tv, "其他")
         }else{

@@ -23,7 +23,7 @@ class TrainResultAdapter constructor(@LayoutRes layoutId: Int, data: MutableList
         // score list.
         mRecyclerView.layoutManager = LinearLayoutManager(context,
             LinearLayoutManager.HORIZONTAL,false)
-        mRecyclerView.adapter = TrainResultScoreAdapter(R.layout.item_train_result_score,item.score)
+        mRecyclerView.adapter = TrainResultScoreAdapter(R.layout.item_train_result_score,item.score.toMutableList())
     }
 
 }

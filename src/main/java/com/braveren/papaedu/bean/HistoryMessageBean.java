@@ -10,6 +10,7 @@ public class HistoryMessageBean {
     private String content;
     private int notification_count;     // 未读通知数
     private boolean expand;             // 是否展开
+    private long updated_at;
 
     public String getId() {
         return id;
@@ -25,6 +26,10 @@ public class HistoryMessageBean {
 
     public int getNotification_count() {
         return notification_count;
+    }
+
+    public long getUpdated_at() {
+        return updated_at;
     }
 
     public boolean isExpand() {

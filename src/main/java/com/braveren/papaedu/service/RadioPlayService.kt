@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.util.Util
 import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
@@ -398,6 +399,10 @@ class RadioPlayService : Service() {
 
     fun addListener(listener: PlaybackListener) {
         listeners.add(listener)
+    }
+
+    fun attachPlayerView(view: PlayerControlView) {
+        view.player = getPlayer()
     }
 
     /**

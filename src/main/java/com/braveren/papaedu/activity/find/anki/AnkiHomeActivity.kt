@@ -8,7 +8,7 @@ import com.braveren.papaedu.utils.StatusBarUtils
 
 class AnkiHomeActivity : BaseActivity() {
     private lateinit var binding: ActivityAnkiHomeBinding
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setStatusBarColor(this, 0, null)
     }
 

@@ -204,7 +204,7 @@ class ExerciseListActivity : BaseActivity() {
     }
 
     private fun onMessageClicked() {
-        // When AppConfig.isNetworkReady is true, requireLogin runs instead of opening messages,
+        // When AppConfig.isNetworkReady is true, goLogin runs instead of opening messages,
         // and no reload waits for onStart.
         if (AppConfig.isNetworkReady) {
             goLogin()
@@ -219,7 +219,7 @@ class ExerciseListActivity : BaseActivity() {
 
     private fun onMaterialCardClicked() {
         if (AppConfig.isNetworkReady) {
-            requireLogin()
+            goLogin()
             reloadOnStart = true
             return
         }

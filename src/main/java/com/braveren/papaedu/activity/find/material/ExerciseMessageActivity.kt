@@ -47,7 +47,7 @@ class ExerciseMessageActivity : BaseActivity() {
         binding.messageRv.adapter = messageAdapter
         messageAdapter.loadMoreModule.setOnLoadMoreListener { loadData() }
         // Reset to page 1 first so onSuccess treats the reply as a fresh list.
-        binding.messageRefresh.z { page = 1;loadData() }
+        binding.messageRefresh.setOnRefreshListener { page = 1;loadData() }
         messageAdapter.loadMoreModule.setOnLoadMoreListener { loadData() }
         messageAdapter.setOnItemClickListener { _, _, position ->
             messageList[position].isExpand = !messageList[position].isExpand
@@ -58,8 +58,8 @@ class ExerciseMessageActivity : BaseActivity() {
     private fun loadData() {
         RetrofitClient.getInstance().api.getMaterialNotices(page).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
-        ).subscribe(object : BaseObserver<List<HistoryMessageBean>?>(this) {
-            override fun onSuccess(bean: BaseBean<List<HistoryMessageBean>?>?) {
+        ).subscribe(object : BaseObserver<List<HistoryMessageBean>>(this) {
+            override fun onSuccess(bean: BaseBean<List<HistoryMessageBean>>?) {
                 // Page 1 means a first load or a pull-to-refresh, so the old rows are cleared only
                 // once a reply arrives and stay visible while the request runs.
                 if (page == 1) {
@@ -103,8 +103,8 @@ class ExerciseMessageActivity : BaseActivity() {
             messageList[position].id
         ).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
-        ).subscribe(object : BaseObserver<Any?>(this) {
-            override fun onSuccess(bean: BaseBean<Any?>?) {
+        ).subscribe(object : BaseObserver<Any>(this) {
+            override fun onSuccess(bean: BaseBean<Any>?) {
             }
         })
     }

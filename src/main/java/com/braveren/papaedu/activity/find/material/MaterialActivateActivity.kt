@@ -63,8 +63,8 @@ class MaterialActivateActivity : BaseActivity() {
             binding.orderNoEt.text.toString()
         ).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
-        ).subscribe(object : BaseObserver<MaterialActivateBean?>(this) {
-            override fun onSuccess(bean: BaseBean<MaterialActivateBean?>?) {
+        ).subscribe(object : BaseObserver<MaterialActivateBean>(this) {
+            override fun onSuccess(bean: BaseBean<MaterialActivateBean>?) {
                 LoadingDialog.dismiss()
                 ToastUtils.showToast("激活成功")
                 // With null data only the toast appears and the screen stays open.
@@ -100,8 +100,8 @@ class MaterialActivateActivity : BaseActivity() {
     private fun loadAdvertisement() {
         RetrofitClient.getInstance().api.getAdsByPosition("61").subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
-        ).subscribe(object : BaseObserver<List<AdvBean?>?>(this) {
-            override fun onSuccess(bean: BaseBean<List<AdvBean?>?>?) {
+        ).subscribe(object : BaseObserver<List<AdvBean>>(this) {
+            override fun onSuccess(bean: BaseBean<List<AdvBean>>?) {
                 // Only the first ad is used. A null or empty list leaves advBean null, so tapping
                 // infoIv does nothing.
                 if (!bean?.data.isNullOrEmpty()) {

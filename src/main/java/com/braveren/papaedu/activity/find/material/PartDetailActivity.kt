@@ -102,7 +102,7 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
     private fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The selection is updated even if playback is then refused for lack of network or
         // declined in the dialog.
-        detailAdapter.setSelectedPosition(position)
+        detailAdapter.selectedPosition = position
         detailAdapter.notifyDataSetChanged()
         playAd(position)
     }

@@ -63,13 +63,13 @@ class QuestionChooseFragment : ExerciseBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // limit(1).unique() yields null when no row matches, so both models stay nullable.
-        partModel = partModelDao().queryBuilder().where(
+        partModel = partModelDao.queryBuilder().where(
             PartModelDao.Properties.UserId.eq(userId),
             PartModelDao.Properties.MaterialId.eq(materialId),
             PartModelDao.Properties.PartId.eq(partId),
         ).limit(1).unique()
 
-        questionModel = questionModelDao().queryBuilder().where(
+        questionModel = questionModelDao.queryBuilder().where(
             QuestionModelDao.Properties.UserId.eq(userId),
             QuestionModelDao.Properties.MaterialId.eq(materialId),
             QuestionModelDao.Properties.Part.eq(partId),
@@ -78,7 +78,7 @@ class QuestionChooseFragment : ExerciseBaseFragment() {
 
         // Answers are matched by material, part and question only, with no userId condition,
         // unlike the two queries above.
-        val answerList = answerModelDao().queryBuilder().where(
+        val answerList = answerModelDao.queryBuilder().where(
             AnswerModelDao.Properties.MaterialId.eq(materialId),
             AnswerModelDao.Properties.Part.eq(partId),
             AnswerModelDao.Properties.MaterialQuestionId.eq(questionId)
@@ -126,13 +126,13 @@ class QuestionChooseFragment : ExerciseBaseFragment() {
                     val activity = activity
                     // The host type decides which callback runs; any other host gets no report.
                     if(activity is ChangeChooseActivity){
-                        activity.chooseAnswer(answers[position].answerId)
+                        activity.selectedId = answers[position].answerId
                     }
                 }else{
                     val activity = activity
                     if(activity is SpeakChooseActivity){
                         // isExpand is always true at this point, because it was set just above.
-                        activity.selectAnswer(answers[position].answerId, answers[position].isExpand)
+                        activity.recordAnswer(answers[position].answerId, answers[position].isExpand)
                     }
                 }
             } else {

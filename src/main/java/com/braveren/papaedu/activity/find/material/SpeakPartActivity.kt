@@ -280,7 +280,7 @@ class SpeakPartActivity : ExerciseBaseActivity() {
         val adapter = Moshi.Builder().build().adapter<List<MaterialLevelBean>>(type)
         // Tags come only from this cached response. A null or blank cache leaves tags empty, and
         // setupTagList then hides the grid.
-        val cache = FileCache.instance.readCache("v1/exercise/material_question_tags?type=1")
+        val cache = FileCache.getInstance().readCache("v1/exercise/material_question_tags?type=1")
         tags.clear()
         cache?.takeIf { it.isNotBlank() }?.also {
             (adapter.fromJson(it)).also { tagList ->
@@ -313,8 +313,8 @@ class SpeakPartActivity : ExerciseBaseActivity() {
         RetrofitClient.getInstance().getApi().getMaterialProgress(materialId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<MutableList<MaterialProgressBean>>(this) {
-                override fun onSuccess(bean: BaseBean<MutableList<MaterialProgressBean>>?) {
+            .subscribe(object : BaseObserver<List<MaterialProgressBean>>(this) {
+                override fun onSuccess(bean: BaseBean<List<MaterialProgressBean>>?) {
                     bean?.data?.forEach {
                         if (it.part == partId) {
                             part?.percent = it.percent

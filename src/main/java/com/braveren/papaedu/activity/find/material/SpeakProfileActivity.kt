@@ -331,7 +331,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
         val observable = RetrofitClient.getInstance().api.getChooseAnswers(materialId)
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<Answer>?>(this) {
+            .subscribe(object : BaseObserver<List<Answer>>(this) {
                 override fun onFailure(e: Throwable?, b: Boolean) {
                     // On a network failure only the loading dialog closes; progress is not
                     // fetched.
@@ -344,7 +344,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                     getProgress(null)
                 }
 
-                override fun onSuccess(bean: BaseBean<List<Answer>?>?) {
+                override fun onSuccess(bean: BaseBean<List<Answer>>?) {
                     if (bean == null) return
                     val data = bean.data ?: return
                     // getProgress starts only after saveChooseAnswer returns, so the progress
@@ -378,8 +378,8 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
         val observable = RetrofitClient.getInstance().api.getMaterialExtra(materialId)
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<MaterialExtraBean?>(this) {
-                override fun onSuccess(bean: BaseBean<MaterialExtraBean?>?) {
+            .subscribe(object : BaseObserver<MaterialExtraBean>(this) {
+                override fun onSuccess(bean: BaseBean<MaterialExtraBean>?) {
                     if (bean == null) return
                     if (bean.data == null) return
                     val data = bean.data
@@ -417,8 +417,8 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
         val call = RetrofitClient.getInstance().api.getAdsByPosition("62")
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<AdvBean>?>(this) {
-                override fun onSuccess(bean: BaseBean<List<AdvBean>?>?) {
+            .subscribe(object : BaseObserver<List<AdvBean>>(this) {
+                override fun onSuccess(bean: BaseBean<List<AdvBean>>?) {
                     if (bean == null) return
                     if (bean.data == null) return
                     // Only the first advert returned is used; an empty list shows nothing.
@@ -461,8 +461,8 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
         val observable = RetrofitClient.getInstance().api.getQuestionInfoList(materialId)
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<QuestionInfoBean>?>(this) {
-                override fun onSuccess(bean: BaseBean<List<QuestionInfoBean>?>?) {
+            .subscribe(object : BaseObserver<List<QuestionInfoBean>>(this) {
+                override fun onSuccess(bean: BaseBean<List<QuestionInfoBean>>?) {
                     // The dialog appears before the null checks. getProgress, at the end of the
                     // chain, closes it.
                     LoadingDialog.showCancelable(this@SpeakProfileActivity, "题目保存中", false)
@@ -524,9 +524,9 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
         val call = RetrofitClient.getInstance().api.fetchCachedUrl(bean.file_url)
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<ResponseBody?> {
-                override fun onSubscribe(d: Disposable?) {}
-                override fun onNext(body: ResponseBody?) {
+            .subscribe(object : Observer<ResponseBody> {
+                override fun onSubscribe(d: Disposable) {}
+                override fun onNext(body: ResponseBody) {
                     val json = body?.string()
                     // The body is decrypted with the default key and this entry's iv. A blank
                     // result skips the part without saving it.
@@ -553,7 +553,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     // Any error shows a toast and moves on to the next part, so one bad file does
                     // not stop the rest. A 404 gets its own message.
                     if ((e is HttpException) && e.code() == 404) {
@@ -812,7 +812,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
         val call = RetrofitClient.getInstance().api.getMaterialProgress(materialId)
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<MaterialProgressBean>?>(this) {
+            .subscribe(object : BaseObserver<List<MaterialProgressBean>>(this) {
                 override fun onFailure(e: Throwable?, b: Boolean) {
                     // Failures share the server-error path, so the loading dialog closes either
                     // way.
@@ -823,7 +823,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                     LoadingDialog.dismiss() // 关闭Loading框
                 }
 
-                override fun onSuccess(bean: BaseBean<List<MaterialProgressBean>?>?) {
+                override fun onSuccess(bean: BaseBean<List<MaterialProgressBean>>?) {
                     val data = bean?.data
                     if (data != null) {
                         // The list refresh waits for saveProgress, but the loading dialog below
@@ -875,8 +875,8 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
         val call = RetrofitClient.getInstance().api.getMaterialQuestionTags(1)
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<MaterialLevelBean>?>(this) {
-                override fun onSuccess(bean: BaseBean<List<MaterialLevelBean>?>?) {
+            .subscribe(object : BaseObserver<List<MaterialLevelBean>>(this) {
+                override fun onSuccess(bean: BaseBean<List<MaterialLevelBean>>?) {
                     if (bean == null) return
                     val data = bean.data ?: return
                     val type = Types.newParameterizedType(List::class.java,
@@ -953,7 +953,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
         val call = RetrofitClient.getInstance().api.verifyPdfCode(materialId, code)
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Any?>(this) {
+            .subscribe(object : BaseObserver<Any>(this) {
                 override fun onFailure(e: Throwable?, b: Boolean) {
                     onServerError(0, "")
                 }
@@ -962,7 +962,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                     LoadingDialog.dismiss() // 关闭Loading框
                 }
 
-                override fun onSuccess(bean: BaseBean<Any?>?) {
+                override fun onSuccess(bean: BaseBean<Any>?) {
                     // A valid code grants download rights for this screen and opens the part
                     // picker straight away.
                     codePopup?.dismiss()
@@ -1073,7 +1073,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
         val call = RetrofitClient.getInstance().api.generatePdf(materialId, chooseIds)
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<PDFBean?>(this) {
+            .subscribe(object : BaseObserver<PDFBean>(this) {
                 override fun onFailure(e: Throwable?, b: Boolean) {
                     onServerError(0, "")
                 }
@@ -1082,7 +1082,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                     LoadingDialog.dismiss() // 关闭Loading框
                 }
 
-                override fun onSuccess(bean: BaseBean<PDFBean?>?) {
+                override fun onSuccess(bean: BaseBean<PDFBean>?) {
                     LoadingDialog.dismiss()
                     pdfConfirmPopup?.dismiss()
                     if (bean == null) return

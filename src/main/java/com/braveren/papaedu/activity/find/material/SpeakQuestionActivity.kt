@@ -254,7 +254,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
                         )
                         .limit(1)
                         .unique()
-                    answer?.let { audios.add(AudiosBean(it.content_audio_url)) }
+                    answer?.let { audios.add(AudiosBean(it.contentAudioUrl)) }
                 }
             }
             // Queue order for two answers in a part 3 whose part type is not 2: chosen part 2
@@ -262,10 +262,10 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
             // only the content audio.
             for (answer in answers) {
                 if (part?.partType == 2) {
-                    audios.add(AudiosBean(answer.content_audio_url))
+                    audios.add(AudiosBean(answer.contentAudioUrl))
                 } else {
-                    audios.add(AudiosBean(answer.title_audio_url))
-                    audios.add(AudiosBean(answer.content_audio_url))
+                    audios.add(AudiosBean(answer.titleAudioUrl))
+                    audios.add(AudiosBean(answer.contentAudioUrl))
                 }
             }
 
@@ -295,7 +295,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         radioPlayService?.setAudios(audios)
         radioPlayService?.playAt(index)
         radioPlayService?.attachPlayerView(binding.audioView)
-        binding.audioView.player = radioPlayService?.player
+        binding.audioView.player = radioPlayService?.getPlayer()
     }
 
     fun setPlayWhenReady(playWhenReady: Boolean) {
@@ -401,7 +401,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        radioPlayService?.player?.stop()
+        radioPlayService?.getPlayer()?.stop()
         // Cancelling here stops a pending reportProgress from running after the screen is gone.
         countDownTimer.cancel()
         RadioServiceManager.getInstance().unbindRadioService()

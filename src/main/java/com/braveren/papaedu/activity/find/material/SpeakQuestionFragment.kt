@@ -64,7 +64,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
         // shown instead.
         if ((currentQuestion?.chooseId ?: 0) > 0) {
             //答案对象
-            val answer = answerDao.queryBuilder()
+            val answer = answerModelDao.queryBuilder()
                 .where(
                     AnswerModelDao.Properties.MaterialId.eq(materialId),
                     AnswerModelDao.Properties.Part.eq(2),
@@ -87,8 +87,8 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
                     headerBinding.answerContentTv.text = "      ${model.content}"
                 }
                 headerBinding.answerContentTv.setOnClickListener {
-                    (activity as? SpeakQuestionActivity)?.selectPosition(0)
-                    (activity as? SpeakQuestionActivity)?.setListening(true)
+                    (activity as? SpeakQuestionActivity)?.playAudioAt(0)
+                    (activity as? SpeakQuestionActivity)?.setPlayWhenReady(true)
                 }
 
                 headerBinding.tipGoTv.setOnClickListener {
@@ -112,7 +112,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
                     ToastUtils.showToast("没有相关的题目数据")
                 } else {
                     //答案列表对象
-                    val list = answerDao.queryBuilder()
+                    val list = answerModelDao.queryBuilder()
                         .where(
                             AnswerModelDao.Properties.MaterialId.eq(materialId),
                             AnswerModelDao.Properties.Part.eq(2),
@@ -159,11 +159,11 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
         headerBinding = FragmentChooseAnswerBinding.inflate(layoutInflater)
 
         //先获取当前题目，再获取与之关联的 PART 2 题目
-        val question = questionDao.queryBuilder()
+        val question = questionModelDao.queryBuilder()
             .where(
                 QuestionModelDao.Properties.UserId.eq(userId),
                 QuestionModelDao.Properties.MaterialId.eq(materialId),
-                QuestionModelDao.Properties.Part.eq(part),
+                QuestionModelDao.Properties.Part.eq(partId),
                 QuestionModelDao.Properties.QuestionId.eq(questionId)
             )
             .limit(1)
@@ -173,7 +173,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
             // The current question links to its part 2 question through relationId. If either
             // lookup misses, currentQuestion stays null and the header falls back to the "not
             // chosen" state.
-            currentQuestion = questionDao.queryBuilder()
+            currentQuestion = questionModelDao.queryBuilder()
                 .where(
                     QuestionModelDao.Properties.UserId.eq(userId),
                     QuestionModelDao.Properties.MaterialId.eq(materialId),
@@ -184,10 +184,10 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
                 .unique()
         }
 
-        val answerList = answerDao.queryBuilder()
+        val answerList = answerModelDao.queryBuilder()
             .where(
                 AnswerModelDao.Properties.MaterialId.eq(materialId),
-                AnswerModelDao.Properties.Part.eq(part),
+                AnswerModelDao.Properties.Part.eq(partId),
                 AnswerModelDao.Properties.MaterialQuestionId.eq(questionId)
             )
             .list()
@@ -205,15 +205,15 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
 
         binding.questionRv.adapter = answerAdapter
         //添加头部View
-        if (part == 3) {
+        if (partId == 3) {
             //把头部信息传入
-            answerAdapter.setCurrentPart(currentQuestion)
+            answerAdapter.currentPart = currentQuestion
             //设置头部信息
             setupHeader()
         }
         answerAdapter.setOnItemChildClickListener { adapter, view, position ->
             val correctPosition =
-                if (part == 3) {
+                if (partId == 3) {
                     //如果是第三部分，选择了选项就根据当前的position算出在答案集合里的position
                     if ((currentQuestion?.chooseId ?: 0) > 0) {
                         // Each answer takes two playlist slots, title then content. When a chosen
@@ -232,20 +232,20 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
                     // A title tap plays with the item expanded by default. A content tap, below,
                     // plays collapsed.
                     answerAdapter.defaultExpanded = true
-                    (activity as? SpeakQuestionActivity)?.selectPosition(correctPosition)
-                    (activity as? SpeakQuestionActivity)?.setListening(true)
+                    (activity as? SpeakQuestionActivity)?.playAudioAt(correctPosition)
+                    (activity as? SpeakQuestionActivity)?.setPlayWhenReady(true)
                 }
 
                 R.id.item_part_content_rl -> {
                     answerAdapter.defaultExpanded = false
                     // In part 4 the content tap selects the same slot as the title, not the next
                     // one.
-                    if (part == 4) {
-                        (activity as? SpeakQuestionActivity)?.selectPosition(correctPosition)
+                    if (partId == 4) {
+                        (activity as? SpeakQuestionActivity)?.playAudioAt(correctPosition)
                     } else {
-                        (activity as? SpeakQuestionActivity)?.selectPosition(correctPosition + 1)
+                        (activity as? SpeakQuestionActivity)?.playAudioAt(correctPosition + 1)
                     }
-                    (activity as? SpeakQuestionActivity)?.setListening(true)
+                    (activity as? SpeakQuestionActivity)?.setPlayWhenReady(true)
                 }
 
                 R.id.expand_flag_tv -> {
@@ -268,7 +268,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
         // Without audio for the header answer, the icon always stays static.
         if (!currentAnswer?.contentAudioUrl.isNullOrBlank()) {
             // Slot 0 is the header answer, the same slot its text click selects.
-            if (radioService?.isPaused == true && radioService?.currentIndex == 0) {
+            if (radioService?.isPlaying == true && radioService?.getCurrentIndex() == 0) {
                 Glide.with(MyApplication.context)
                     .asGif()
                     .load(R.drawable.exercise_video_small)
@@ -287,7 +287,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
 
     override fun onLoadingChanged(isLoading: Boolean) {}
 
-    override fun onSeekProcessed() {}
+    override fun onPositionDiscontinuity() {}
 
     override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 

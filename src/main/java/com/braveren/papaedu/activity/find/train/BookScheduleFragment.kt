@@ -80,7 +80,7 @@ class BookScheduleFragment : BaseFragment() {
     /**
      * 课表
      */
-    private val scheduleMap = LinkedHashMap<String, List<ScheduleCellBean>>()
+    private val scheduleMap = LinkedHashMap<String, MutableList<ScheduleCellBean>>()
 
     companion object {
         /**
@@ -192,7 +192,7 @@ class BookScheduleFragment : BaseFragment() {
      * ClassCastException.
      */
     private fun onBackClick(view: View) {
-        (activity as TrainInfoActivity?)?.goBack()
+        (activity as TrainInfoActivity?)?.finish()
     }
 
     private fun onNextClick(view: View) {
@@ -255,7 +255,7 @@ class BookScheduleFragment : BaseFragment() {
             }
             teacherAdapter.selectedPosition = position
             teacherAdapter.notifyDataSetChanged()
-            updateSummary("${teacherList[teacherAdapter.selectedPosition].name}老师 ${DateUtils.formatTimestamp("MM-dd HH: mm", scheduleList[scheduleAdapter.schedulePosition].time)}")
+            updateSummary("${teacherList[teacherAdapter.selectedPosition].name}老师 ${DateUtils.formatTimestamp("MM-dd HH: mm", scheduleList[scheduleAdapter.schedulePosition].time.toLong())}")
         } else {
             // Picking a teacher outside can-book mode clears the day and slot choice. The summary
             // is blanked, which also disables the next step.
@@ -330,7 +330,7 @@ class BookScheduleFragment : BaseFragment() {
             scheduleAdapter.schedulePosition = position
             // With a real teacher chosen, the slot completes the booking choice at once.
             if (teacherAdapter.selectedPosition != -1 && teacherList[teacherAdapter.selectedPosition].id != 0) {
-                updateSummary("${teacherList[teacherAdapter.selectedPosition].name}老师 ${DateUtils.formatTimestamp("MM-dd HH: mm", scheduleList[position].time)}")
+                updateSummary("${teacherList[teacherAdapter.selectedPosition].name}老师 ${DateUtils.formatTimestamp("MM-dd HH: mm", scheduleList[position].time.toLong())}")
                 teacherAdapter.showBookStatus = false
                 teacherAdapter.notifyDataSetChanged()
             } else {
@@ -408,10 +408,10 @@ class BookScheduleFragment : BaseFragment() {
                                 for (i in 0 until teacherList.size) {
                                     if (planList[planIndex].last_teacher_id == teacherList[i].id) {
                                         val removeAt = teacherList.removeAt(i)
-                                        removeAt.before = true
+                                        removeAt.isBefore = true
                                         teacherList.add(0, removeAt)
                                     } else {
-                                        teacherList[i].before = false
+                                        teacherList[i].isBefore = false
                                     }
                                 }
 
@@ -569,7 +569,7 @@ class BookScheduleFragment : BaseFragment() {
                 // Cell times are in seconds: i slots of `step` minutes after the moment's date.
                 // With step = 30 and i = 3, time = date + 5400, which is 1.5 hours later.
                 val time = moment.date + (bean.step * i * 60)//秒
-                val timeStr = DateUtils.formatRelativeDay(time)
+                val timeStr = DateUtils.formatRelativeDay(time.toLong())
                 AppLog.error("book-", "timeStr: $timeStr")
                 // Cells are grouped by the formatted day string. Moments that format to the same
                 // day append to one list, and the LinkedHashMap keeps days in the order first

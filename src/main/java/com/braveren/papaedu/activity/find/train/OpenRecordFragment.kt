@@ -107,9 +107,9 @@ class OpenRecordFragment : BaseFragment() {
             .getTrainRecordList(page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<TrainRecordBean>?>(context) {
+            .subscribe(object : BaseObserver<List<TrainRecordBean>>(context) {
 
-                override fun onSuccess(bean: BaseBean<List<TrainRecordBean>?>?) {
+                override fun onSuccess(bean: BaseBean<List<TrainRecordBean>>?) {
                     bean?.run {
                         // Pages are appended to records. A null data list adds nothing but still
                         // updates the load-more state.

@@ -167,7 +167,7 @@ class TrainBookFragment : BaseFragment() {
             }
         }
 
-        binding.bookRefresh.z {
+        binding.bookRefresh.setOnRefreshListener {
             loadUserAccount()
             loadTrainBooks()
         }

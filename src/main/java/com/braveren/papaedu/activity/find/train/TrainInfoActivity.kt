@@ -48,8 +48,8 @@ class TrainInfoActivity : BaseActivity() {
         RetrofitClient.getInstance().api.getTrainConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<TrainConfigBean?>(this) {
-                    override fun onSuccess(bean: BaseBean<TrainConfigBean?>?) {
+                .subscribe(object : BaseObserver<TrainConfigBean>(this) {
+                    override fun onSuccess(bean: BaseBean<TrainConfigBean>?) {
                         // Leaves AppConfig.trainConfig unchanged when the response carries no
                         // data.
                         bean?.data?.let { AppConfig.trainConfig = it }

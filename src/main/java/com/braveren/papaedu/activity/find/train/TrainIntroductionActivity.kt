@@ -34,7 +34,7 @@ class TrainIntroductionActivity : BaseActivity() {
         RetrofitClient.getInstance().api.getMenu()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<MenuBean?>(this) {
+                .subscribe(object : BaseObserver<MenuBean>(this) {
 
                     override fun onServerError(code: Int, message: String) {
                         LoadingDialog.dismiss()
@@ -44,7 +44,7 @@ class TrainIntroductionActivity : BaseActivity() {
                     // only dismissed.
                     override fun onFailure(e: Throwable, flag: Boolean) = onServerError(0, "")
 
-                    override fun onSuccess(bean: BaseBean<MenuBean?>?) {
+                    override fun onSuccess(bean: BaseBean<MenuBean>?) {
                         LoadingDialog.dismiss()
                         bean?.data?.let {
                             // Caches the whole menu under the key TrainInfoActivity reads its
@@ -75,7 +75,7 @@ class TrainIntroductionActivity : BaseActivity() {
             }
             buyTv.setOnClickListener {
                 if (AppConfig.isNetworkReady) {
-                    navigateAway()
+                    goLogin()
                     finish()
                 } else {
                     // The code stays blank until the menu loads, or for good if the menu has no

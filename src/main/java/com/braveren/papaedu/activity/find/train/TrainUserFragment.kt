@@ -97,7 +97,7 @@ class TrainUserFragment : BaseFragment() {
         bookAdapter.setHeaderView(headerBinding.root)
         // Keeps the header, with its account counts, visible above the empty view when there are
         // no bookings.
-        bookAdapter.setHeaderWithEmptyEnable(true)
+        bookAdapter.headerWithEmptyEnable = true
         bookAdapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
         bookAdapter.setEmptyView(blankPageLayoutBinding.root)
 

@@ -546,7 +546,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
         materialType = intent.getIntExtra("type", 0)
         radioService = RadioServiceManager.getInstance().getRadioPlayService()
         radioService?.setPlayMode(1)
-        radioService?.addPlaybackListener(this)
+        radioService?.addListener(this)
         player = radioService?.getPlayer()
         if (materialType == TYPE_MEMBER) {
             checkModuleVersion()
