@@ -14,8 +14,10 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 
 public class TRTCCloud {
@@ -26,6 +28,8 @@ public class TRTCCloud {
     private TRTCCloudDef.TRTCParams params;
     private boolean videoOn;
     private boolean audioOn;
+    /** Remote users whose sound this cloud doesn't play. */
+    private final Set<String> mutedRemoteAudio = new HashSet<>();
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (shared == null) {
@@ -105,6 +109,14 @@ public class TRTCCloud {
     }
 
     public void stopRemoteView(String userId) {
+    }
+
+    public void muteRemoteAudio(String userId, boolean mute) {
+        if (mute) {
+            mutedRemoteAudio.add(userId);
+        } else {
+            mutedRemoteAudio.remove(userId);
+        }
     }
 
     private List<TRTCCloud> leaveRoom() {

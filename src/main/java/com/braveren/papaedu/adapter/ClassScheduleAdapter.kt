@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 课表课程列表
  */
-class ClassScheduleAdapter(@LayoutRes layoutId: Int, data: List<ClassScheduleListBean>) :
+class ClassScheduleAdapter(@LayoutRes layoutId: Int, data: MutableList<ClassScheduleListBean>) :
     BaseQuickAdapter<ClassScheduleListBean, BaseViewHolder>(layoutId, data) {
 
     /**

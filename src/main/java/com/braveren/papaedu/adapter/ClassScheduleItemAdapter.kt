@@ -38,7 +38,7 @@ import java.io.File
 /**
  * 课表列表-课程
  */
-class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: List<PersonalScheduleListBean>) :
+class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: MutableList<PersonalScheduleListBean>) :
     BaseQuickAdapter<PersonalScheduleListBean, BaseViewHolder>(layoutId, data) {
     /**
      * Read once per adapter instance, so a later change to "uuid" is not seen here.

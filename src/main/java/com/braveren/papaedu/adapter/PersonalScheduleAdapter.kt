@@ -59,7 +59,7 @@ class PersonalScheduleAdapter(@LayoutRes layoutResId: Int, data: MutableList<Per
         }else
             holder.setText(R.id.item_lesson_time_tv, " - ")
         holder.setText(R.id.item_lesson_teacher_tv,item?.teacher)
-        holder.setText(R.id.course_download_status_tv, CacheCleaner.formatSize(item?.video_size!!))
+        holder.setText(R.id.course_download_status_tv, CacheCleaner.formatSize(item?.video_size!!.toDouble()))
 
 
         val statusView = holder.getView<TextView>(R.id.item_lesson_status_tv)
@@ -70,10 +70,10 @@ class PersonalScheduleAdapter(@LayoutRes layoutResId: Int, data: MutableList<Per
             statusView.setTextColor(ContextCompat.getColor(context,R.color.theme_color))
             statusView.text = "进入教室"
         }else if (item?.status!! == 2){
-            if (!item?.is_online_course()!!){
+            if (!item?.is_online_course!!){
                 statusView.setTextColor(ContextCompat.getColor(context,R.color.color_black_999999))
                 statusView.text = "已完成"
-            } else if (item?.is_recorded()){
+            } else if (item?.is_recorded!!){
                 statusView.setTextColor(ContextCompat.getColor(context,R.color.theme_color))
                 statusView.text = "观看回放"
             }else{
@@ -81,7 +81,7 @@ class PersonalScheduleAdapter(@LayoutRes layoutResId: Int, data: MutableList<Per
                 statusView.text = "回放生成中"
             }
         }else if (item?.status!! == 3){
-            if (item?.is_recorded()){
+            if (item?.is_recorded!!){
                 statusView.setTextColor(ContextCompat.getColor(context,R.color.theme_color))
                 statusView.text = "观看回放"
             }else{
@@ -106,9 +106,9 @@ class PersonalScheduleAdapter(@LayoutRes layoutResId: Int, data: MutableList<Per
         holder.getView<TextView>(R.id.course_cache_status_tv).visibility = View.GONE
 
         // Only finished lessons with a recording can be downloaded
-        if (item?.status!! == 1 || ((item?.status!! == 2 || item?.status!! == 3 )&& !item?.is_recorded()!!)){
+        if (item?.status!! == 1 || ((item?.status!! == 2 || item?.status!! == 3 )&& !item?.is_recorded!!)){
         }else{
-            holder.setText(R.id.course_download_status_tv, CacheCleaner.formatSize(item?.video_size!!))
+            holder.setText(R.id.course_download_status_tv, CacheCleaner.formatSize(item?.video_size!!.toDouble()))
             var downloadMedia: DownloadMedia? = null
             try {
                 // The match is on user, video URL and course id. A failed query is printed and

@@ -40,6 +40,12 @@ object FilePathUtil {
         return name
     }
 
+    fun getSuffix(url: String): String {
+        // The url's extension with its dot, e.g. "a/b/c.mp4" gives ".mp4"; without a "." it gives "".
+        val name = getFileName(url)
+        return if (name.contains(".")) name.substring(name.lastIndexOf(".")) else ""
+    }
+
 
     /**
      * 获取视频路径

@@ -83,10 +83,10 @@ class CourseMaterialActivity : BaseActivity() {
         val emptyBinding = BlankPageLayoutBinding.inflate(layoutInflater)
         emptyBinding.blankPageTv.text = "暂无资料"
 
-        materialList.layoutManager = LinearLayoutManager(this@CourseMaterialActivity)
+        materialRv.layoutManager = LinearLayoutManager(this@CourseMaterialActivity)
         materialAdapter = CourseMaterialAdapter(R.layout.item_course_material, materials)
         materialAdapter.setEmptyView(emptyBinding.root)
-        materialList.adapter = materialAdapter
+        materialRv.adapter = materialAdapter
         materialAdapter.setOnItemClickListener { adapter, view, pos ->
 
             when(materials[pos].type) {

@@ -72,7 +72,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     private var playTimeRecord: VideoPlayRecord? = null
 
-    override fun setStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setTransparent(this, 0, null)
     }
 
@@ -281,7 +281,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
             override fun onOrientationChanged(orientation: Int) {
                 AppLog.error("mOrientationListener", "orientation: $orientation")
                 AppLog.error("mOrientationListener", "orientation playerState: ${binding.playerView.playerState}")
-                if (ScreenUtil.isAutoRotateOn) {
+                if (ScreenUtil.isAutoRotateOn()) {
                     if (!binding.playerView.isLockScreen) {
                         if (binding.playerView.playerState != SuperPlayerDef.PlayerState.PREPARE) {
                             // Near-upright angles, 0 to 10 or above 350, return to window mode;
@@ -343,8 +343,8 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         RetrofitClient.getInstance().api.startSchedule(scheduleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<Any?>(this, true) {
-                    override fun onSuccess(bean: BaseBean<Any?>?) {
+                .subscribe(object : BaseObserver<Any>(this, true) {
+                    override fun onSuccess(bean: BaseBean<Any>?) {
                     }
                 })
     }
@@ -358,8 +358,8 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
             RetrofitClient.getInstance().api.uploadPlayTime(scheduleId, diffSeconds.toInt(), playedSeconds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : BaseObserver<Any?>(this, true) {
-                        override fun onSuccess(bean: BaseBean<Any?>?) {
+                    .subscribe(object : BaseObserver<Any>(this, true) {
+                        override fun onSuccess(bean: BaseBean<Any>?) {
                         }
                     })
         }
@@ -391,7 +391,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         RetrofitClient.getInstance().api.getEncryptVideo(item.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<EncryptVideoBean?>(this) {
+                .subscribe(object : BaseObserver<EncryptVideoBean>(this) {
                     override fun onServerError(code: Int, msg: String?) {
                         LoadingDialog.dismiss()
                     }
@@ -402,7 +402,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
                         onServerError(0, "")
                     }
 
-                    override fun onSuccess(bean: BaseBean<EncryptVideoBean?>?) {
+                    override fun onSuccess(bean: BaseBean<EncryptVideoBean>?) {
                         LoadingDialog.dismiss()
                         bean?.data?.apply {
                             WebActivity.start(this@CoursePlayActivity, "https://video.example/${content}", 9)

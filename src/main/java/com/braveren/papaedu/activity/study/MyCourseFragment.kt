@@ -104,7 +104,7 @@ class MyCourseFragment : BaseFragment() {
         binding.myExpireCourseTv.setOnClickListener {
             startActivity(Intent(context, ExpireCourseActivity::class.java))
         }
-        binding.courseRefresh.z { EventBus.getDefault().post(StartRefresh()) }
+        binding.courseRefresh.setOnRefreshListener { EventBus.getDefault().post(StartRefresh()) }
 
         // The same params object is mutated and reassigned in both the collapse and expand paths.
         // Reassigning it to the child is what makes the app bar apply the new scroll flags.

@@ -95,7 +95,7 @@ class PublicCourseFragment : BaseFragment() {
                     courseAdapter.loadMoreModule.loadMoreFail()
                     courseAdapter.setEmptyView(blankBinding.root)
                     // The header is hidden while the empty view shows.
-                    courseAdapter.setHeaderWithEmptyEnable(false)
+                    courseAdapter.headerWithEmptyEnable = false
 
                 }
 
@@ -120,7 +120,7 @@ class PublicCourseFragment : BaseFragment() {
                         // The empty view shows only when both camps and courses are empty.
                         if (mCamps.isEmpty() && mList.isEmpty()) {
                             courseAdapter.setEmptyView(blankBinding.root)
-                            courseAdapter.setHeaderWithEmptyEnable(false)
+                            courseAdapter.headerWithEmptyEnable = false
                         } else {
                             if (courseAdapter.hasEmptyView()) {
                                 courseAdapter.removeEmptyView()
@@ -184,7 +184,7 @@ class PublicCourseFragment : BaseFragment() {
         headerBinding.publicCampRv.layoutManager = LinearLayoutManager(context)
         campAdapter = MyCampListAdapter(R.layout.item_camp_home, mCamps)
         headerBinding.publicCampRv.adapter = campAdapter
-        binding.refreshLayout.z {
+        binding.refreshLayout.setOnRefreshListener {
             loadCampList()
         }
 
@@ -197,7 +197,7 @@ class PublicCourseFragment : BaseFragment() {
         campAdapter.setOnItemClickListener { adapter, view, position ->
             ScoreDetailActivity.launch(
                     context,
-                    (mCamps[position].community_group?.id ?: 0).toString(),type = 0
+                    (mCamps[position].community_group?.id ?: 0).toString(),0
             )
         }
         courseAdapter.setOnItemClickListener { adapter, view, position ->
@@ -206,7 +206,7 @@ class PublicCourseFragment : BaseFragment() {
             val course = mList[position].course
             model.coverImage = course?.cover_image_url ?: ""
             model.name = course?.name ?: ""
-            model.setClassId(course?.id ?: 0)
+            model.classId = course?.id ?: 0
             model.category_id = course?.category_id ?: 0
             model.planId = mList[position].id
             model.expireTime = mList[position].expired_at

@@ -92,7 +92,7 @@ class ScheduleFragment : BaseFragment() {
         )
         scheduleAdapter.setEmptyView(emptyView.root)
         scheduleRecycler.adapter = scheduleAdapter
-        scheduleAdapter.isCollapsible = isHome
+        scheduleAdapter.collapsible = isHome
 
         scheduleAdapter.setOnItemChildClickListener { _, view, _ ->
             when (view.id) {
@@ -358,7 +358,7 @@ class ScheduleFragment : BaseFragment() {
 
         // collapseCount keeps the full count for the day even after the home list is cut down.
         scheduleAdapter.collapseCount = displayedCourses.size
-        scheduleAdapter.isCollapsible = isHome
+        scheduleAdapter.collapsible = isHome
         if (isHome) {
             courseNumText.text = "共" + displayedCourses.size + "节课"
             scheduleAdapter.collapseCount = displayedCourses.size

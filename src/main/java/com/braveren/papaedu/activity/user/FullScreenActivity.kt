@@ -45,7 +45,7 @@ class FullScreenActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
     private val userId: String
         get() = userIdProvider
 
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         StatusBarUtils.setStatusBar(this, 0, null)
     }
 

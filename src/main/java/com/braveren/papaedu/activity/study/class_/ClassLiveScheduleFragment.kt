@@ -124,7 +124,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
 
         binding.scheduleRv.layoutManager = LinearLayoutManager(context)
         scheduleAdapter = ClassScheduleAdapter(R.layout.item_class_schedule, scheduleList)
-        scheduleAdapter.setShowDownload(true)
+        scheduleAdapter.showStudyProgress = true
         scheduleAdapter.setEmptyView(blankPageBinding.root)
         binding.scheduleRv.adapter = scheduleAdapter
         // Toggles the choose flag of the tapped item whether or not edit mode is on, then redraws
@@ -162,7 +162,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                         scheduleAdapter.notifyDataSetChanged()
 
                         if (scheduleList.isNotEmpty() && scheduleList[0].children.isNotEmpty() && activity is CoursePlayActivity) {
-                            (activity as CoursePlayActivity).setDefaultCourse(scheduleList[0].children[0] as PersonalScheduleListBean)
+                            (activity as CoursePlayActivity).currentSchedule = scheduleList[0].children[0] as PersonalScheduleListBean
                         }
 
                         refreshVideoCount(list)
@@ -185,13 +185,13 @@ class ClassLiveScheduleFragment : BaseFragment() {
                 // A child counts as a video when course_mode is above 1, or when it is 1 and has
                 // been recorded. For example, children of mode 2 (size 100), mode 1 recorded (size
                 // 200) and mode 0 give a count of 2 and a size of 300, formatted by CacheCleaner.
-                if (courseBean.course_mode > 1 || (courseBean.course_mode == 1 && courseBean.is_recorded())) {
+                if (courseBean.course_mode > 1 || (courseBean.course_mode == 1 && courseBean.is_recorded)) {
                     videoCount++
                     fileSize += courseBean.video_size
                 }
             }
         }
-        binding.headerLayout.videoCountTv.text = "($videoCount 个视频，共${CacheCleaner.formatSize(fileSize)})"
+        binding.headerLayout.videoCountTv.text = "($videoCount 个视频，共${CacheCleaner.formatSize(fileSize.toDouble())})"
     }
 
     private fun bindClickListeners() {
@@ -205,7 +205,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
             // entering it.
             requestStoragePermission()
             editMode = !editMode
-            scheduleAdapter.setEditMode(editMode)
+            scheduleAdapter.manageMode = editMode
             scheduleAdapter.notifyDataSetChanged()
             if (editMode) {
                 binding.headerLayout.normalLayout.visibility = View.GONE
@@ -219,7 +219,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
 
         binding.headerLayout.cancelTv.setOnClickListener {
             editMode = !editMode
-            scheduleAdapter.setEditMode(editMode)
+            scheduleAdapter.manageMode = editMode
             scheduleAdapter.notifyDataSetChanged()
             if (editMode) {
                 binding.headerLayout.normalLayout.visibility = View.GONE
@@ -416,32 +416,32 @@ class ClassLiveScheduleFragment : BaseFragment() {
         // A course_mode 1 entry with status 1 goes to the live room. A recorded one opens
         // RecordPlayActivity, with a missing start or end time passed as 0. Any other mode 1 entry
         // does nothing.
-        if (event.getBean().course_mode == 1) {
-            if (event.getBean().status == 1) {
+        if (event.bean.course_mode == 1) {
+            if (event.bean.status == 1) {
                 (activity as? LiveBaseActivity)?.enterLiveRoom(
-                    event.getBean().id,
-                    event.getBean().title,
+                    event.bean.id,
+                    event.bean.title,
                     false
                 )
-            } else if (event.getBean().is_recorded()) {
+            } else if (event.bean.is_recorded) {
                 val chatRoomInfo = ChatRoomInfo()
-                chatRoomInfo.setRoomName(event.getBean().title)
-                chatRoomInfo.setStartTime(event.getBean().started_at?.toLong() ?: 0L)
-                chatRoomInfo.setEndTime(event.getBean().ended_at?.toLong() ?: 0L)
-                chatRoomInfo.setScheduleId(event.getBean().id.toString())
+                chatRoomInfo.setRoomName(event.bean.title)
+                chatRoomInfo.setStartTime(event.bean.started_at?.toLong() ?: 0L)
+                chatRoomInfo.setEndTime(event.bean.ended_at?.toLong() ?: 0L)
+                chatRoomInfo.setScheduleId(event.bean.id.toString())
                 chatRoomInfo.setClassId(planModel?.classId?.toString() ?: "0")
                 chatRoomInfo.setVideo(true)
-                chatRoomInfo.setVideoUrl(event.getBean().video_url)
+                chatRoomInfo.setVideoUrl(event.bean.video_url)
                 RecordPlayActivity.start(context, chatRoomInfo, false)
             }
         } else {
-            (activity as? CoursePlayActivity)?.playCourse(event.getBean())
+            (activity as? CoursePlayActivity)?.checkAndPlay(event.bean)
             // getCourseId is matched against the lesson id. Inside that lesson, only the clicked
             // child is flagged as playing, and every child of every other lesson is cleared.
             scheduleList.forEach { snode ->
-                if (snode.id == event.getCourseId()) {
+                if (snode.id == event.courseId) {
                     snode.children.forEach { cnode ->
-                        cnode.isPlay = cnode.id == event.getBean().id
+                        cnode.isPlay = cnode.id == event.bean.id
                     }
                 } else {
                     snode.children.forEach { cnode ->

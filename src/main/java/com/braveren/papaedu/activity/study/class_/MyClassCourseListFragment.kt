@@ -99,7 +99,7 @@ class MyClassCourseListFragment : BaseFragment() {
         courseAdapter.setEmptyView(blankPageEmptyBinding.root)
         // Expired lists are shown disabled, and the click handler below also returns early for
         // them.
-        courseAdapter.setDisabled(isExpire)
+        courseAdapter.disabled = isExpire
         binding.courseRv.adapter = courseAdapter
         /**
          * 设置列表选中监听

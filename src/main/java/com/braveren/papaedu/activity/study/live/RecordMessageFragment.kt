@@ -87,7 +87,7 @@ class RecordMessageFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBody> {
-                override fun onNext(responseBody: ResponseBody?) {
+                override fun onNext(responseBody: ResponseBody) {
                     if (responseBody != null) {
                         try {
                             // string() consumes the body, so it is read once and reused.
@@ -165,7 +165,7 @@ class RecordMessageFragment : Fragment() {
                 val bean = chatMessages[position].messageBean.body.msg_content.images[1]
                 val imageList = mutableListOf(bean.url)
                 //启动图片浏览页面
-                ImagePagerActivity.start(context, imageList as ArrayList<String>?, 0)
+                ImagePagerActivity.start(context, imageList as ArrayList<String>, 0)
             }
         }
         binding.moreMessageTv.setOnClickListener {
@@ -178,12 +178,12 @@ class RecordMessageFragment : Fragment() {
 
     fun updateEmptyState(haveData: Boolean) {
         if (haveData) {
-            chatMessageAdapter.textColor = Color.WHITE
+            chatMessageAdapter.setTextColor(Color.WHITE)
             blankBinding.blankPageIv.visibility = View.GONE
         } else {
             blankBinding.blankPageIv.visibility = View.VISIBLE
             // A color of 0 is fully transparent.
-            chatMessageAdapter.textColor = 0
+            chatMessageAdapter.setTextColor(0)
         }
         chatMessageAdapter.notifyDataSetChanged()
     }
@@ -217,11 +217,11 @@ class RecordMessageFragment : Fragment() {
                 // Only text (itemType 1) and image (itemType 2) messages get an entry. Other types
                 // are dropped.
                 if (bodyBean.msg_type == "TIMTextElem") {
-                    entity.itemType = 1
+                    entity.setItemType(1)
                     entity.messageBean = messageBeans[i]
                     chatMessages.add(entity)
                 } else if (bodyBean.msg_type == "TIMImageElem") {
-                    entity.itemType = 2
+                    entity.setItemType(2)
                     entity.messageBean = messageBeans[i]
                     chatMessages.add(entity)
                 }

@@ -95,7 +95,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
         courseAdapter = MyPersonalCourseAdapter(R.layout.item_my_personal_course_list, courseList)
         courseAdapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
         courseAdapter.setEmptyView(blankBinding.root)
-        courseAdapter.setDisabled(expire)
+        courseAdapter.disabled = expire
         binding.courseRv.adapter = courseAdapter
         binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         courseAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }

@@ -176,12 +176,12 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             binding.detail2Layout.editLinkRl.visibility = View.GONE
         }
         binding.detail2Layout.allDownLl.setOnClickListener {
-            if (!NetworkUtil.isNetworkAvailable(mContext)) {
+            if (!NetworkUtil.isNetworkAvailable(attachedContext)) {
                 ToastUtils.showToast(getString(R.string.no_net_tip))
             } else {
                 // The Wi-Fi prompt appears only when consent has not been given and the connection
                 // is not Wi-Fi. Declining leaves every item untouched.
-                if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifiConnected(mContext)) {
+                if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifiConnected(attachedContext)) {
                     AlertDialog.Builder(requireContext()).setTitle("提示")
                         .setMessage("当前网络不是wifi状态，是否下载？").setCancelable(false)
                         .setNegativeButton("取消") { dialog, which ->
@@ -215,7 +215,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                 info.endTime = scheduleList[position].ended_at ?: 0L
                 info.videoUrl = scheduleList[position].video_url
                 // 打开录播回放
-                RecordPlayActivity.start(mContext, info, true)
+                RecordPlayActivity.start(attachedContext, info, true)
             }
         }
         scheduleAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -233,13 +233,13 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                             ToastUtils.showToast("视频地址不能为空")
                             return@setOnItemChildClickListener
                         }
-                        if (!NetworkUtil.isNetworkAvailable(mContext)) {
+                        if (!NetworkUtil.isNetworkAvailable(attachedContext)) {
                             ToastUtils.showToast(getString(R.string.no_net_tip))
                         } else {
                             // AppConfig.isPrivacyAccepted remembers the user's consent to download
                             // off Wi-Fi. Once "继续下载" has been tapped, later downloads skip the
                             // prompt. "取消" clears the consent again.
-                            if (NetworkUtil.isWifiConnected(mContext) || AppConfig.isPrivacyAccepted) {
+                            if (NetworkUtil.isWifiConnected(attachedContext) || AppConfig.isPrivacyAccepted) {
                                 saveDownloadRecord(scheduleList[position], false)
                                 scheduleAdapter.notifyDataSetChanged()
                             } else {
@@ -267,11 +267,11 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                     when (task.progress.status) {
                         // 未开始、暂停或出错时继续下载
                         0, 3, 4 -> {
-                            if (!NetworkUtil.isNetworkAvailable(mContext)) {
+                            if (!NetworkUtil.isNetworkAvailable(attachedContext)) {
                                 ToastUtils.showToast(getString(R.string.no_net_tip))
                                 return@setOnItemChildClickListener
                             } else {
-                                if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifiConnected(mContext)) {
+                                if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifiConnected(attachedContext)) {
                                     AlertDialog.Builder(requireContext()).setTitle("提示")
                                         .setMessage("当前网络不是wifi状态，是否下载？").setCancelable(false)
                                         .setNegativeButton("取消") { dialog, which ->
@@ -303,8 +303,8 @@ class PersonalLiveScheduleFragment : BaseFragment() {
         RetrofitClient.getInstance().api.getPersonalCourseTasks(classCourse?.id ?: 0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<PersonalScheduleListBean>?>(context) {
-                override fun onSuccess(t: BaseBean<List<PersonalScheduleListBean>?>?) {
+            .subscribe(object : BaseObserver<List<PersonalScheduleListBean>>(context) {
+                override fun onSuccess(t: BaseBean<List<PersonalScheduleListBean>>?) {
                     // A response without data leaves the current list unchanged. The list is
                     // re-sorted before the adapter is notified so that positions match the
                     // displayed order.
@@ -356,7 +356,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             }
         }
         binding.detail2Layout.countAndSizeTv.text =
-            "(${videoCount}个视频，共${CacheCleaner.formatSize(totalVideoSize)})"
+            "(${videoCount}个视频，共${CacheCleaner.formatSize(totalVideoSize.toDouble())})"
     }
 
     /**
@@ -536,7 +536,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
         }
     }
 
-    private fun fetchCourseInfo(url: String?) {
+    private fun fetchCourseInfo(url: String) {
         if (TextUtils.isEmpty(url)) {
             return
         }
