@@ -22,7 +22,6 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
-import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.util.Util
@@ -407,10 +406,6 @@ class RadioPlayService : Service() {
 
     fun addListener(listener: PlaybackListener) {
         listeners.add(listener)
-    }
-
-    fun attachPlayerView(view: PlayerControlView) {
-        view.player = getPlayer()
     }
 
     /**
