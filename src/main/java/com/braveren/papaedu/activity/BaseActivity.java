@@ -504,7 +504,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected void onSendSuccess() {
+    protected void startCountdown() {
     }
 
     private void sendVerificationCode(String phoneNew, String area, String ticket, String randStr) {
@@ -536,7 +536,7 @@ public class BaseActivity extends AppCompatActivity {
                     public void onSuccess(BaseBean<Object> result) {
                         LoadingDialog.dismiss();
                         ToastUtils.showToast("验证码发送成功");
-                        onSendSuccess();
+                        startCountdown();
                     }
                 });
     }

@@ -44,7 +44,7 @@ class SpuCourseAdapter(@LayoutRes layoutId: Int, data: MutableList<SpuCourseBean
                 classNumTv.visibility = View.GONE
                 classTv.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                classTv.adapter = SkuInfoAdapter(R.layout.item_sku_info, item.skus)
+                classTv.adapter = SkuInfoAdapter(R.layout.item_sku_info, item.skus.toMutableList())
             }
             else -> {
                 classTv.visibility = View.GONE

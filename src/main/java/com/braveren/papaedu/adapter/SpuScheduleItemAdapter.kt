@@ -52,11 +52,11 @@ class SpuScheduleItemAdapter(@LayoutRes layoutId: Int, data: MutableList<Persona
         // The "line" divider replaces "l" only on the last item, and only while numbering by
         // position.
         if (item.isLast && isNumberByPosition) {
-            holder.getView<View?>(R.id.line).visibility = View.VISIBLE
-            holder.getView<View?>(R.id.l).visibility = View.GONE
+            holder.getView<View>(R.id.line).visibility = View.VISIBLE
+            holder.getView<View>(R.id.l).visibility = View.GONE
         } else {
-            holder.getView<View?>(R.id.line).visibility = View.GONE
-            holder.getView<View?>(R.id.l).visibility = View.VISIBLE
+            holder.getView<View>(R.id.line).visibility = View.GONE
+            holder.getView<View>(R.id.l).visibility = View.VISIBLE
         }
 
         when (item.course_mode) {

@@ -15,9 +15,9 @@ class SpuBannerBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SpuBannerBean>() {
      */
     private val options = JsonReader.Options.of("image_url", "link_url", "position")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "image_url")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "image_url")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "position")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "position")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(SpuBannerBean)"

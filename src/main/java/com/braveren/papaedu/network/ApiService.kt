@@ -853,7 +853,7 @@ interface PapaeduApi {
      * @return [BaseBean]<[List]<[CategoriesBean]>>
      */
     @GET( CATEGORIES_URL)
-    fun getCategories(): Observable<BaseBean<List<CategoriesBean>>>
+    fun getCategories(): Observable<BaseBean<MutableList<CategoriesBean>>>
 
     //社群课程列表
     @GET("v1/activity/community_groups/{type}")

@@ -37,6 +37,7 @@ object GeeTestUtil {
 
     var onGeeSuccess: () -> Unit = {}
     var onGeeError: () -> Unit = {}
+    var onGeeClose: () -> Unit = {}
 
     fun init(context: Context, callback: VerifyCodeTimer? = null) {
         this.appContext = context
@@ -106,7 +107,9 @@ object GeeTestUtil {
 
         override fun onStatistics(result: String) {}
 
-        override fun onClosed(i: Int) {}
+        override fun onClosed(i: Int) {
+            onGeeClose()
+        }
 
         override fun onSuccess(result: String) {}
 

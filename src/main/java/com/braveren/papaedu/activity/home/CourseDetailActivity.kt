@@ -184,7 +184,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
                             this@CourseDetailActivity, R.color.color_black_333333
                         )
                     )
-                    coursePlayShare.setImageResource(R.drawable.share_normal_gray)
+                    coursePlayShareIv.setImageResource(R.drawable.share_normal_gray)
                     coursePlayCollection.setImageResource(R.drawable.collection_normal_gray)
                 }
                 if (!isFullScreen) {
@@ -204,7 +204,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
                 binding.apply {
                     courseName.setTextColor(Color.WHITE)
                     playerExit.setImageResource(R.drawable.nav_back_white)
-                    coursePlayShare.setImageResource(R.drawable.share_normal_white)
+                    coursePlayShareIv.setImageResource(R.drawable.share_normal_white)
                     binding.coursePlayCollection.setImageResource(R.drawable.collection_normal_white)
                 }
 
@@ -539,13 +539,13 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             //返回
             it.playerExit.setOnClickListener { onBackClick(it) }
             //分享
-            it.coursePlayShare.setOnClickListener { onShareClick(it) }
+            it.coursePlayShareIv.setOnClickListener { onShareClick(it) }
             //收藏
             it.coursePlayCollection.setOnClickListener { onCollectClick(it) }
             //播放按钮
             it.headerInfoLayout.playIv.setOnClickListener { updateVideoUrl(it) }
             //咨询
-            it.courseConsult.setOnClickListener { onBuyClick(it) }
+            it.courseDetailConsultTv.setOnClickListener { onBuyClick(it) }
             //报名/购买
             it.courseApply.setOnClickListener { onEnrollClick(it) }
             //关闭按钮
@@ -578,7 +578,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             model.title = courseDetail?.name
             binding.headerInfoLayout.playerView.playWithModel(model)
             // 默认打开上一次播放进度
-            playRecord?.run { binding.headerInfoLayout.playerView.seek(playPosition) }
+            playRecord?.run { binding.headerInfoLayout.playerView.seek(playTime) }
         }
     }
 
@@ -993,9 +993,9 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             // Within 2 units of the end, the stored position drops back to 0, so the next open
             // starts from the beginning. Example: duration 300 with currentPosition 299 stores 0.
             if (abs(currentPosition - duration) < 2) {
-                playRecord?.playPosition = 0
+                playRecord?.playTime = 0
             } else {
-                playRecord?.playPosition = currentPosition.toInt()
+                playRecord?.playTime = currentPosition.toInt()
             }
             timeModelDao.updateInTx(playRecord)
         }
@@ -1032,7 +1032,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         prepareTime = System.currentTimeMillis() / 1000
         playRecord?.run {
-            binding.headerInfoLayout.playerView.seek(playPosition)
+            binding.headerInfoLayout.playerView.seek(playTime)
         }
     }
 

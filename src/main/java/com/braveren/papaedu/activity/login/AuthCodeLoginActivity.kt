@@ -113,8 +113,8 @@ class AuthCodeLoginActivity : LoginBaseActivity(){
 
     // Hides the loading dialog when the captcha flow calls back
     private fun setListener() {
-        GeeTestUtil.setCloseCallback { LoadingDialog.dismiss() }
-        GeeTestUtil.setFailCallback { LoadingDialog.dismiss() }
+        GeeTestUtil.onGeeClose = { LoadingDialog.dismiss() }
+        GeeTestUtil.onGeeError = { LoadingDialog.dismiss() }
     }
 
     override fun startCountdown() {

@@ -197,10 +197,10 @@ class LoginActivity : LoginBaseActivity() {
     }
 
     private fun setListener() {
-        GeeTestUtil.setOnGeeSuccess {
+        GeeTestUtil.onGeeSuccess = {
             LoadingDialog.dismiss()
         }
-        GeeTestUtil.setOnGeeError {
+        GeeTestUtil.onGeeError = {
             LoadingDialog.dismiss()
         }
     }

@@ -2,6 +2,7 @@ package com.braveren.papaedu.activity.login
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import com.braveren.papaedu.activity.BaseActivity
@@ -10,6 +11,7 @@ import com.braveren.papaedu.bean.BaseBean
 import com.braveren.papaedu.network.BaseObserver
 import com.braveren.papaedu.network.RetrofitClient
 import com.braveren.papaedu.utils.ActivityStack
+import com.braveren.papaedu.utils.ScreenUtil
 import com.braveren.papaedu.view.dialog.LoadingDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -91,6 +93,17 @@ open class LoginBaseActivity : BaseActivity() {
                 val webView2 = WebView(this)
                 webView2.clearCache(true)
             }
+        }
+    }
+
+    /**
+     * Dark (true) or light (false) status bar icons, the same ways ScreenUtil.setStatusBarDarkMode tries.
+     */
+    fun setStatusBarDark(dark: Boolean) {
+        if (!ScreenUtil.setMiuiStatusBarDarkMode(window, dark) && !ScreenUtil.setMeizuStatusBarDarkIcon(window, dark)) {
+            val flags = window.decorView.systemUiVisibility
+            window.decorView.systemUiVisibility =
+                if (dark) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
     }
 

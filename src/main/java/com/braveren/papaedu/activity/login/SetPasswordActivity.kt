@@ -98,9 +98,9 @@ class SetPasswordActivity : LoginBaseActivity() {
     }
 
     private fun onCancelClick() {
-        // Code 0 falls to the default branch of handleResult, so skipping also finishes the stack
+        // Code 0 falls to the default branch of handleLoginResult, so skipping also finishes the stack
         // and opens HomeActivity.
-        handleResult(0, "")
+        handleLoginResult(0, "")
     }
 
     private fun submitPassword() {
@@ -127,7 +127,7 @@ class SetPasswordActivity : LoginBaseActivity() {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     ToastUtils.showToast("设置成功")
                     // Goes home first and closes the dialog afterwards.
-                    handleResult(0, "")
+                    handleLoginResult(0, "")
                     LoadingDialog.dismiss()
                 }
 
@@ -137,7 +137,7 @@ class SetPasswordActivity : LoginBaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // After the default back handling, code 0 clears the stack and opens HomeActivity.
-        handleResult(0, "")
+        handleLoginResult(0, "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

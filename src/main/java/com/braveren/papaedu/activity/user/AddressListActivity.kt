@@ -56,7 +56,7 @@ class AddressListActivity : FloatViewBaseActivity() {
             .deleteAddress(addressList[position].id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Any?>(this) {
+            .subscribe(object : BaseObserver<Any>(this) {
                 override fun onServerError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -67,7 +67,7 @@ class AddressListActivity : FloatViewBaseActivity() {
                     onServerError(0, "")
                 }
 
-                override fun onSuccess(bean: BaseBean<Any?>?) {
+                override fun onSuccess(bean: BaseBean<Any>?) {
                     LoadingDialog.dismiss()
                     ToastUtils.showToast("删除成功")
                     // Removes the row at the index captured when the delete was sent. The list is
@@ -87,7 +87,7 @@ class AddressListActivity : FloatViewBaseActivity() {
             .getAddressList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<List<AddressBean>?>(this) {
+            .subscribe(object : BaseObserver<List<AddressBean>>(this) {
                 override fun onServerError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
                 }
@@ -96,7 +96,7 @@ class AddressListActivity : FloatViewBaseActivity() {
                     onServerError(0, "")
                 }
 
-                override fun onSuccess(bean: BaseBean<List<AddressBean>?>?) {
+                override fun onSuccess(bean: BaseBean<List<AddressBean>>?) {
                     LoadingDialog.dismiss()
                     // The list is cleared before the new data is added, so a reload replaces the
                     // rows instead of appending. A null bean or null data leaves the list empty,
@@ -109,7 +109,7 @@ class AddressListActivity : FloatViewBaseActivity() {
                     // with the -1 from launch, the adapter's selection is left unchanged.
                     for (i in addressList.indices) {
                         if (addressList[i].id == addressId) {
-                            addressAdapter.setSelectedPosition(i)
+                            addressAdapter.selectedPosition = i
                         }
                     }
                     addressAdapter.notifyDataSetChanged()
@@ -140,7 +140,7 @@ class AddressListActivity : FloatViewBaseActivity() {
                 // Tapping a row returns it to the caller only in order mode; otherwise the tap
                 // does nothing.
                 if (isOrder) {
-                    addressAdapter.setSelectedPosition(position)
+                    addressAdapter.selectedPosition = position
                     addressAdapter.notifyDataSetChanged()
                     val intent = Intent()
                     intent.putExtra("address", addressList[position])

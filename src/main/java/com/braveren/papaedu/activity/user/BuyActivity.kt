@@ -216,14 +216,14 @@ class BuyActivity : FloatViewBaseActivity() {
         RetrofitClient.getInstance().api.createOrder(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<BuyOrderBean?>(this) {
+            .subscribe(object : BaseObserver<BuyOrderBean>(this) {
                 override fun onFailure(e: Throwable?, isNetWorkError: Boolean) {
                     // This is routed to onServerError so the loading dialog is also dismissed on
                     // network failure.
                     onServerError(0, "")
                 }
 
-                override fun onSuccess(bean: BaseBean<BuyOrderBean?>?) {
+                override fun onSuccess(bean: BaseBean<BuyOrderBean>?) {
                     LoadingDialog.dismiss()
                     bean?.data?.let {
                         // Status 101 goes straight home with isPay set. Any other status opens the
@@ -256,8 +256,8 @@ class BuyActivity : FloatViewBaseActivity() {
         RetrofitClient.getInstance().api.getDefaultAddress()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<AddressBean?>(this) {
-                override fun onSuccess(bean: BaseBean<AddressBean?>?) {
+            .subscribe(object : BaseObserver<AddressBean>(this) {
+                override fun onSuccess(bean: BaseBean<AddressBean>?) {
                     bean?.data?.let {
                         addressId = it.id
                         binding.addressTv.text = it.district + " " + it.address

@@ -110,17 +110,17 @@ class ChangePhoneActivity : FloatViewBaseActivity() {
                     ToastUtils.showToast("修改成功,请重新登录")
                     // Login info is cleared before `finish()`, as the toast asks the user to log
                     // in again with the new number.
-                    clearLoginInfo()
+                    logout()
                     finish()
                 }
             })
     }
 
     private fun setListener() {
-        GeeTestUtil.setOnGeeSuccess {
+        GeeTestUtil.onGeeSuccess = {
             LoadingDialog.dismiss()
         }
-        GeeTestUtil.setOnGeeError {
+        GeeTestUtil.onGeeError = {
             LoadingDialog.dismiss()
         }
     }

@@ -128,9 +128,9 @@ class EditAddressActivity : FloatViewBaseActivity() {
         }.setLayoutRes(R.layout.item_address_area_layout) { v: View -> bindPickerLayout(v) }
             .setDividerColor(ContextCompat.getColor(this, R.color.color_black_999999)).setTextColorCenter(Color.BLACK).setContentTextSize(18)
             .setLineSpacingMultiplier(1.8f).setDividerColor(ContextCompat.getColor(this, R.color.color_black_999999)).isCenterLabel(true)
-            .setTypeface(Typeface.DEFAULT).setOutSideCancelable(false).setTextXOffset(0, 0, 0).build<Any?>()
+            .setTypeFace(Typeface.DEFAULT).setOutSideCancelable(false).setTextXOffset(0, 0, 0).build<Any?>()
         this.pickerView = build
-        build?.setPicker(countries, provinces, cities)
+        build?.setPicker(countries as List<Any?>, provinces as List<List<Any?>>, cities as List<List<List<Any?>>>)
     }
 
     /**

@@ -177,21 +177,21 @@ class SettingActivity : BaseActivity() {
         RetrofitClient.getInstance().getApi().logout()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Any?>(this) {
-                override fun onError(code: Int, msg: String?) {
+            .subscribe(object : BaseObserver<Any>(this) {
+                override fun onServerError(code: Int, msg: String?) {
                     LoadingDialog.dismiss()
                 }
-                // Failures go through onError so the loading dialog is dismissed on every outcome,
+                // Failures go through onServerError so the loading dialog is dismissed on every outcome,
                 // not only on success.
                 override fun onFailure(e: Throwable?, failureTip: Boolean) {
-                    onError(0, "")
+                    onServerError(0, "")
                 }
-                override fun onSuccess(baseBean: BaseBean<Any?>?) {
+                override fun onSuccess(baseBean: BaseBean<Any>?) {
                     // The dialog is dismissed before the chat SDK logout and the local logout
                     // handling run.
                     LoadingDialog.dismiss()
                     Unicorn.logout()
-                    onLogoutSuccess()
+                    logout()
                 }
             })
     }
@@ -262,7 +262,7 @@ class SettingActivity : BaseActivity() {
 
     private fun onRefreshClicked(view: View) {
         // Passing true requests an update check started by the user.
-        checkUpdate(true)
+        checkVersion(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -275,7 +275,7 @@ class SettingActivity : BaseActivity() {
     }
 
     /* Lazy-value getters */
-    private fun getUserId(): String = userIdLazy
+    private fun getUuid(): String = userIdLazy
     private fun getPartModelDao(): PartModelDao = partModelDaoLazy
     private fun getQuestionModelDao(): QuestionModelDao = questionModelDaoLazy
     private fun getAnswerModelDao(): AnswerModelDao = answerModelDaoLazy

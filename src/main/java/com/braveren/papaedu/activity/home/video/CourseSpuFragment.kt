@@ -124,7 +124,7 @@ class CourseSpuFragment : BaseFragment() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                tabAdapter.setSelectedPosition(position)
+                tabAdapter.selectedPosition = position
                 tabAdapter.notifyDataSetChanged()
                 // The outer pages get a background without the rounded corner on the tab side
                 when (position) {
@@ -150,7 +150,7 @@ class CourseSpuFragment : BaseFragment() {
     private fun onTabClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // The highlight updates right away. onPageSelected then sets the same position again once
         // the pager moves.
-        tabAdapter.setSelectedPosition(i)
+        tabAdapter.selectedPosition = i
         tabAdapter.notifyDataSetChanged()
         binding.viewPager.currentItem = i
     }

@@ -572,8 +572,8 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
             .getSpuDetail(spuId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<SPUDetailBean?>(context) {
-                override fun onSuccess(bean: BaseBean<SPUDetailBean?>?) {
+            .subscribe(object : BaseObserver<SPUDetailBean>(context) {
+                override fun onSuccess(bean: BaseBean<SPUDetailBean>?) {
                     val b: SPUDetailBean? = bean?.data
                     if (b != null) {
                         // spuDetail and specsList are filled before buildSpecSkuInfo, because it
@@ -584,7 +584,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
                         // 构建规格和sku数据
                         buildSpecSkuInfo(0, 0, 0)
                         spuType = b.type
-                        specsAdapter.setMode(b.type)
+                        specsAdapter.mode = b.type
                         specsAdapter.notifyDataSetChanged()
 
                         // 初始化数据
@@ -606,8 +606,8 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
             .getSkuDetail(skuId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<SkuDetailBean?>(context) {
-                override fun onSuccess(bean: BaseBean<SkuDetailBean?>?) {
+            .subscribe(object : BaseObserver<SkuDetailBean>(context) {
+                override fun onSuccess(bean: BaseBean<SkuDetailBean>?) {
                     val b: SkuDetailBean? = bean?.data
                     if (b != null) {
                         skuDetail = b
@@ -636,15 +636,15 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
                             // the order bindSpuDetail builds them.
                             if (fragments.size == 4) {
                                 val fragment = fragments[1] as? SpuScheduleFragment
-                                fragment?.setCourseIds(b.course_ids)
+                                fragment?.setSelectedIds(b.course_ids)
 
                                 val fragment1 = fragments[2] as? SpuTeacherFragment
-                                fragment1?.setCourseIds(b.course_ids)
+                                fragment1?.setSelectedIds(b.course_ids)
                             }
 
                             if (fragments.size == 3) {
                                 val fragment1 = fragments[1] as? SpuTeacherFragment
-                                fragment1?.setCourseIds(b.course_ids)
+                                fragment1?.setSelectedIds(b.course_ids)
                             }
                         } else {
                             loadSpuDetail()
@@ -930,7 +930,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
     // 记录规格是否改变
     private var specChanged = false
 
-    fun refreshSpecSkusPublic() {
+    fun refreshSpecSkus() {
         // 更新spec和sku
         when (specsList.size) {
             1 -> {

@@ -106,13 +106,13 @@ class SpuScheduleFragment : BaseFragment() {
                         // it. For example, 2 mode-4 and 3 unscheduled sections flag
                         // wonderfulList[1].
                         if (wonderfulList.isNotEmpty() && (notStartList.isNotEmpty() || startedList.isNotEmpty())) {
-                            wonderfulList[wonderfulList.size - 1].last = true
+                            wonderfulList[wonderfulList.size - 1].isLast = true
                         }
                         timeSchedules.addAll(wonderfulList)
 
                         // Flagged only when started sections follow this group.
                         if (notStartList.isNotEmpty() && startedList.isNotEmpty()) {
-                            notStartList[notStartList.size - 1].last = true
+                            notStartList[notStartList.size - 1].isLast = true
                         }
                         // Equals the number of leading mode-4 rows. With 2 such rows the offset is
                         // 2.
@@ -227,7 +227,7 @@ class SpuScheduleFragment : BaseFragment() {
         timeAdapter =
             SpuScheduleItemAdapter(R.layout.item_class_schedule_course, timeSchedules)
         timeAdapter.setEmptyView(timeBlankBinding.root)
-        timeAdapter.numberByPosition = true
+        timeAdapter.isNumberByPosition = true
         binding.timeRv.adapter = timeAdapter
         timeAdapter.setOnItemClickListener { adapter, v, position ->
             onCourseItemClick(adapter, v, position)

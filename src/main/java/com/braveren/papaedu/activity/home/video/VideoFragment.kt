@@ -44,17 +44,17 @@ class VideoFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // playerView is nullable, so this does nothing when no player is attached.
-        videoAdapter.playerView?.resetPlayer()
+        videoAdapter.getPlayerView()?.resetPlayer()
     }
 
     override fun onPause() {
         super.onPause()
-        videoAdapter.pause()
+        videoAdapter.pausePlayback()
     }
 
     override fun onResume() {
         super.onResume()
-        videoAdapter.resume()
+        videoAdapter.resumePlayback()
         // The transparent status bar is reapplied on every resume.
         StatusBarUtils.setTransparent(activity)
     }
@@ -94,8 +94,8 @@ class VideoFragment : BaseFragment() {
         val observable = RetrofitClient.getInstance().api.getSpuShortVideos(spuBean?.id ?: 0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe(object : BaseObserver<MutableList<VideoListBean>>(context) {
-            override fun onSuccess(bean: BaseBean<MutableList<VideoListBean>>?) {
+        observable.subscribe(object : BaseObserver<List<VideoListBean>>(context) {
+            override fun onSuccess(bean: BaseBean<List<VideoListBean>>?) {
                 // A null payload leaves the current list untouched.
                 bean?.data ?: return
                 // Replace rather than append, so a repeated load does not duplicate videos.
