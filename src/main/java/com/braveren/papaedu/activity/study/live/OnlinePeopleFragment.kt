@@ -53,12 +53,12 @@ class OnlinePeopleFragment : BaseFragment() {
     private var activity: ChatRoomActivity? = null
     private var groupInfoProvider: GroupInfoProvider? = null
     private var groupInfo: GroupInfo? = null
-    private val userId by lazy {
+    private val uuid by lazy {
         SharedPrefUtils.getString("uuid")
     }
     private var firstLoad = true
     private fun getUserId() :String{
-        return userId
+        return uuid
     }
 
     private fun muteMembersIfPersonal() {
