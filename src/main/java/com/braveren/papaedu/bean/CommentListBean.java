@@ -78,7 +78,7 @@ public class CommentListBean {
 
         private UserBean user;
         private String content;
-        private long created_at;
+        private String created_at;
 
         public UserBean getUser() {
             return user;
@@ -88,7 +88,7 @@ public class CommentListBean {
             return content;
         }
 
-        public long getCreated_at() {
+        public String getCreated_at() {
             return created_at;
         }
     }

@@ -8,6 +8,7 @@ import java.util.List;
 public class CourseBean {
 
     private int id;
+    private int default_sku_id;             // SPU 搜索结果的默认 SKU
     private String name;
     private String title;
     private String cover_image_url;
@@ -28,6 +29,10 @@ public class CourseBean {
     private int enrolls;                    // 报名人数
     private String enroll_count;            // 报名人数文字
     private List<SkuInfo> skus;
+
+    public int getDefault_sku_id() {
+        return default_sku_id;
+    }
 
     public int getId() {
         return id;

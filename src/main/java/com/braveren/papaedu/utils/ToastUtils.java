@@ -51,6 +51,10 @@ public class ToastUtils {
         textToast.show();
     }
 
+    public static void show(Context context, String text) {
+        showToastInContext(context, text);
+    }
+
     public static void showToast(String text) {
         showToastInContext(MyApplication.Companion.getContextProperty(), text);
     }

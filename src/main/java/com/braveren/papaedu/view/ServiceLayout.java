@@ -75,7 +75,7 @@ public class ServiceLayout extends LinearLayout {
         ClickableSpan calquerSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MaterialWebActivity.Companion.launch(getContext(), AppConfig.USER_AGREEMENT_URL, 0);
+                MaterialWebActivity.launch(getContext(), AppConfig.USER_AGREEMENT_URL, 0);
             }
 
             @Override

@@ -21,7 +21,7 @@ import com.braveren.papaedu.adapter.CollectionListAdapter;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.CollectionBean;
 import com.braveren.papaedu.network.HttpManager;
-import com.braveren.papaedu.view.CourseItemListener;
+import com.braveren.papaedu.view.LoadMoreFooterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class CourseFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.my_course_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CollectionListAdapter(R.layout.item_home_list, courses, context);
-        adapter.getLoadMoreModule().setLoadMoreView(new CourseItemListener());
+        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         recyclerView.setAdapter(adapter);
 

@@ -220,7 +220,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void applyStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
     }
 

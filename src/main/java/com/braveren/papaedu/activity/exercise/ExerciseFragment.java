@@ -21,7 +21,7 @@ import com.braveren.papaedu.adapter.ExerciseAdapter;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.ExerciseBean;
 import com.braveren.papaedu.network.HttpManager;
-import com.braveren.papaedu.view.CourseItemListener;
+import com.braveren.papaedu.view.LoadMoreFooterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class ExerciseFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(context,3));
 
         adapter = new ExerciseAdapter(R.layout.item_exercise,exerciseList,context);
-        adapter.getLoadMoreModule().setLoadMoreView(new CourseItemListener());
+        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
         recyclerView.setAdapter(adapter);
 
         // In offline mode no request is made, and the grid stays empty.

@@ -21,7 +21,7 @@ import com.braveren.papaedu.adapter.HomeListAdapter;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.ExcellentCourseBean;
 import com.braveren.papaedu.network.HttpManager;
-import com.braveren.papaedu.view.CourseItemListener;
+import com.braveren.papaedu.view.LoadMoreFooterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class ExcellentCourseFragment extends Fragment {
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		blankView = view.findViewById(R.id.blank_page_view);
 		adapter = new HomeListAdapter(R.layout.item_home_list, courses, context);
-		adapter.getLoadMoreModule().setLoadMoreView(new CourseItemListener());
+		adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
 		recyclerView.setAdapter(adapter);
 		setListeners();
 	}

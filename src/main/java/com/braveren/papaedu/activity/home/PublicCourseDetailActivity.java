@@ -208,7 +208,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void initLoadingView() {
+    protected void initStatusBar() {
         StatusBarUtils.setStatusBarColor(this, 0, null);
     }
 

@@ -18,7 +18,7 @@ import com.braveren.papaedu.adapter.ScheduleAdapter;
 import com.braveren.papaedu.utils.ToastUtils;
 import com.braveren.papaedu.bean.ScheduleBean;
 import com.braveren.papaedu.network.HttpManager;
-import com.braveren.papaedu.view.CourseItemListener;
+import com.braveren.papaedu.view.LoadMoreFooterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class ScheduleFragment extends Fragment {
 		// call, before any posted message can run.
 		loadSchedules();
 		adapter = new ScheduleAdapter(R.layout.item_course_schedule, schedules, context);
-		adapter.getLoadMoreModule().setLoadMoreView(new CourseItemListener());
+		adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
 		scheduleRv.setAdapter(adapter);
 	}
 

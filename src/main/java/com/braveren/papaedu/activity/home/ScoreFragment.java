@@ -614,8 +614,8 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     }
 
     @Override
-    protected void onUserVisibilityChanged(boolean isVisible) {
-        super.onUserVisibilityChanged(isVisible);
+    protected void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
         // An open popup is closed when the fragment stops being visible, together with the marker
         // lines.
         if (popupWindow != null && popupWindow.isShowing()) {

@@ -243,7 +243,7 @@ public class ExcellentClassActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setStatusBar(this);
     }
 

@@ -648,8 +648,8 @@ public class LessonListFragment extends LazyFragment implements View.OnClickList
     }
 
     @Override
-    protected void onUserVisibleChanged(boolean isVisible) {
-        super.onUserVisibleChanged(isVisible);
+    protected void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
         // Same cleanup when the fragment stops being visible to the user.
         if (filterPopup != null && filterPopup.isShowing() && !isVisible) {
             hideTabLines();

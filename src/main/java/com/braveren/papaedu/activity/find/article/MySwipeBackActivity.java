@@ -25,13 +25,14 @@ public class MySwipeBackActivity extends BaseActivity implements SwipeBackActivi
     }
 
     @Override
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         // Falls back to the helper's views when the normal lookup finds nothing. The null check
         // covers calls made before onCreate creates the helper.
         View v = super.findViewById(id);
         if (v == null && swipeBackHelper != null)
-            return swipeBackHelper.findViewById(id);
-        return v;
+            return (T) swipeBackHelper.findViewById(id);
+        return (T) v;
     }
 
     @Override

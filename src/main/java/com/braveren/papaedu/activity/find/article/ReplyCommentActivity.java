@@ -264,7 +264,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
                     public void onFailure(Throwable e, boolean isNetWorkError) {
                         // Errors, including network errors, are handled the same as a server
                         // failure.
-                        onFailure(0, "");
+                        onServerError(0, "");
                     }
 
                     @Override
@@ -363,7 +363,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
             case R.id.item_comment_praise_ll:
                 // Visitors are sent to log in. The return skips the like request.
                 if (AppConfig.isNetworkReady) {
-                    toLogin();
+                    goLogin();
                     return;
                 }
                 // Ignored until the comment detail has loaded.

@@ -570,8 +570,8 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
     }
 
     @Override
-    protected void onUserVisibilityChanged(boolean isVisibleToUser) {
-        super.onUserVisibilityChanged(isVisibleToUser);
+    protected void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
         if (!isVisibleToUser) {
             lastSection = -2;
             onDurationChanged(0L);

@@ -353,8 +353,8 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
      * Resetting to -1 makes the next playback start scroll back to the top.
      */
     @Override
-    protected void onVisibleChanged(boolean isVisible) {
-        super.onVisibleChanged(isVisible);
+    protected void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
         if (!isVisible) {
             // 重置高亮
             currentIndex = -1;

@@ -672,7 +672,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
             audioRecorder = AudioRecorder.getInstance(recordDir);
             audioRecorder.setListener(this);
         }
-        audioRecorder.startRecord();
+        audioRecorder.start();
     }
 
     private void initShareGuide() {
@@ -1001,7 +1001,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
     private void resetRecording() {
         // Stopping is skipped if recording never began. The controls are reset either way.
         if (audioRecorder != null)
-            audioRecorder.stopRecord();
+            audioRecorder.release();
         recordRestartTitleTv.setText("重新录音");
         waveLineView.setVisibility(View.GONE);
         waveLineView.stopAnim();

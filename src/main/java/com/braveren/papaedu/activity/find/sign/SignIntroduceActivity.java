@@ -315,7 +315,7 @@ public class SignIntroduceActivity extends BaseActivity {
             public void onClick(View view) {
                 pricePopup.dismiss();
                 if (AppConfig.isNetworkReady) {
-                    handleRestrictedAction();
+                    showLoginPrompt();
                 } else {
                     showSubscribeHint();
                 }
@@ -362,7 +362,7 @@ public class SignIntroduceActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (AppConfig.isNetworkReady) {
-                    handleRestrictedAction();
+                    showLoginPrompt();
                 } else {
                     if (detailBean == null) {
                         ToastUtils.showToastInContext(SignIntroduceActivity.this, "数据异常，请稍候再试");
@@ -470,7 +470,7 @@ public class SignIntroduceActivity extends BaseActivity {
     public void readerPay(String price, String isTrial) {
         AppLog.error("sign", "price: " + price + " |isTrial: " + isTrial);
         if (AppConfig.isNetworkReady) {
-            handleRestrictedAction();
+            showLoginPrompt();
         } else {
             if (detailBean != null && detailBean.isCan_sign()) {
                 return;

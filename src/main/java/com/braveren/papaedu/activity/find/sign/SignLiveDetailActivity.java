@@ -249,7 +249,7 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void applyStatusBar() {
+    protected void initStatusBar() {
         StatusBarUtils.setStatusBar(this);
     }
 
