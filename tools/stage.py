@@ -50,7 +50,7 @@ MANIFEST = 'src/main/AndroidManifest.xml'
 MBEGIN, MEND = '<!-- BEGIN components of the build -->', '<!-- END components of the build -->'
 BASES = {'Activity': 'activity', 'AppCompatActivity': 'activity', 'FragmentActivity': 'activity',
          'ComponentActivity': 'activity', 'Service': 'service', 'IntentService': 'service',
-         'BroadcastReceiver': 'receiver'}
+         'BroadcastReceiver': 'receiver', 'WXCallbackActivity': 'activity'}
 DECL = [re.compile(r'^(?:public |open |abstract |internal )*class\s+(\w+)(?:<[^>{]*>)?\s+extends\s+([\w.]+)', re.M),
         re.compile(r'^(?:public |open |abstract |internal )*class\s+(\w+)(?:<[^>{]*>)?[^:{\n]*:\s*([\w.]+)\s*\(', re.M)]
 
