@@ -41,6 +41,7 @@ public abstract class ScreenTest {
 
     @Before
     public void startBackend() throws Exception {
+        if (Boolean.getBoolean("papaedu.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         backend = Backend.start(0);
         System.setProperty("papaedu.baseUrl", backend.url());
         // The app keeps its login state in statics, and SharedPrefUtils holds the preferences of the
@@ -112,11 +113,11 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Waits for a condition that the network threads and the main looper bring about. */
+    /** Waits for a condition that the network threads and the main looper bring about, letting time pass. */
     protected void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            idle();
+            advance(50);
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
@@ -125,7 +126,7 @@ public abstract class ScreenTest {
                 return;
             }
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + what + "; the server saw " + backend.log);
     }
 
     /** Waits until the server has answered a request for the given path. */
