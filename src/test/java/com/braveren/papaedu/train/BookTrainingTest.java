@@ -1,0 +1,81 @@
+package com.braveren.papaedu.train;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braveren.papaedu.R;
+import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.find.train.BookInfoActivity;
+import com.braveren.papaedu.activity.find.train.BookSuccessActivity;
+import com.braveren.papaedu.activity.find.train.TrainInfoActivity;
+import com.braveren.papaedu.bean.ScheduleCellBean;
+import com.braveren.papaedu.utils.SharedPrefUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Job 40: a speaking-training slot is booked from the schedule, then cancelled. */
+public class BookTrainingTest extends ScreenTest {
+
+    private BookInfoActivity pickSlot() {
+        logIn();
+        SharedPrefUtils.putBoolean("showBookTip", true);
+        SharedPrefUtils.putString("user_wx", "wx_anna_fan");
+        SharedPrefUtils.putString("en_name", "Lily");
+        TrainInfoActivity info = launch(TrainInfoActivity.class);
+        RecyclerView slots = info.findViewById(R.id.schedule_rv);
+        waitFor("the schedule", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() > 0);
+        List<?> cells = ((BaseQuickAdapter<?, ?>) slots.getAdapter()).getData();
+        int free = -1;
+        for (int i = 0; i < cells.size() && free < 0; i++) {
+            if (((ScheduleCellBean) cells.get(i)).getStatus() == 2) free = i;
+        }
+        final int slot = free;
+        slots.scrollToPosition(slot);
+        waitFor("the slot's cell", () -> slots.findViewHolderForAdapterPosition(slot) != null);
+        slots.findViewHolderForAdapterPosition(slot).itemView.performClick();
+        idle();
+        assertEquals("下一步", text(info.getWindow().getDecorView(), R.id.next_tv));
+        click(info.getWindow().getDecorView(), R.id.next_tv);
+        return next(info, BookInfoActivity.class);
+    }
+
+    @Test
+    public void aSlotIsBookedAndCancelled() {
+        BookInfoActivity book = pickSlot();
+        View root = book.getWindow().getDecorView();
+        click(root, R.id.type_one_ll);
+        click(root, R.id.ok_tv);
+        waitFor("the booking", () -> backend.store.list("training_appointments").size() == 2);
+        JsonObject booked = backend.store.list("training_appointments").get(1).getAsJsonObject();
+        assertEquals(1, booked.get("status").getAsInt());
+        assertEquals(1, booked.get("type").getAsInt());
+
+        waitFor("the success screen", () -> book.isFinishing());
+        BookSuccessActivity success = next(book, BookSuccessActivity.class);
+        waitForRequest("GET /v2/training/speaking/appointments/" + booked.get("id").getAsInt());
+        click(success.getWindow().getDecorView(), R.id.cancel_ll);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the cancel", () -> booked.get("status").getAsInt() == 3);
+    }
+
+    @Test
+    public void aTypeIsRequired() {
+        BookInfoActivity book = pickSlot();
+        click(book.getWindow().getDecorView(), R.id.ok_tv);
+        assertEquals("请选择预约类型", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.log.stream().anyMatch(l -> l.startsWith("POST")));
+    }
+}
