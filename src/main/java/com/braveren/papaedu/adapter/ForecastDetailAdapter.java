@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.application.MyApplication;
 import com.braveren.papaedu.bean.AdvBean;
-import com.braveren.papaedu.view.RoundImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ForecastDetailAdapter extends BaseQuickAdapter<AdvBean, BaseViewHol
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AdvBean item) {
-        RoundImageView cover = (RoundImageView) helper.getView(R.id.item_course_image_iv);
+        RoundedImageView cover = (RoundedImageView) helper.getView(R.id.item_course_image_iv);
         Glide.with(MyApplication.Companion.getContextProperty()).load(item.getImage_url()).apply(MyApplication.courseBlankOptions).into(cover);
         helper.getView(R.id.is_enroll_tv).setVisibility(View.GONE);
         helper.setText(R.id.list_course_title_tv, item.getTitle());
