@@ -36,6 +36,11 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
+    static {
+        // The key of the material question files, which the server encrypts and the app's CryptoUtils reads once.
+        System.setProperty("papaedu.aes.defaultKey", "materialkey16abc");
+    }
+
     protected Backend backend;
     protected final List<ActivityController<?>> controllers = new ArrayList<>();
 
