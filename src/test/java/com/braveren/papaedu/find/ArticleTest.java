@@ -1,0 +1,88 @@
+package com.braveren.papaedu.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braveren.papaedu.R;
+import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.find.article.ArticleDetailActivity;
+import com.braveren.papaedu.activity.find.article.CommentListActivity;
+import com.braveren.papaedu.activity.find.article.PublishCommentActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class ArticleTest extends ScreenTest {
+
+    private ArticleDetailActivity openArticle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
+                .putExtra("article_id", "301").putExtra("title", "t").putExtra("description", "d").putExtra("image_url", "i");
+        ArticleDetailActivity a = launch(ArticleDetailActivity.class, intent);
+        waitForRequest("GET /v1/articles/301");
+        return a;
+    }
+
+    private void settle() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        advance(1100);
+    }
+
+    @Test
+    public void collectsAnArticle() {
+        logIn();
+        ArticleDetailActivity a = openArticle();
+        View root = a.getWindow().getDecorView();
+        advance(1100);
+        click(root, R.id.collect_article_iv);
+        waitFor("a collection", () -> backend.store.list("article_collections").size() == 1);
+        settle();
+        click(root, R.id.collect_article_iv);
+        waitFor("the collection removed", () -> backend.store.list("article_collections").size() == 0);
+    }
+
+    @Test
+    public void likesAComment() {
+        logIn();
+        ArticleDetailActivity a = openArticle();
+        click(a.getWindow().getDecorView(), R.id.all_comment_article_tv);
+        CommentListActivity list = next(a, CommentListActivity.class);
+        waitForRequest("GET /v1/articles/301/comments");
+        RecyclerView rv = list.findViewById(R.id.comment_rv);
+        settle();
+        waitFor("comments shown", () -> rv.getChildCount() >= 1);
+        int before = backend.store.list("article_comment_likes").size();
+        View praise = rv.getChildAt(0).findViewById(R.id.item_comment_praise_iv);
+        praise.performClick();
+        idle();
+        waitFor("a like", () -> backend.store.list("article_comment_likes").size() == before + 1);
+    }
+
+    @Test
+    public void publishesAComment() {
+        logIn();
+        ArticleDetailActivity a = openArticle();
+        click(a.getWindow().getDecorView(), R.id.to_comment_tv);
+        PublishCommentActivity p = next(a, PublishCommentActivity.class);
+        View root = p.getWindow().getDecorView();
+        int before = backend.store.list("article_comments").size();
+        type(root, R.id.comment_et, "太短了");
+        click(root, R.id.publish_comment_tv);
+        assertEquals("评论字数不得小于10个字", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.store.list("article_comments").size());
+        type(root, R.id.comment_et, "按时间顺序展开提纲，两分钟刚好说完。");
+        click(root, R.id.publish_comment_tv);
+        waitFor("the comment saved", () -> backend.store.list("article_comments").size() == before + 1);
+        waitFor("the screen closed", p::isFinishing);
+    }
+}
