@@ -1,0 +1,102 @@
+package com.braveren.papaedu.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braveren.papaedu.R;
+import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.find.radio.AlbumActivity;
+import com.braveren.papaedu.activity.find.radio.RadioConvertActivity;
+import com.braveren.papaedu.activity.find.radio.RadioListActivity;
+import com.braveren.papaedu.bean.RadioListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+
+import com.braveren.papaedu.service.RadioPlayService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class RadioTest extends ScreenTest {
+
+    /** The player service binds as the system would bind it: created, and its binder handed over. */
+    @Before
+    public void serveThePlayer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadioPlayService.class);
+        IBinder binder = Robolectric.buildService(RadioPlayService.class, intent).create().get().onBind(intent);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName(RuntimeEnvironment.getApplication(), RadioPlayService.class), binder);
+    }
+
+    private RadioListActivity openList() {
+        logIn();
+        RadioListActivity list = launch(RadioListActivity.class);
+        waitForRequest("GET /v1/exercise/listen_channel_albums");
+        RecyclerView rv = list.findViewById(R.id.radio_rv);
+        waitFor("albums shown", () -> rv.getAdapter().getItemCount() > 1);
+        return list;
+    }
+
+    /** Taps the album with the given name as the list shows it. */
+    private void tapAlbum(RadioListActivity list, String name) {
+        RecyclerView rv = list.findViewById(R.id.radio_rv);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (name.equals(((RadioListBean) adapter.getData().get(i)).getName())) {
+                int pos = adapter.getHeaderLayoutCount() + i;
+                rv.scrollToPosition(pos);
+                idle();
+                View item = rv.findViewHolderForAdapterPosition(pos).itemView;
+                item.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no album " + name);
+    }
+
+    private boolean claimed(int albumId) {
+        for (JsonElement e : backend.store.list("radio_records")) {
+            if (e.getAsJsonObject().get("album_id").getAsInt() == albumId) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void claimsAFreeAlbum() {
+        RadioListActivity list = openList();
+        tapAlbum(list, "剑桥雅思真题听力");
+        waitFor("the free album claimed", () -> claimed(201));
+        waitFor("the album opened", () -> shadowOf(list).peekNextStartedActivity() != null);
+        next(list, AlbumActivity.class);
+        waitForRequest("GET /v1/exercise/listen_channel_albums/201");
+    }
+
+    @Test
+    public void redeemsAPaidAlbum() {
+        RadioListActivity list = openList();
+        tapAlbum(list, "雅思听力场景精讲");
+        RadioConvertActivity convert = next(list, RadioConvertActivity.class);
+        View root = convert.getWindow().getDecorView();
+        click(root, R.id.order_verify_tv);
+        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.log.stream().noneMatch(l -> l.startsWith("POST /v1/exercise/listen_channel_activation_codes")));
+        assertTrue(!claimed(202));
+        type(root, R.id.order_no_et, "RADIO202A1");
+        click(root, R.id.order_verify_tv);
+        waitFor("the album redeemed", () -> claimed(202));
+        waitFor("the album opened", convert::isFinishing);
+        next(convert, AlbumActivity.class);
+    }
+}
