@@ -14,6 +14,7 @@ import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.find.article.ArticleDetailActivity;
 import com.braveren.papaedu.activity.find.article.CommentListActivity;
 import com.braveren.papaedu.activity.find.article.PublishCommentActivity;
+import com.braveren.papaedu.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -84,5 +85,17 @@ public class ArticleTest extends ScreenTest {
         click(root, R.id.publish_comment_tv);
         waitFor("the comment saved", () -> backend.store.list("article_comments").size() == before + 1);
         waitFor("the screen closed", p::isFinishing);
+    }
+
+    @Test
+    public void loggedOutCommentGoesToLogin() {
+        ArticleDetailActivity a = openArticle();
+        click(a.getWindow().getDecorView(), R.id.to_comment_tv);
+        PublishCommentActivity p = next(a, PublishCommentActivity.class);
+        View root = p.getWindow().getDecorView();
+        type(root, R.id.comment_et, "按时间顺序展开提纲，两分钟刚好说完。");
+        click(root, R.id.publish_comment_tv);
+        next(p, LoginActivity.class);
+        assertTrue(backend.log.stream().noneMatch(l -> l.startsWith("POST /v1/articles/301/comments")));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.find.radio.AlbumActivity;
+import com.braveren.papaedu.activity.find.radio.MyRadioActivity;
 import com.braveren.papaedu.activity.find.radio.RadioConvertActivity;
 import com.braveren.papaedu.activity.find.radio.RadioListActivity;
 import com.braveren.papaedu.bean.RadioListBean;
@@ -49,18 +50,20 @@ public class RadioTest extends ScreenTest {
     }
 
     /** Taps the album with the given name as the list shows it. */
-    private void tapAlbum(RadioListActivity list, String name) {
-        RecyclerView rv = list.findViewById(R.id.radio_rv);
+    private void tapAlbum(android.app.Activity list, String name) {
+        itemOf(list, name).performClick();
+        idle();
+    }
+
+    private View itemOf(android.app.Activity list, String name) {
+        RecyclerView rv = list.findViewById(list instanceof MyRadioActivity ? R.id.my_radio_rv : R.id.radio_rv);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (name.equals(((RadioListBean) adapter.getData().get(i)).getName())) {
                 int pos = adapter.getHeaderLayoutCount() + i;
                 rv.scrollToPosition(pos);
                 idle();
-                View item = rv.findViewHolderForAdapterPosition(pos).itemView;
-                item.performClick();
-                idle();
-                return;
+                return rv.findViewHolderForAdapterPosition(pos).itemView;
             }
         }
         throw new AssertionError("no album " + name);
@@ -98,5 +101,30 @@ public class RadioTest extends ScreenTest {
         waitFor("the album redeemed", () -> claimed(202));
         waitFor("the album opened", convert::isFinishing);
         next(convert, AlbumActivity.class);
+    }
+
+    @Test
+    public void onlyFreeAlbumsLeaveMyRadio() {
+        logIn();
+        for (int id : new int[] {201, 202}) {
+            com.google.gson.JsonObject rec = new com.google.gson.JsonObject();
+            rec.addProperty("user_id", 1);
+            rec.addProperty("album_id", id);
+            rec.addProperty("plays", 0);
+            rec.addProperty("created_at", 1717203600L + id);
+            backend.store.add("radio_records", rec);
+        }
+        MyRadioActivity mine = launch(MyRadioActivity.class);
+        RecyclerView rv = mine.findViewById(R.id.my_radio_rv);
+        waitFor("my albums shown", () -> rv.getAdapter().getItemCount() >= 2);
+        itemOf(mine, "雅思听力场景精讲").performLongClick();
+        idle();
+        assertEquals("此专辑不能删除", ShadowToast.getTextOfLatestToast());
+        itemOf(mine, "剑桥雅思真题听力").performLongClick();
+        idle();
+        itemOf(mine, "剑桥雅思真题听力").findViewById(R.id.item_radio_del_iv).performClick();
+        idle();
+        waitFor("the free album removed", () -> !claimed(201));
+        assertTrue(claimed(202));
     }
 }
