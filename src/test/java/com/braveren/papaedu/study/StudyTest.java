@@ -9,9 +9,11 @@ import android.widget.TextView;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
+import com.braveren.papaedu.activity.study.LiveCourseScheduleActivity;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The study tab's jobs: calendar, my courses, live room, replay, recorded lessons, materials, downloads. */
 public class StudyTest extends ScreenTest {
@@ -49,13 +51,43 @@ public class StudyTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void studyTabListsMyFreeAndPaidCourses() {
         HomeActivity home = openStudyTab();
         waitForRequest("GET /v1/course_plans/classes/charge");
         View root = home.getWindow().getDecorView();
         advance(1000);
-        System.out.println("SHOWN " + shown(root));
         waitFor("my free course", () -> shown(root).contains("雅思阅读公开课"));
         waitFor("my paid class course", () -> shown(root).contains("雅思听力精讲视频课"));
+
+        clickRow(root, " 直播  雅思口语直播班");
+        LiveCourseScheduleActivity schedule = next(home, LiveCourseScheduleActivity.class);
+        waitFor("the course's lessons", () -> shown(schedule.getWindow().getDecorView()).contains("Part 3 深入讨论"));
+    }
+
+    /** Taps the list row that shows the given text. */
+    static void clickRow(View v, String text) {
+        View row = findRow(v, text);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        row.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View findRow(View v, String text) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            ViewGroup list = (ViewGroup) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shown(list.getChildAt(i)).contains(text)) {
+                    View inner = findRow(list.getChildAt(i), text);
+                    return inner != null ? inner : list.getChildAt(i);
+                }
+            }
+        } else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = findRow(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 }
