@@ -10,6 +10,7 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.study.LiveCourseScheduleActivity;
+import com.braveren.papaedu.activity.study.live.ChatRoomActivity;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 
 import org.junit.Test;
@@ -63,6 +64,23 @@ public class StudyTest extends ScreenTest {
         clickRow(root, " 直播  雅思口语直播班");
         LiveCourseScheduleActivity schedule = next(home, LiveCourseScheduleActivity.class);
         waitFor("the course's lessons", () -> shown(schedule.getWindow().getDecorView()).contains("Part 3 深入讨论"));
+    }
+
+    @Test
+    public void joinTodaysLiveClassFromTheCalendar() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitFor("today's live lesson", () -> shown(root).contains("Part 2 描述人物"));
+        clickRow(root, "Part 2 描述人物");
+        waitForRequest("GET /v1/im/sign");
+        waitFor("the live room", () -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        ChatRoomActivity room = next(home, ChatRoomActivity.class);
+        View roomRoot = room.getWindow().getDecorView();
+        advance(1000);
+        System.out.println("ROOM " + shown(roomRoot));
+        assertTrue(room.findViewById(R.id.teacher_share_view).isShown());
     }
 
     /** Taps the list row that shows the given text. */
