@@ -79,8 +79,12 @@ public class StudyTest extends ScreenTest {
         ChatRoomActivity room = next(home, ChatRoomActivity.class);
         View roomRoot = room.getWindow().getDecorView();
         advance(1000);
-        System.out.println("ROOM " + shown(roomRoot));
         assertTrue(room.findViewById(R.id.teacher_share_view).isShown());
+        assertTrue(shown(roomRoot).contains("Lee"));
+
+        click(roomRoot, R.id.hands_iv);
+        assertTrue(room.findViewById(R.id.hands_iv).isSelected());
+        assertTrue("已举手".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** Taps the list row that shows the given text. */
