@@ -10,6 +10,8 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.study.LiveCourseScheduleActivity;
+import com.braveren.papaedu.activity.study.CourseMaterialActivity;
+import android.content.Intent;
 import com.braveren.papaedu.activity.study.live.ChatRoomActivity;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 
@@ -64,6 +66,25 @@ public class StudyTest extends ScreenTest {
         clickRow(root, " 直播  雅思口语直播班");
         LiveCourseScheduleActivity schedule = next(home, LiveCourseScheduleActivity.class);
         waitFor("the course's lessons", () -> shown(schedule.getWindow().getDecorView()).contains("Part 3 深入讨论"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void classCourseMaterialsOpenInTheWebPage() {
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitFor("my paid class course", () -> shown(root).contains(" 直播  雅思口语直播班"));
+        clickRow(root, " 直播  雅思口语直播班");
+        LiveCourseScheduleActivity schedule = next(home, LiveCourseScheduleActivity.class);
+        waitFor("the course's lessons", () -> shown(schedule.getWindow().getDecorView()).contains("Part 3 深入讨论"));
+        click(schedule.getWindow().getDecorView(), R.id.material_tv);
+        CourseMaterialActivity materials = next(schedule, CourseMaterialActivity.class);
+        View list = materials.getWindow().getDecorView();
+        waitFor("the course's materials", () -> shown(list).contains("口语话题讲义"));
+        clickRow(list, "口语话题讲义");
+        Intent web = org.robolectric.Shadows.shadowOf(materials).getNextStartedActivity();
+        assertTrue(web.getComponent().getClassName().endsWith("WebActivity"));
+        assertTrue(String.valueOf(web.getExtras()).contains("material-902.pdf"));
     }
 
     @Test
