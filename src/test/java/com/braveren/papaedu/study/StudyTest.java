@@ -10,6 +10,7 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.study.LiveCourseScheduleActivity;
+import com.braveren.papaedu.activity.study.ExpireCourseActivity;
 import com.braveren.papaedu.activity.study.CourseMaterialActivity;
 import android.content.Intent;
 import com.braveren.papaedu.activity.study.live.ChatRoomActivity;
@@ -85,6 +86,16 @@ public class StudyTest extends ScreenTest {
         Intent web = org.robolectric.Shadows.shadowOf(materials).getNextStartedActivity();
         assertTrue(web.getComponent().getClassName().endsWith("WebActivity"));
         assertTrue(String.valueOf(web.getExtras()).contains("material-902.pdf"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void expiredCoursesListTheLapsedPlan() {
+        HomeActivity home = openStudyTab();
+        click(home.getWindow().getDecorView(), R.id.my_expire_course_tv);
+        ExpireCourseActivity expired = next(home, ExpireCourseActivity.class);
+        waitFor("the expired course", () -> shown(expired.getWindow().getDecorView()).contains("雅思写作直播班（往期）"));
+        assertTrue(!shown(expired.getWindow().getDecorView()).contains("雅思听力精讲视频课"));
     }
 
     @Test
