@@ -1,0 +1,147 @@
+package com.braveren.papaedu.study;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braveren.papaedu.R;
+import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.home.HomeActivity;
+import com.braveren.papaedu.activity.study.LiveCourseScheduleActivity;
+import com.braveren.papaedu.activity.study.ExpireCourseActivity;
+import com.braveren.papaedu.activity.study.CourseMaterialActivity;
+import android.content.Intent;
+import com.braveren.papaedu.activity.study.live.ChatRoomActivity;
+import com.braveren.papaedu.utils.SharedPrefUtils;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The study tab's jobs: calendar, my courses, live room, replay, recorded lessons, materials, downloads. */
+public class StudyTest extends ScreenTest {
+
+    /** Every text the screen shows, in tree order. */
+    static String shown(View v) {
+        StringBuilder s = new StringBuilder();
+        collect(v, s);
+        return s.toString();
+    }
+
+    private static void collect(View v, StringBuilder s) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) s.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), s);
+        }
+    }
+
+    private HomeActivity openStudyTab() {
+        logIn();
+        SharedPrefUtils.putBoolean("hideGuide", true);
+        HomeActivity home = launch(HomeActivity.class);
+        click(home.getWindow().getDecorView(), R.id.tab_exercise_layout);
+        return home;
+    }
+
+    @Test
+    public void studyTabShowsTodaysLessonsOnTheCalendar() {
+        HomeActivity home = openStudyTab();
+        waitForRequest("GET /v1/course_plans/classes/schedules/calendar");
+        View root = home.getWindow().getDecorView();
+        waitFor("today's lessons", () -> shown(root).contains("共1节课"));
+        assertTrue(shown(root).contains("雅思口语直播班"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void studyTabListsMyFreeAndPaidCourses() {
+        HomeActivity home = openStudyTab();
+        waitForRequest("GET /v1/course_plans/classes/charge");
+        View root = home.getWindow().getDecorView();
+        advance(1000);
+        waitFor("my free course", () -> shown(root).contains("雅思阅读公开课"));
+        waitFor("my paid class course", () -> shown(root).contains("雅思听力精讲视频课"));
+
+        clickRow(root, " 直播  雅思口语直播班");
+        LiveCourseScheduleActivity schedule = next(home, LiveCourseScheduleActivity.class);
+        waitFor("the course's lessons", () -> shown(schedule.getWindow().getDecorView()).contains("Part 3 深入讨论"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void classCourseMaterialsOpenInTheWebPage() {
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitFor("my paid class course", () -> shown(root).contains(" 直播  雅思口语直播班"));
+        clickRow(root, " 直播  雅思口语直播班");
+        LiveCourseScheduleActivity schedule = next(home, LiveCourseScheduleActivity.class);
+        waitFor("the course's lessons", () -> shown(schedule.getWindow().getDecorView()).contains("Part 3 深入讨论"));
+        click(schedule.getWindow().getDecorView(), R.id.material_tv);
+        CourseMaterialActivity materials = next(schedule, CourseMaterialActivity.class);
+        View list = materials.getWindow().getDecorView();
+        waitFor("the course's materials", () -> shown(list).contains("口语话题讲义"));
+        clickRow(list, "口语话题讲义");
+        Intent web = org.robolectric.Shadows.shadowOf(materials).getNextStartedActivity();
+        assertTrue(web.getComponent().getClassName().endsWith("WebActivity"));
+        assertTrue(String.valueOf(web.getExtras()).contains("material-902.pdf"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void expiredCoursesListTheLapsedPlan() {
+        HomeActivity home = openStudyTab();
+        click(home.getWindow().getDecorView(), R.id.my_expire_course_tv);
+        ExpireCourseActivity expired = next(home, ExpireCourseActivity.class);
+        waitFor("the expired course", () -> shown(expired.getWindow().getDecorView()).contains("雅思写作直播班（往期）"));
+        assertTrue(!shown(expired.getWindow().getDecorView()).contains("雅思听力精讲视频课"));
+    }
+
+    @Test
+    public void joinTodaysLiveClassFromTheCalendar() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitFor("today's live lesson", () -> shown(root).contains("Part 2 描述人物"));
+        clickRow(root, "Part 2 描述人物");
+        waitForRequest("GET /v1/im/sign");
+        waitFor("the live room", () -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        ChatRoomActivity room = next(home, ChatRoomActivity.class);
+        View roomRoot = room.getWindow().getDecorView();
+        advance(1000);
+        assertTrue(room.findViewById(R.id.teacher_share_view).isShown());
+        assertTrue(shown(roomRoot).contains("Lee"));
+
+        click(roomRoot, R.id.hands_iv);
+        assertTrue(room.findViewById(R.id.hands_iv).isSelected());
+        assertTrue("已举手".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the list row that shows the given text. */
+    static void clickRow(View v, String text) {
+        View row = findRow(v, text);
+        if (row == null) throw new AssertionError("no row shows " + text);
+        row.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View findRow(View v, String text) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            ViewGroup list = (ViewGroup) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shown(list.getChildAt(i)).contains(text)) {
+                    View inner = findRow(list.getChildAt(i), text);
+                    return inner != null ? inner : list.getChildAt(i);
+                }
+            }
+        } else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = findRow(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
