@@ -33,6 +33,7 @@ public class HttpManager {
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(ApiInterceptors.createSigningInterceptor())
             .addInterceptor(RetrofitClient.createBaseUrlInterceptor())
             .build();
     private final Handler handler = new Handler(Looper.getMainLooper());
