@@ -25,7 +25,7 @@ public class CourseDetailTest extends ScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", id);
         CourseDetailActivity a = launch(CourseDetailActivity.class, intent);
         waitForRequest("GET /v1/courses/" + id);
-        waitFor("the course name", () -> text(a.getWindow().getDecorView(), R.id.course_name_tv).length() > 0);
+        waitFor("the course name", () -> !text(a.getWindow().getDecorView(), R.id.course_name_tv).equals("course name"));
         return a;
     }
 
@@ -55,6 +55,27 @@ public class CourseDetailTest extends ScreenTest {
         waitFor("the collected state", () -> shadowOf(a).getResultCode() == Activity.RESULT_OK);
         click(root, R.id.course_play_collection_iv);
         waitFor("the collection removed", () -> !has("course_collections", 3));
+    }
+
+    @Test
+    public void buyingAPaidCourseKeepsTheMinimumAndGoesToTheOrder() {
+        logIn();
+        CourseDetailActivity a = open(1);
+        click(a.getWindow().getDecorView(), R.id.course_detail_apply_tv);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View sheet = dialog.getWindow().getDecorView();
+        assertEquals("1", text(sheet, R.id.buy_count_tv));
+
+        click(sheet, R.id.buy_count_increase_tv);
+        assertEquals("不能再减了", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(sheet, R.id.buy_count_tv));
+
+        click(sheet, R.id.buy_count_plus_tv);
+        assertEquals("2", text(sheet, R.id.buy_count_tv));
+        click(sheet, R.id.course_detail_apply_tv);
+        Intent order = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.braveren.papaedu.activity.user.BuyActivity.class.getName(), order.getComponent().getClassName());
     }
 
     @Test
