@@ -1,0 +1,74 @@
+package com.braveren.papaedu.shop;
+
+import static com.braveren.papaedu.shop.ShopScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braveren.papaedu.R;
+import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.user.BuyActivity;
+import com.braveren.papaedu.activity.user.CartActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cart: its list, the quantity limits, choosing and deleting lines, going to checkout. */
+public class CartTest extends ScreenTest {
+
+    private CartActivity openCart(RecyclerView[] list) {
+        logIn();
+        CartActivity cart = launch(CartActivity.class);
+        list[0] = cart.findViewById(R.id.cart_rv);
+        waitFor("the cart", () -> list[0].getAdapter().getItemCount() == 2);
+        return cart;
+    }
+
+    @Test
+    public void quantityDeleteAndCheckoutChangeTheServersCart() {
+        RecyclerView[] list = new RecyclerView[1];
+        CartActivity cart = openCart(list);
+        View root = cart.getWindow().getDecorView();
+        // the first line holds the teacher level's minimum of 2
+        click(row(list[0], 0), R.id.buy_count_subtract_tv);
+        assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
+        click(row(list[0], 0), R.id.buy_count_plus_tv);
+        waitFor("the new quantity", () -> backend.store.find("carts", 1).get("buy_qty").getAsInt() == 3);
+
+        click(root, R.id.save_bar_tv);
+        ((CheckBox) row(list[0], 1).findViewById(R.id.cart_del_cb)).performClick();
+        click(root, R.id.edit_del_tv);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.pop_ok_tv);
+        waitFor("the line deleted", () -> list[0].getAdapter().getItemCount() == 1);
+        assertNull(backend.store.find("carts", 2));
+
+        click(root, R.id.now_buy_tv);
+        Intent buy = shadowOf(cart).getNextStartedActivity();
+        assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
+        assertTrue(buy.getStringExtra("orderStr").contains("\"buy_qty\":3"));
+    }
+
+    @Test
+    public void deletingWithNothingChosenIsRefused() {
+        RecyclerView[] list = new RecyclerView[1];
+        CartActivity cart = openCart(list);
+        View root = cart.getWindow().getDecorView();
+        row(list[0], 0);
+        click(root, R.id.save_bar_tv);
+        row(list[0], 0);
+        click(root, R.id.edit_del_tv);
+        assertEquals("请选择要删除的课程", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.log.stream().anyMatch(l -> l.startsWith("DELETE")));
+        assertEquals(3, backend.store.list("carts").size());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+}
