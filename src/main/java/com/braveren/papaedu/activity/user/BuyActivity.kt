@@ -290,7 +290,7 @@ class BuyActivity : FloatViewBaseActivity() {
         // A course id of 0 is sent when no purchase data was passed in.
         startActivityForResult(Intent(this, MyCouponActivity::class.java).putExtra(
             "courseId", if (buyModel == null) 0 else buyModel!!.course_id
-        ), couponRequestCode)
+        ).putExtra("flag", 1), couponRequestCode)
     }
 
     /* 协议内容*/

@@ -79,6 +79,7 @@ public class MyCouponActivity extends FloatViewBaseActivity implements View.OnCl
                     intent.putExtra("couponName", MyCouponActivity.this.coupons.get(position).getTitle());
                     intent.putExtra("money", MyCouponActivity.this.coupons.get(position).getMoney());
                     intent.putExtra("couponId", MyCouponActivity.this.coupons.get(position).getId());
+                    intent.putExtra("coupon", MyCouponActivity.this.coupons.get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 }
