@@ -1,0 +1,74 @@
+package com.braveren.papaedu.shop;
+
+import static com.braveren.papaedu.shop.ShopScreens.placeOrder;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.braveren.papaedu.R;
+import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.home.HomeActivity;
+import com.braveren.papaedu.activity.user.PayPopActivity;
+import com.braveren.papaedu.activity.user.PaySuccessActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Paying an order: the billing stand-in answers unpaid; only this test's own code marks an order paid. */
+public class PayTest extends ScreenTest {
+
+    private PayPopActivity openPaySheet(String sn) {
+        return launch(PayPopActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayPopActivity.class)
+                .putExtra("orderNum", sn).putExtra("buyPrice", "1999").putExtra("orderType", "course"));
+    }
+
+    private JsonObject order(String sn) {
+        return backend.store.where("orders", "order_sn", sn).get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void payingLeavesTheOrderUnpaid() throws Exception {
+        String sn = placeOrder(backend, logIn());
+        PayPopActivity pay = openPaySheet(sn);
+        View root = pay.getWindow().getDecorView();
+        assertEquals("支付1999元", text(root, R.id.pay_price_tv));
+        click(root, R.id.ali_pay_ll);
+        click(root, R.id.wechat_pay_ll);
+        click(root, R.id.pay_price_tv);
+        waitFor("the payment request", () -> backend.store.list("payments").size() == 1);
+        advance(1000);
+        JsonObject payment = backend.store.list("payments").get(0).getAsJsonObject();
+        assertEquals("wechat", payment.get("pay_type").getAsString());
+        assertEquals("unpaid", payment.get("status").getAsString());
+        assertEquals(100, order(sn).get("status").getAsInt());
+        assertFalse(pay.isFinishing());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void payingAnOrderThatIsNotPendingIsRefused() throws Exception {
+        String sn = placeOrder(backend, logIn());
+        order(sn).addProperty("status", 101); // the test's own code marks it paid
+        PayPopActivity pay = openPaySheet(sn);
+        click(pay.getWindow().getDecorView(), R.id.pay_price_tv);
+        waitForRequest("POST /v1/payment/pay");
+        advance(1000);
+        assertEquals(0, backend.store.list("payments").size());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+
+        // what the screen shows once a payment went through
+        PaySuccessActivity done = launch(PaySuccessActivity.class);
+        View root = done.getWindow().getDecorView();
+        assertEquals("支付已完成", text(root, R.id.blank_page_tv));
+        click(root, R.id.blank_page_choose_tv);
+        Intent home = shadowOf(done).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("isPay", false));
+    }
+}
