@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,10 +16,13 @@ import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.user.PayPopActivity;
 import com.braveren.papaedu.activity.user.PaySuccessActivity;
+import com.braveren.papaedu.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Paying an order: the billing stand-in answers unpaid; only this test's own code marks an order paid. */
 public class PayTest extends ScreenTest {
@@ -61,13 +65,27 @@ public class PayTest extends ScreenTest {
         advance(1000);
         assertEquals(0, backend.store.list("payments").size());
         assertNull(shadowOf(pay).getNextStartedActivity());
+    }
 
-        // what the screen shows once a payment went through
-        PaySuccessActivity done = launch(PaySuccessActivity.class);
-        View root = done.getWindow().getDecorView();
+    @Test
+    public void anOrderTheTestMarksPaidShowsPaySuccessAndLeadsToStudy() throws Exception {
+        String sn = placeOrder(backend, logIn());
+        PayPopActivity pay = openPaySheet(sn);
+        // the test's own code plays WeChat: it marks the order paid and answers the pay request as done
+        order(sn).addProperty("status", 101);
+        WXPayEntryActivity wx = launch(WXPayEntryActivity.class);
+        PayResp done = new PayResp();
+        done.errCode = 0;
+        wx.onResp(done);
+        idle();
+        assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
+
+        PaySuccessActivity success = next(pay, PaySuccessActivity.class);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        View root = success.getWindow().getDecorView();
         assertEquals("支付已完成", text(root, R.id.blank_page_tv));
         click(root, R.id.blank_page_choose_tv);
-        Intent home = shadowOf(done).getNextStartedActivity();
+        Intent home = shadowOf(success).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("isPay", false));
     }
