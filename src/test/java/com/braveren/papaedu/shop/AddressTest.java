@@ -36,11 +36,12 @@ public class AddressTest extends ScreenTest {
         Intent started = shadowOf(addresses).peekNextStartedActivityForResult().intent;
         EditAddressActivity edit = next(addresses, EditAddressActivity.class);
         View form = edit.getWindow().getDecorView();
-        waitForRequest("GET /v1/areas");
-        advance(500);
         type(form, R.id.name_et, "李华");
         type(form, R.id.phone_et, "13700001111");
-        click(form, R.id.area_ll);
+        waitFor("the region picker", () -> {
+            click(form, R.id.area_ll);
+            return form.findViewById(R.id.ok_tv) != null;
+        });
         click(form, R.id.ok_tv);
         assertEquals("北京市 北京市 朝阳区", text(form, R.id.area_tv));
         type(form, R.id.address_et, "建国路8号");

@@ -17,6 +17,7 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.user.BuyActivity;
 import com.braveren.papaedu.activity.user.CartActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +30,7 @@ public class CartTest extends ScreenTest {
         logIn();
         CartActivity cart = launch(CartActivity.class);
         list[0] = cart.findViewById(R.id.cart_rv);
-        waitFor("the cart", () -> list[0].getAdapter().getItemCount() == 2);
+        waitFor("the cart", () -> ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().size() == 2);
         return cart;
     }
 

@@ -19,6 +19,7 @@ import com.braveren.papaedu.activity.user.BuyInfoActivity;
 import com.braveren.papaedu.activity.user.MyCouponActivity;
 import com.braveren.papaedu.activity.user.PayPopActivity;
 import com.braveren.papaedu.bean.BuyModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -78,7 +79,7 @@ public class CheckoutTest extends ScreenTest {
         pickerIntent = shadowOf(buy).peekNextStartedActivityForResult().intent;
         MyCouponActivity coupons = pick(buy, MyCouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.my_coupon_rv);
-        waitFor("the course's coupons", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("the course's coupons", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         row(list, 0).performClick();
         idle();
         handBack(buy, coupons);
