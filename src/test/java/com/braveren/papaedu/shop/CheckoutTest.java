@@ -22,6 +22,7 @@ import com.braveren.papaedu.bean.BuyModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,6 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Checkout: address, contact details, a coupon and the agreement make a course order on the server. */
 public class CheckoutTest extends ScreenTest {
+
+    /** The pay button's double-tap guard keeps its last tap in a static: a fresh app starts without one. */
+    @Before
+    public void forgetLastTap() {
+        ShopScreens.forgetLastTap();
+    }
 
     /** The purchase as the course page hands it over: the speaking class, which ships material. */
     private BuyActivity openCheckout() {

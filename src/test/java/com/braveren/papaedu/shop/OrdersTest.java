@@ -16,11 +16,17 @@ import com.braveren.papaedu.activity.user.OrderDetailActivity;
 import com.braveren.papaedu.activity.user.PayPopActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** My orders: the server's orders listed newest first, closing a pending one, paying one, its detail. */
 public class OrdersTest extends ScreenTest {
+
+    @Before
+    public void forgetLastTap() {
+        ShopScreens.forgetLastTap();
+    }
 
     @Test
     public void ordersAreListedClosedPaidAndOpened() throws Exception {

@@ -39,4 +39,15 @@ final class ShopScreens {
             return body.getAsJsonObject("data").get("order_sn").getAsString();
         }
     }
+
+    /** The pay buttons' double-tap guard keeps its last tap in a static: a fresh app starts without one. */
+    static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.braveren.papaedu.utils.ClickGuard.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
