@@ -32,9 +32,7 @@ public class InformationTest extends ScreenTest {
         View root = one.getWindow().getDecorView();
         waitForRequest("GET /v1/complete_step/options");
         type(root, R.id.nickname_et, "小明");
-        click(root, R.id.subject_tv);
-        Dialog subjects = ShadowDialog.getLatestDialog();
-        click(subjects.getWindow().getDecorView(), R.id.ok_tv);
+        click(openSubjects(root).getWindow().getDecorView(), R.id.ok_tv);
         click(root, R.id.next_tv);
 
         InformationTwoActivity two = next(one, InformationTwoActivity.class);
@@ -61,13 +59,22 @@ public class InformationTest extends ScreenTest {
         InformationOneActivity one = launch(InformationOneActivity.class);
         View root = one.getWindow().getDecorView();
         waitForRequest("GET /v1/complete_step/options");
-        click(root, R.id.subject_tv);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ok_tv);
+        click(openSubjects(root).getWindow().getDecorView(), R.id.ok_tv);
         type(root, R.id.nickname_et, "  ");
         click(root, R.id.next_tv);
 
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(one).getNextStartedActivity());
+    }
+
+    /** Taps the subject field until the server's options have arrived and the picker opens. */
+    private Dialog openSubjects(View root) {
+        waitFor("the subject picker", () -> {
+            click(root, R.id.subject_tv);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.subject_np) != null;
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     private void pick(android.app.Activity screen, int position) {

@@ -19,6 +19,7 @@ import com.braveren.papaedu.config.AppConfig;
 
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.net.URL;
@@ -28,6 +29,14 @@ import java.util.regex.Pattern;
 
 /** Logging in on LoginActivity: by password, by SMS code through the captcha page. */
 public class LoginTest extends ScreenTest {
+
+    /** ClickGuard keeps the last tap in statics, and each test's clock starts anew: forget the last test's tap. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        java.lang.reflect.Field last = com.braveren.papaedu.utils.ClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
 
     @Test
     public void passwordLoginGetsATokenAndGoesHome() {
