@@ -57,6 +57,10 @@ public abstract class ScreenTest {
         AppConfig.isNetworkReady = true;
         AppConfig.cachedAccessToken = "";
         AppConfig.cachedRefreshToken = "";
+        // the tap guard keeps its last tap in statics, and each test's clock starts anew
+        Field lastTap = com.braveren.papaedu.utils.ClickGuard.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
     }
 
     @After
