@@ -13,8 +13,11 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.qcloud.tim.uikit.modules.chat.GroupChatManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
+
 /**
- * 聊天输入栏：语音按钮（按住说话）、输入框、表情按钮，以及表情面板
+ * 聊天输入栏：语音按钮（按住说话）、输入框、表情按钮、发送按钮，以及表情面板
  */
 public class CustomInputLayout extends LinearLayout {
 
@@ -77,6 +80,12 @@ public class CustomInputLayout extends LinearLayout {
             }
         });
         inputBar.addView(faceButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        TextView sendButton = new TextView(context);
+        sendButton.setText("发送");
+        sendButton.setPadding(padding, padding, 0, padding);
+        sendButton.setOnClickListener(v -> sendTextMessage());
+        inputBar.addView(sendButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(inputBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         addView(faceGrid, new LayoutParams(LayoutParams.MATCH_PARENT, dp(200)));
@@ -117,6 +126,18 @@ public class CustomInputLayout extends LinearLayout {
         inputEdit.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(inputEdit, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * Sends the typed text to the group whose chat panel is open, and empties the input box.
+     */
+    private void sendTextMessage() {
+        String text = inputEdit.getText().toString();
+        if (text.trim().isEmpty()) {
+            return;
+        }
+        GroupChatManagerKit.getInstance().sendMessage(MessageInfoUtil.buildTextMessage(text), false, null);
+        inputEdit.setText("");
     }
 
     private void hideSoftInput() {

@@ -14,6 +14,7 @@ import com.braveren.papaedu.activity.study.ExpireCourseActivity;
 import com.braveren.papaedu.activity.study.CourseMaterialActivity;
 import android.content.Intent;
 import com.braveren.papaedu.activity.study.live.ChatRoomActivity;
+import com.braveren.papaedu.activity.study.live.InputActivity;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 
 import org.junit.Test;
@@ -117,6 +118,33 @@ public class StudyTest extends ScreenTest {
         click(roomRoot, R.id.hands_iv);
         assertTrue(room.findViewById(R.id.hands_iv).isSelected());
         assertTrue("已举手".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        click(roomRoot, R.id.editTextMessage);
+        InputActivity input = next(room, InputActivity.class);
+        android.widget.EditText box = find(input.getWindow().getDecorView(), android.widget.EditText.class, null);
+        box.setText("老师好");
+        find(input.getWindow().getDecorView(), TextView.class, "发送").performClick();
+        input.finish();
+        waitFor("my chat message in the room", () -> shown(roomRoot).contains("老师好"));
+        assertTrue(box.getText().length() == 0);
+
+        click(roomRoot, R.id.course_close_iv);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(room.isFinishing());
+    }
+
+    /** The first shown view of the given type, with the given text if one is named. */
+    static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the list row that shows the given text. */

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -69,6 +70,9 @@ public class ChatLayout extends LinearLayout {
 
     public void setChatInfo(ChatInfo chatInfo) {
         this.chatInfo = chatInfo;
+        if (chatInfo.getType() == TIMConversationType.Group) {
+            GroupChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+        }
         TIMManager.getInstance().addMessageListener(listener);
     }
 
