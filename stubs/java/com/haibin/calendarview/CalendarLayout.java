@@ -1,6 +1,7 @@
 // Stand-in for haibin CalendarView's CalendarLayout (com.haibin:calendarview, not served here): holds
 // the CalendarView over a content view; dragging up shrinks the calendar to its week view and
-// dragging down (with the content at its top) expands it to the month view.
+// dragging down (with the content at its top) expands it to the month view. Once set up, it tells
+// the view-change listener which view it shows.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -48,6 +49,8 @@ public class CalendarLayout extends LinearLayout {
         if (calendarView != null && (defaultStatus == STATUS_SHRINK || calendarShowMode == MODE_ONLY_WEEK_VIEW)) {
             calendarView.showMonthView(false, false);
         }
+        // Once set up, the layout tells the app's listener which view it shows.
+        if (calendarView != null) post(calendarView::notifyViewChange);
     }
 
     @Override

@@ -218,6 +218,10 @@ public class CalendarView extends FrameLayout {
         if (notify && viewChangeListener != null) viewChangeListener.onViewChange(monthView);
     }
 
+    void notifyViewChange() {
+        if (viewChangeListener != null) viewChangeListener.onViewChange(isMonthView());
+    }
+
     void applyStyle(BaseView view) {
         view.mCurMonthTextPaint.setColor(curMonthTextColor);
         view.mOtherMonthTextPaint.setColor(otherMonthTextColor);

@@ -11,6 +11,7 @@ import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.study.LiveCourseScheduleActivity;
 import com.braveren.papaedu.activity.study.ExpireCourseActivity;
+import com.braveren.papaedu.activity.study.ScheduleActivity;
 import com.braveren.papaedu.activity.study.CourseMaterialActivity;
 import android.content.Intent;
 import com.braveren.papaedu.activity.study.live.ChatRoomActivity;
@@ -68,6 +69,33 @@ public class StudyTest extends ScreenTest {
         clickRow(root, " 直播  雅思口语直播班");
         LiveCourseScheduleActivity schedule = next(home, LiveCourseScheduleActivity.class);
         waitFor("the course's lessons", () -> shown(schedule.getWindow().getDecorView()).contains("Part 3 深入讨论"));
+    }
+
+    @Test
+    public void fullCalendarShowsTheDaysLessons() {
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitFor("today's lessons", () -> shown(root).contains("共1节课"));
+        click(root, R.id.course_more_tv);
+        ScheduleActivity calendar = next(home, ScheduleActivity.class);
+        View page = calendar.getWindow().getDecorView();
+        waitFor("today's lesson on the full calendar", () -> shown(page).contains("Part 2 描述人物"));
+        assertTrue(shown(page).contains("课程日历"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void oneToOneCourseListsItsLessons() {
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitForRequest("GET /v1/course_plans/classes/charge");
+        find(root, TextView.class, "1V1").performClick();
+        waitFor("my 1-on-1 course", () -> shown(root).contains("Emma老师"));
+        clickRow(root, "Emma老师");
+        LiveCourseScheduleActivity schedule = next(home, LiveCourseScheduleActivity.class);
+        View page = schedule.getWindow().getDecorView();
+        waitFor("the course's lessons", () -> shown(page).contains("观看回放"));
+        assertTrue(shown(page).contains("你还有8课时待预约"));
     }
 
     @Test
