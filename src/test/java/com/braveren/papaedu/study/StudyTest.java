@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
+import com.braveren.papaedu.activity.home.ScoreDetailActivity;
 import com.braveren.papaedu.activity.study.LiveCourseScheduleActivity;
 import com.braveren.papaedu.activity.study.ExpireCourseActivity;
 import com.braveren.papaedu.activity.study.ScheduleActivity;
@@ -96,6 +97,26 @@ public class StudyTest extends ScreenTest {
         View page = schedule.getWindow().getDecorView();
         waitFor("the course's lessons", () -> shown(page).contains("观看回放"));
         assertTrue(shown(page).contains("你还有8课时待预约"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void joinedPublicClassIsListedUnderMyFreeCourses() {
+        logIn();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScoreDetailActivity.class)
+                .putExtra("scoreId", "503").putExtra("type", 0);
+        View detail = launch(ScoreDetailActivity.class, intent).getWindow().getDecorView();
+        waitFor("the public class", () -> shown(detail).contains("雅思写作公开课：图表作文"));
+        click(detail, R.id.score_apply_tv);
+        waitForRequest("POST /v1/activity/community_groups/503/records");
+
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitFor("my public class", () -> shown(root).contains("雅思写作公开课：图表作文"));
+        clickRow(root, "雅思写作公开课：图表作文");
+        Intent opened = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertTrue(opened.getComponent().getClassName().equals(ScoreDetailActivity.class.getName()));
+        assertTrue("503".equals(opened.getStringExtra("scoreId")));
     }
 
     @Test
