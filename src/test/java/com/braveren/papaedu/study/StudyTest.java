@@ -184,6 +184,20 @@ public class StudyTest extends ScreenTest {
         assertTrue(room.isFinishing());
     }
 
+    @Test
+    public void refusingTheMicrophoneKeepsTheUserOutOfTheLiveRoom() {
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitFor("today's live lesson", () -> shown(root).contains("Part 2 描述人物"));
+        clickRow(root, "Part 2 描述人物");
+        waitFor("the permission request", () -> shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("启用麦克风权限"));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        org.junit.Assert.assertEquals("权限被拒绝，无法使用本功能", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity() == null);
+    }
+
     /** The first shown view of the given type, with the given text if one is named. */
     static <T extends View> T find(View v, Class<T> type, String text) {
         if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
