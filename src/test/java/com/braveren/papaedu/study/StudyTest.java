@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
+import com.braveren.papaedu.activity.home.CourseDetailActivity;
 import com.braveren.papaedu.activity.home.ScoreDetailActivity;
 import com.braveren.papaedu.activity.study.LiveCourseScheduleActivity;
 import com.braveren.papaedu.activity.study.ExpireCourseActivity;
@@ -101,7 +102,7 @@ public class StudyTest extends ScreenTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void joinedPublicClassIsListedUnderMyFreeCourses() {
+    public void joinedPublicClassAndFreeCourseAreListedUnderMyFreeCourses() {
         logIn();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScoreDetailActivity.class)
                 .putExtra("scoreId", "503").putExtra("type", 0);
@@ -109,10 +110,16 @@ public class StudyTest extends ScreenTest {
         waitFor("the public class", () -> shown(detail).contains("雅思写作公开课：图表作文"));
         click(detail, R.id.score_apply_tv);
         waitForRequest("POST /v1/activity/community_groups/503/records");
+        View course = launch(CourseDetailActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                CourseDetailActivity.class).putExtra("id", 3)).getWindow().getDecorView();
+        waitFor("the enrol button", () -> text(course, R.id.course_detail_apply_tv).equals("立即报名"));
+        click(course, R.id.course_detail_apply_tv);
+        waitForRequest("POST /v1/courses/3/plans");
 
         HomeActivity home = openStudyTab();
         View root = home.getWindow().getDecorView();
         waitFor("my public class", () -> shown(root).contains("雅思写作公开课：图表作文"));
+        waitFor("my free course", () -> shown(root).contains("托福听力入门公开课"));
         clickRow(root, "雅思写作公开课：图表作文");
         Intent opened = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
         assertTrue(opened.getComponent().getClassName().equals(ScoreDetailActivity.class.getName()));

@@ -483,6 +483,7 @@ final class CourseRoutes {
         if (plan == null) {
             if (c.get("course_type").getAsInt() != 1 && !paid(s, uid, courseId)) throw new Backend.Reply(403, "请先购买该课程");
             plan = s.add("course_plans", record(uid, "course_id", courseId));
+            StudyRoutes.enrolled(s, plan, c);
             c.addProperty("enrolls", c.get("enrolls").getAsInt() + 1);
         }
         JsonObject o = new JsonObject();

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see Backend.java): the study area of the API. The user's course plans
 // (class, free and one-to-one) with their chapters, schedules, tasks and materials come from
-// seed/study.json; schedule times there are minutes from the server's start, so one class is live
-// today. Replays, lesson videos and chat records are files this server serves itself (media/study/...).
+// seed/study.json and from the user's course enrolments; schedule times there are minutes from the
+// server's start, so one class is live today. Replays, lesson videos and chat records are files this server serves itself (media/study/...).
 package com.braveren.papaedu.stub;
 
 import com.google.gson.JsonArray;
@@ -112,6 +112,34 @@ final class StudyRoutes {
             if (name.matches("chat-\\d+\\.json")) return chat(b, Integer.parseInt(name.replaceAll("\\D", "")));
             return file(name);
         });
+    }
+
+    /**
+     * A course enrolment (CourseRoutes keeps it in course_plans) as the study plan the study lists
+     * read, under the same id, with the course's chapters and lessons.
+     */
+    static void enrolled(Store s, JsonObject enrolment, JsonObject course) {
+        JsonObject t = s.get("teachers", course.getAsJsonArray("teacher_ids").get(0).getAsInt());
+        boolean live = course.get("course_mode").getAsInt() == 1;
+        int id = enrolment.get("id").getAsInt();
+        s.list("study_plans").add(obj("id", id, "user_id", enrolment.get("user_id"),
+                "kind", course.get("course_type").getAsInt() == 1 ? "free" : "charge",
+                "expired_at", now() + course.get("valid_days").getAsLong() * 86400,
+                "teacher", obj("name", t.get("name"), "avatar", t.get("avatar"), "uuid", "teacher_" + t.get("id").getAsInt()),
+                "course", obj("id", course.get("id"), "name", course.get("name"), "cover_image_url", course.get("cover_image_url"),
+                        "category_id", course.get("category_id"), "course_mode", course.get("course_mode"))));
+        for (JsonElement c : course.getAsJsonArray("schedules")) {
+            JsonObject chapter = s.add("study_chapters", obj("plan_id", id, "title", c.getAsJsonObject().get("title")));
+            for (JsonElement e : c.getAsJsonObject().getAsJsonArray("children")) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject lesson = s.add("study_schedules", obj("plan_id", id, "chapter_id", chapter.get("id"), "title", l.get("title"),
+                        "course_mode", live ? 1 : 2, "video_duration", l.get("video_duration")));
+                if (!live) continue;
+                lesson.add("started_at", l.get("started_at"));
+                lesson.addProperty("ended_at", l.get("started_at").getAsLong() + l.get("video_duration").getAsLong());
+                lesson.addProperty("live_room_id", lesson.get("id").getAsString());
+            }
+        }
     }
 
     // ---- shared small helpers (FindRoutes uses them too) ----
