@@ -63,6 +63,7 @@ public class CartBean {
         private String cover_image_url;
         private int category_id;
         private int class_type;
+        private boolean is_delivery;
 
         public int getId() {
             return id;
@@ -90,6 +91,10 @@ public class CartBean {
 
         public int getClass_type() {
             return class_type;
+        }
+
+        public boolean isIs_delivery() {
+            return is_delivery;
         }
     }
 

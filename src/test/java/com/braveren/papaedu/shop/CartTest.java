@@ -17,7 +17,9 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.user.BuyActivity;
 import com.braveren.papaedu.activity.user.CartActivity;
+import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -71,5 +73,35 @@ public class CartTest extends ScreenTest {
         assertFalse(backend.log.stream().anyMatch(l -> l.startsWith("DELETE")));
         assertEquals(3, backend.store.list("carts").size());
         assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
+    public void theChosenLineIsCheckedOutAsAnOrder() {
+        RecyclerView[] list = new RecyclerView[1];
+        CartActivity cart = openCart(list);
+        View root = cart.getWindow().getDecorView();
+        SharedPrefUtils.putString("user_phone", "13900001111");
+        SharedPrefUtils.putString("user_wx", "papa_wx");
+        // all lines start chosen: clearing them leaves nothing to buy
+        click(root, R.id.select_iv);
+        click(root, R.id.now_buy_tv);
+        assertEquals("您还没选择课程哦", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+
+        // the speaking class, which ships material, goes to checkout alone
+        ((CheckBox) row(list[0], 1).findViewById(R.id.cart_del_cb)).performClick();
+        click(root, R.id.now_buy_tv);
+        BuyActivity buy = next(cart, BuyActivity.class);
+        View form = buy.getWindow().getDecorView();
+        assertTrue(text(form, R.id.detail_course_tv).endsWith("雅思口语直播精讲班"));
+        assertEquals("x 1", text(form, R.id.detail_num_tv));
+        waitFor("the default address", () -> text(form, R.id.buy_address_tv).contains("中关村大街1号"));
+        ((CheckBox) form.findViewById(R.id.buy_deal_cb)).setChecked(true);
+        click(form, R.id.buy_price_tv);
+        waitFor("the order", () -> backend.store.list("orders").size() == 1);
+        JsonObject order = backend.store.list("orders").get(0).getAsJsonObject();
+        assertEquals(1, order.get("course_id").getAsInt());
+        assertEquals("1999.00", order.get("pay_fee").getAsString());
+        assertEquals("中关村大街1号", order.getAsJsonObject("delivery").get("address").getAsString());
     }
 }

@@ -89,4 +89,22 @@ public class PayTest extends ScreenTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("isPay", false));
     }
+
+    @Test
+    public void payingByAlipayLeavesTheOrderUnpaidAndSaysSo() throws Exception {
+        String sn = placeOrder(backend, logIn());
+        PayPopActivity pay = openPaySheet(sn);
+        View root = pay.getWindow().getDecorView();
+        click(root, R.id.ali_pay_ll);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ali_pay_select_iv).getVisibility());
+        click(root, R.id.pay_price_tv);
+        // the served Alipay SDK can reach no billing service here: it answers without paying
+        waitFor("the Alipay answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        JsonObject payment = backend.store.list("payments").get(0).getAsJsonObject();
+        assertEquals("alipay", payment.get("pay_type").getAsString());
+        assertEquals(100, order(sn).get("status").getAsInt());
+        assertFalse(pay.isFinishing());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
 }

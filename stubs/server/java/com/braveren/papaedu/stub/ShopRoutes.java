@@ -113,7 +113,7 @@ final class ShopRoutes {
         o.add("id", c.get("id"));
         o.add("buy_qty", c.get("buy_qty"));
         o.addProperty("status", level != null && level.get("storage").getAsInt() > 0 ? 1 : 0);
-        o.add("course", pick(course, "id", "title", "subtitle", "tag", "cover_image_url", "category_id", "class_type"));
+        o.add("course", pick(course, "id", "title", "subtitle", "tag", "cover_image_url", "category_id", "class_type", "is_delivery"));
         o.add("course_attribute", level == null ? new JsonObject() : pick(level, "unit_price", "least_sale_qty", "storage"));
         o.add("course_subject", subject == null ? new JsonObject() : pick(subject, "id", "name"));
         o.add("teacher_level", level == null ? new JsonObject() : pick(level, "id", "name"));

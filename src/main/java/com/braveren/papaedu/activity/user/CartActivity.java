@@ -34,6 +34,7 @@ import com.braveren.papaedu.adapter.CartAdapter;
 import com.braveren.papaedu.adapter.TeacherLevelAdapter;
 import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.bean.BaseBean;
+import com.braveren.papaedu.bean.BuyModel;
 import com.braveren.papaedu.bean.CartBean;
 import com.braveren.papaedu.bean.CategoriesBean;
 import com.braveren.papaedu.bean.CourseDetailBean2;
@@ -585,6 +586,22 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 		String orderStr = JSON.toJSONString(checkedItems);
 		Intent intent = new Intent(this, BuyActivity.class);
 		intent.putExtra("orderStr", orderStr);
+		// BuyActivity reads the purchase as its buyModel: one course an order, the first chosen line.
+		CartBean item = checkedItems.get(0);
+		BuyModel buyModel = new BuyModel();
+		buyModel.setCourse_id(item.getCourse().getId());
+		buyModel.setName(item.getCourse().getTitle());
+		buyModel.setCover_image_url(item.getCourse().getCover_image_url());
+		buyModel.setCategory_id(item.getCourse().getCategory_id());
+		buyModel.setClass_type(item.getCourse().getClass_type());
+		buyModel.setHas_address(item.getCourse().isIs_delivery());
+		buyModel.setUnit_price(item.getCourse_attribute().getUnit_price());
+		buyModel.setBuy_num(item.getBuy_qty());
+		buyModel.setSubject_id(item.getCourse_subject().getId());
+		buyModel.setSubject_name(item.getCourse_subject().getName());
+		buyModel.setTeacher_level_id(item.getTeacher_level().getId());
+		buyModel.setTeacher_level(item.getTeacher_level().getName());
+		intent.putExtra("buyModel", buyModel);
 		intent.putExtra("buyPrice", totalPrice);
 		startActivityForResult(intent, 0);
 	}
