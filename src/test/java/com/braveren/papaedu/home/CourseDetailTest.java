@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.CourseDetailActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -87,6 +92,40 @@ public class CourseDetailTest extends ScreenTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(backend.log.stream().anyMatch(l -> l.startsWith("POST")));
         assertFalse(has("course_plans", 4));
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        return rv;
+    }
+
+    @Test
+    public void theTabsShowTheScheduleAndOpenARelatedCourse() {
+        CourseDetailActivity a = open(1);
+        View root = a.getWindow().getDecorView();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.room_tab_tl)).getChildAt(0);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals("课程表", ((TextView) tabs.getChildAt(1)).getText().toString());
+
+        tabs.getChildAt(1).performClick();
+        idle();
+        waitForRequest("GET /v1/courses/1/schedules");
+        RecyclerView schedule = root.findViewById(R.id.schedule_rv);
+        waitFor("the schedule", () -> ((BaseQuickAdapter<?, ?>) schedule.getAdapter()).getData().size() == 2);
+        assertEquals("第一章 Part 1", text(laidOut(schedule).findViewHolderForAdapterPosition(0).itemView, R.id.item_schedule_title_tv));
+
+        tabs.getChildAt(2).performClick();
+        idle();
+        waitForRequest("GET /v1/courses/1/relevance");
+        RecyclerView related = root.findViewById(R.id.related_lesson_rv);
+        waitFor("the related courses", () -> ((BaseQuickAdapter<?, ?>) related.getAdapter()).getData().size() == 2);
+        laidOut(related).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("id", 0));
     }
 
     private static void AppConfig_loggedOut() {

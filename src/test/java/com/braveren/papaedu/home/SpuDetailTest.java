@@ -2,7 +2,6 @@ package com.braveren.papaedu.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.home.video.DetailActivity;
+import com.braveren.papaedu.activity.home.video.VideoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** SPU detail: choosing a SKU (a sold-out one is refused) and collecting the SPU. */
+/** SPU detail: choosing a SKU (a sold-out one is refused); the SPU's short videos from the home feed. */
 public class SpuDetailTest extends ScreenTest {
 
     private RecyclerView values(View root, int row) {
@@ -38,15 +39,8 @@ public class SpuDetailTest extends ScreenTest {
         idle();
     }
 
-    private boolean collected(int spuId) {
-        for (com.google.gson.JsonElement e : backend.store.list("course_collections")) {
-            if (e.getAsJsonObject().get("course_id").getAsInt() == spuId) return true;
-        }
-        return false;
-    }
-
     @Test
-    public void choosesAnInStockSkuRefusesASoldOutOneAndCollects() {
+    public void choosesAnInStockSkuAndRefusesASoldOutOne() {
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("spu_id", 202).putExtra("sku_id", 403);
@@ -63,8 +57,33 @@ public class SpuDetailTest extends ScreenTest {
         waitForRequest("GET /v1/mall/skus/405");
         waitFor("the price", () -> text(root, R.id.course_detail_price_tv).contains("2000"));
 
-        click(root, R.id.course_play_collection_iv);
-        waitFor("the collection", () -> collected(202));
-        assertTrue(backend.log.stream().anyMatch(l -> l.startsWith("POST /v1/courses/202/collections")));
+        // The page keeps its collect icon hidden and never asks for the collected state: it offers no collecting.
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.course_play_collection_iv).getVisibility());
+        assertFalse(backend.log.stream().anyMatch(l -> l.contains("/collections")));
+    }
+
+    @Test
+    public void theHomeFeedsVideoMarkOpensTheSpusShortVideos() {
+        HomeActivity home = launch(HomeActivity.class);
+        waitForRequest("GET /v1/mall/homepage/spus");
+        RecyclerView feed = home.findViewById(R.id.home_rv);
+        feed.measure(exactly(1000), exactly(4000));
+        feed.layout(0, 0, 1000, 4000);
+        RecyclerView spus = feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.course_rv);
+        waitFor("the home SPUs", () -> spus.getAdapter() != null && spus.getAdapter().getItemCount() == 2);
+        spus.measure(exactly(1000), exactly(2000));
+        spus.layout(0, 0, 1000, 2000);
+        View first = spus.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, first.findViewById(R.id.start_iv).getVisibility());
+        first.findViewById(R.id.start_iv).performClick();
+        idle();
+
+        VideoActivity videos = next(home, VideoActivity.class);
+        waitForRequest("GET /v1/mall/spus/201/short_videos");
+        RecyclerView list = videos.findViewById(R.id.video_rv);
+        waitFor("the short videos", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(exactly(1000), exactly(2000));
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("全程班介绍", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.title_tv));
     }
 }
