@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Backend.java): the shop area of the API: the cart, course orders
 // (created unpaid, priced from the chosen teacher level, the quantity and the coupon, checked against
 // the stock), the payment request (a billing stand-in: it answers with a WeChat/Alipay request that
-// the stand-in SDKs refuse and never marks an order paid), coupons and activation codes, delivery
+// the WeChat SDK stand-in refuses and the served Alipay SDK answers with 5000 under Robolectric; it
+// never marks an order paid), coupons and activation codes, delivery
 // addresses and the region tree of the address picker. Seeded from seed/shop.json; the cart, coupons
 // and addresses seeded there belong to the first seeded user. An order is paid only when code among
 // the tests sets its "status" to 101 in the store.
@@ -215,8 +216,8 @@ final class ShopRoutes {
 
     /**
      * The billing stand-in: it checks the order, keeps the request in "payments" and answers the
-     * payment request the app hands to the WeChat or Alipay SDK stand-in, which refuses it. The order
-     * stays unpaid.
+     * payment request the app hands to the WeChat SDK stand-in (which refuses it) or to the served
+     * Alipay SDK (which answers 5000 under Robolectric). The order stays unpaid.
      */
     private static JsonObject pay(Store s, Backend.Req r) {
         int uid = uid(r.user());
