@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,12 +21,9 @@ import com.braveren.papaedu.activity.login.IdentifyActivity;
 import com.braveren.papaedu.activity.login.LoginActivity;
 import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,41 +71,8 @@ public class LoginWaysTest extends ScreenTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** WeChat answers the app as it does on a phone: an intent to the app's wxapi.WXEntryActivity. */
-    private Intent weChatAnswers(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        resp.state = "example_app";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        Intent[] sent = new Intent[1];
-        ContextWrapper weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-
-            @Override
-            public void startActivity(Intent intent) {
-                sent[0] = intent;
-            }
-        };
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.token = "com.tencent.mm.openapi.token";
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        args.launchMode = 1;
-        MMessageActV2.send(weChat, args);
-        return sent[0].putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-    }
-
     private LoginActivity tapWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(new byte[]{1})};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        WeChatApp.install();
         LoginActivity login = launch(LoginActivity.class);
         View root = login.getWindow().getDecorView();
         click(root, R.id.service_layout);
@@ -124,7 +84,7 @@ public class LoginWaysTest extends ScreenTest {
     public void newWeChatAccountIsBoundToThePhoneItLogsInWith() {
         LoginActivity login = tapWeChat();
         View root = login.getWindow().getDecorView();
-        launch(WXEntryActivity.class, weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-1"));
+        launch(WXEntryActivity.class, WeChatApp.answer(BaseResp.ErrCode.ERR_OK, "wx-code-1", "example_app"));
 
         waitForRequest("POST /v1/login/wechat");
         waitFor("the bind mode", () -> "请绑定手机号".equals(ShadowToast.getTextOfLatestToast()));
@@ -142,7 +102,7 @@ public class LoginWaysTest extends ScreenTest {
     @Test
     public void cancelledWeChatAuthReachesNoServer() {
         tapWeChat();
-        WXEntryActivity entry = launch(WXEntryActivity.class, weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null));
+        WXEntryActivity entry = launch(WXEntryActivity.class, WeChatApp.answer(BaseResp.ErrCode.ERR_USER_CANCEL, null, "example_app"));
         assertEquals("取消微信登录", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
         advance(1000);

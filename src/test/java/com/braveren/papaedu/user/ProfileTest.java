@@ -6,19 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.user.EditNameActivity;
 import com.braveren.papaedu.activity.user.ModifyNicknameActivity;
 import com.braveren.papaedu.activity.user.PersonalInfoActivity;
+import com.braveren.papaedu.login.WeChatApp;
+import com.braveren.papaedu.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -100,5 +107,48 @@ public class ProfileTest extends ScreenTest {
         click(root, R.id.edit_ok_tv);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.log.stream().noneMatch(l -> l.startsWith("PUT")));
+    }
+
+    @Test
+    public void weChatIsBoundThroughTheAuthAndShown() {
+        logIn();
+        WeChatApp.install();
+        PersonalInfoActivity p = launch(PersonalInfoActivity.class);
+        View root = p.getWindow().getDecorView();
+        waitFor("the binding state", () -> "未绑定".equals(text(root, R.id.personal_wechat_name)));
+        click(root, R.id.personal_wechat_name);
+        launch(WXEntryActivity.class, WeChatApp.answer(BaseResp.ErrCode.ERR_OK, "wx-bind-7", "lexue"));
+
+        waitForRequest("POST /v1/bind/wechat");
+        waitFor("the nickname", () -> text(root, R.id.personal_wechat_name).startsWith("微信用户"));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(text(root, R.id.personal_wechat_name), backend.store.find("users", 1).get("wechat_nickname").getAsString());
+    }
+
+    @Test
+    public void weChatIsUnboundAfterTheConfirmation() {
+        logIn();
+        backend.store.find("users", 1).addProperty("wechat_openid", "o123");
+        backend.store.find("users", 1).addProperty("wechat_nickname", "帕帕微信");
+        PersonalInfoActivity p = launch(PersonalInfoActivity.class);
+        View root = p.getWindow().getDecorView();
+        waitFor("the bound account", () -> "帕帕微信".equals(text(root, R.id.personal_wechat_name)));
+        click(root, R.id.personal_wechat_name);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitForRequest("POST /v1/unbind/wechat");
+        waitFor("the label", () -> "未绑定".equals(text(root, R.id.personal_wechat_name)));
+        assertEquals("", backend.store.find("users", 1).get("wechat_openid").getAsString());
+    }
+
+    @Test
+    public void bindingWithoutWeChatInstalledIsRefused() {
+        logIn();
+        PersonalInfoActivity p = launch(PersonalInfoActivity.class);
+        View root = p.getWindow().getDecorView();
+        waitFor("the binding state", () -> "未绑定".equals(text(root, R.id.personal_wechat_name)));
+        click(root, R.id.personal_wechat_name);
+        assertEquals("请检查手机上是否安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.log.stream().noneMatch(l -> l.contains("bind")));
     }
 }

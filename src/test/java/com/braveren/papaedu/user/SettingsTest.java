@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.login.CancelNoticeActivity;
 import com.braveren.papaedu.activity.login.LoginActivity;
 import com.braveren.papaedu.activity.user.RecallPrivacyActivity;
 import com.braveren.papaedu.activity.user.SettingActivity;
@@ -81,5 +82,41 @@ public class SettingsTest extends ScreenTest {
         waitFor("the local logout", () -> AppConfig.isNetworkReady);
         assertTrue(backend.store.find("users", 1).has("privacy_recalled_at"));
         assertFalse(backend.store.tokens.containsKey(token));
+    }
+
+    @Test
+    public void pushSettingsOpenTheSystemsNotificationPageForTheApp() {
+        SettingActivity s = launch(SettingActivity.class);
+        click(s.getWindow().getDecorView(), R.id.push_rl);
+        android.content.Intent i = org.robolectric.Shadows.shadowOf(s).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", i.getAction());
+        assertEquals(s.getPackageName(), i.getStringExtra("android.provider.extra.APP_PACKAGE"));
+    }
+
+    @Test
+    public void feedbackOpensTheFeedbackPageInTheScreen() {
+        SettingActivity s = launch(SettingActivity.class);
+        click(s.getWindow().getDecorView(), R.id.service_next_rl);
+        assertTrue(s.getSupportFragmentManager().findFragmentById(R.id.feed_layout) != null);
+    }
+
+    @Test
+    public void closingTheAccountFromSettingsPutsItInClosure() {
+        logIn();
+        SettingActivity s = launch(SettingActivity.class);
+        click(s.getWindow().getDecorView(), R.id.cancel_next_rl);
+        CancelNoticeActivity notice = next(s, CancelNoticeActivity.class);
+        advance(5000);
+        click(notice.getWindow().getDecorView(), R.id.apply_cancel_tv);
+        waitForRequest("POST /v1/close");
+        waitFor("the closure", () -> backend.store.find("users", 1).get("status").getAsInt() == 99);
+    }
+
+    @Test
+    public void loggedOutCannotCloseAnAccount() {
+        SettingActivity s = launch(SettingActivity.class);
+        click(s.getWindow().getDecorView(), R.id.cancel_next_rl);
+        assertEquals("您还未登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(s).getNextStartedActivity());
     }
 }
