@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +25,7 @@ import com.braveren.papaedu.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,5 +145,43 @@ public class LoginWaysTest extends ScreenTest {
         assertTrue(!backend.store.tokens.containsKey(AppConfig.cachedAccessToken));
         assertEquals(99, backend.store.find("users", 1).get("status").getAsInt());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    private LoginActivity oneTapWithSim(String number) {
+        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(tm).setLine1Number(number);
+        LoginActivity login = launch(LoginActivity.class);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.one_login_iv).getVisibility());
+        return login;
+    }
+
+    @Test
+    public void oneTapLogsInWithTheSimsNumber() {
+        LoginActivity login = oneTapWithSim("13800000000");
+        View root = login.getWindow().getDecorView();
+        click(root, R.id.service_layout);
+        click(root, R.id.one_login_iv);
+
+        waitForRequest("POST /v1/login/onelogin");
+        waitFor("home", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Integer.valueOf(1), backend.store.tokens.get(AppConfig.cachedAccessToken));
+    }
+
+    @Test
+    public void oneTapWaitsForTheAgreement() {
+        LoginActivity login = oneTapWithSim("13800000000");
+        click(login.getWindow().getDecorView(), R.id.one_login_iv);
+        assertEquals(login.getString(R.string.deal_tip), ShadowToast.getTextOfLatestToast());
+        advance(1000);
+        assertTrue(backend.log.stream().noneMatch(l -> l.contains("onelogin")));
+    }
+
+    @Test
+    public void withoutASimNumberOneTapIsHidden() {
+        LoginActivity login = launch(LoginActivity.class);
+        assertEquals(View.GONE, login.findViewById(R.id.one_login_iv).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.wechat_login_iv).getVisibility());
     }
 }

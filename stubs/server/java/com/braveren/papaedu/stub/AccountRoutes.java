@@ -136,10 +136,17 @@ final class AccountRoutes {
             bindWechat(u, wechat, s);
             return Backend.envelope(login(s, u));
         });
-        // One-tap login needs the mobile operator's gateway to turn its token into a number; there
-        // is none here, so it is refused and the app offers the other ways.
+        // One-tap login: the mobile operator's gateway turns the SDK's token into the number. The
+        // OneLogin SDK stand-in's token is the SIM's number, taken here as the gateway's answer.
         b.on("POST", "v1/login/onelogin", r -> {
-            throw new Reply(422, "本机号码一键登录暂不可用，请使用其他方式登录");
+            r.required("process_id", "一键登录失败，请重试");
+            String phone = r.required("token", "一键登录失败，请重试");
+            if (!phone.matches("\\d{3,15}")) throw new Reply(422, "一键登录失败，请重试");
+            JsonObject wechat = pendingWechat(s, r);
+            JsonObject u = byPhone(s, phone);
+            if (u == null) u = newUser(s, phone, "CN");
+            bindWechat(u, wechat, s);
+            return Backend.envelope(login(s, u));
         });
         // WeChat stand-in: the auth code stands for one WeChat account (its openid is derived
         // from it). A bound account logs in; an unknown one gets its openid back and no token,
