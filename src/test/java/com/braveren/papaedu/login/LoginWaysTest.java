@@ -19,6 +19,7 @@ import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.login.CityPickerActivity;
 import com.braveren.papaedu.activity.login.IdentifyActivity;
+import com.braveren.papaedu.activity.login.InformationOneActivity;
 import com.braveren.papaedu.activity.login.LoginActivity;
 import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.wxapi.WXEntryActivity;
@@ -183,5 +184,23 @@ public class LoginWaysTest extends ScreenTest {
         LoginActivity login = launch(LoginActivity.class);
         assertEquals(View.GONE, login.findViewById(R.id.one_login_iv).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.wechat_login_iv).getVisibility());
+    }
+
+    @Test
+    public void afterLoginAnUnfinishedProfileOpensItsFirstStep() {
+        backend.store.find("users", 1).addProperty("profile_done", false);
+        LoginActivity login = launch(LoginActivity.class);
+        View root = login.getWindow().getDecorView();
+        click(root, R.id.phone_login_tv);
+        type(root, R.id.user_name_et, "13800000000");
+        type(root, R.id.password_et, "Abc12345!");
+        click(root, R.id.service_layout);
+        click(root, R.id.login_tv);
+        waitFor("home", () -> shadowOf(login).peekNextStartedActivity() != null);
+        HomeActivity home = next(login, HomeActivity.class);
+
+        waitForRequest("GET /v1/complete_step");
+        waitFor("the profile step", () -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(InformationOneActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -197,7 +197,7 @@ class HomeActivity : LiveBaseActivity() {
         if (!AppConfig.isNetworkReady) {
             val isLogin = SharedPrefUtils.getBoolean("information", false)
             if (!isLogin) {
-                showLoginPrompt()
+                navigateAfterLogin()
             }
         }
 
