@@ -64,11 +64,12 @@ def components(files):
             for m in rx.finditer(text):
                 parents[m.group(1)] = m.group(2).split('.')[-1]
                 if os.path.basename(rel).split('.')[0] == m.group(1):
-                    names[m.group(1)] = pkg.group(1) + '.' + m.group(1)
+                    # keyed by the full name: two packages may hold classes of one name
+                    names[pkg.group(1) + '.' + m.group(1)] = m.group(1)
                 if re.search(r'\babstract\s+class\s+' + m.group(1) + r'\b', text):
                     abstract.add(m.group(1))
     out = []
-    for cls, fq in names.items():
+    for fq, cls in names.items():
         c, seen = cls, set()
         while c in parents and c not in seen:
             seen.add(c)

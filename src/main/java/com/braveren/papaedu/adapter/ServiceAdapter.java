@@ -12,15 +12,15 @@ import java.util.List;
 /**
  * Shows only each service's title. No child views are registered for clicks.
  */
-public class ServiceAdapter extends BaseQuickAdapter<MoreServiceBean, BaseViewHolder> {
+public class ServiceAdapter extends BaseQuickAdapter<MoreServiceBean.DataBean, BaseViewHolder> {
 
 
-    public ServiceAdapter(int layoutResId, @Nullable List<MoreServiceBean> data) {
+    public ServiceAdapter(int layoutResId, @Nullable List<MoreServiceBean.DataBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MoreServiceBean item) {
+    protected void convert(BaseViewHolder helper, MoreServiceBean.DataBean item) {
         helper.setText(R.id.service_name_tv, item.getTitle());
     }
 

@@ -3,16 +3,18 @@ package com.braveren.papaedu.bean;
 import java.util.List;
 
 /**
- * 收藏的课程。旧接口（HttpManager）返回 status_code、errors、meta 和 data（DataBean 列表）。
+ * 收藏的课程。旧接口（HttpManager）返回 status_code、errors、meta 和 data（课程列表，每项带 status 和 lesson）。
  */
 public class CollectionBean {
 
     private CourseBean course;
+    private int status;         // 0 未开课 2 已结束
+    private LessonBean lesson;
 
     private int status_code;
     private String errors;
     private BaseBean.MetaBean meta;
-    private List<DataBean> data;
+    private List<CollectionBean> data;
 
     public CourseBean getCourse() {
         return course;
@@ -30,45 +32,39 @@ public class CollectionBean {
         return meta;
     }
 
-    public List<DataBean> getData() {
+    public List<CollectionBean> getData() {
         return data;
     }
 
-    public static class DataBean {
+    public int getStatus() {
+        return status;
+    }
 
-        private int status;         // 0 未开课 2 已结束
-        private LessonBean lesson;
+    public LessonBean getLesson() {
+        return lesson;
+    }
 
-        public int getStatus() {
-            return status;
+    public static class LessonBean {
+
+        private int id;
+        private String name;
+        private String cover_image;
+        private int class_type;
+
+        public int getId() {
+            return id;
         }
 
-        public LessonBean getLesson() {
-            return lesson;
+        public String getName() {
+            return name;
         }
 
-        public static class LessonBean {
+        public String getCover_image() {
+            return cover_image;
+        }
 
-            private int id;
-            private String name;
-            private String cover_image;
-            private int class_type;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getCover_image() {
-                return cover_image;
-            }
-
-            public int getClass_type() {
-                return class_type;
-            }
+        public int getClass_type() {
+            return class_type;
         }
     }
 }

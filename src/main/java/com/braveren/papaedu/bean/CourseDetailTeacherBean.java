@@ -9,7 +9,7 @@ public class CourseDetailTeacherBean {
 
     private int status_code;
     private String errors;
-    private List<DataBean> data;
+    private List<TeacherLevel> data;
 
     public int getStatus_code() {
         return status_code;
@@ -19,11 +19,7 @@ public class CourseDetailTeacherBean {
         return errors;
     }
 
-    public List<DataBean> getData() {
+    public List<TeacherLevel> getData() {
         return data;
-    }
-
-    public static class DataBean {
-
     }
 }

@@ -10,7 +10,7 @@ public class ExcellentCourseBean {
     private int status_code;
     private String errors;
     private BaseBean.MetaBean meta;
-    private List<DataBean> data;
+    private List<CourseBean> data;
 
     public int getStatus_code() {
         return status_code;
@@ -24,16 +24,7 @@ public class ExcellentCourseBean {
         return meta;
     }
 
-    public List<DataBean> getData() {
+    public List<CourseBean> getData() {
         return data;
-    }
-
-    public static class DataBean {
-
-        private int id;
-
-        public int getId() {
-            return id;
-        }
     }
 }

@@ -3,19 +3,13 @@ package com.braveren.papaedu.bean;
 import java.util.List;
 
 /**
- * 课程的更多服务，旧接口返回 data；服务列表的一项也读 title
+ * 课程的更多服务，旧接口返回 data
  */
 public class MoreServiceBean {
-
-    private String title;
 
     private int status_code;
     private String errors;
     private List<DataBean> data;
-
-    public String getTitle() {
-        return title;
-    }
 
     public int getStatus_code() {
         return status_code;

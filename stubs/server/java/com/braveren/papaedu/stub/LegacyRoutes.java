@@ -211,6 +211,10 @@ final class LegacyRoutes {
                 JsonObject brief = new JsonObject();
                 for (String f : new String[]{"id", "name", "cover_image", "class_type"}) brief.add(f, lesson.get(f));
                 course.add("lesson", brief);
+                // the row (CollectionListAdapter) reads the lesson as a course
+                JsonObject row = obj("cover_image_url", str(lesson, "cover_image"));
+                for (String f : new String[]{"id", "name", "category_id", "class_type", "guide_price"}) row.add(f, lesson.get(f));
+                course.add("course", row);
                 courses.add(course);
             }
             return page(r, courses);

@@ -37,7 +37,7 @@ public class CourseFragment extends Fragment {
      */
     private Context context;
 
-    private List<CollectionBean.DataBean> courses = new ArrayList<>();
+    private List<CollectionBean> courses = new ArrayList<>();
     private TextView myCourseListText;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout refreshLayout;
@@ -113,7 +113,7 @@ public class CourseFragment extends Fragment {
         refreshLayout.setColorSchemeColors(AppConfig.GREEN_COLOR);
         recyclerView = (RecyclerView) view.findViewById(R.id.my_course_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new CollectionListAdapter(R.layout.item_home_list, courses, context);
+        adapter = new CollectionListAdapter(R.layout.item_home_list, courses);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         recyclerView.setAdapter(adapter);

@@ -138,7 +138,7 @@ public class ReplayFragment extends Fragment {
 
                     }
 
-                    adapter.setHasViewHistory(hasViewHistory);
+                    adapter.setEditMode(hasViewHistory);
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToastInContext(context,replayBean.getErrors());

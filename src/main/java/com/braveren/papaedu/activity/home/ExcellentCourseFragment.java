@@ -19,6 +19,7 @@ import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.activity.login.RegisterActivity;
 import com.braveren.papaedu.adapter.HomeListAdapter;
 import com.braveren.papaedu.utils.ToastUtils;
+import com.braveren.papaedu.bean.CourseBean;
 import com.braveren.papaedu.bean.ExcellentCourseBean;
 import com.braveren.papaedu.network.HttpManager;
 import com.braveren.papaedu.view.LoadMoreFooterView;
@@ -40,7 +41,7 @@ public class ExcellentCourseFragment extends Fragment {
 	private HomeListAdapter adapter;
 	private Context context;
 	private int listType;//精品课程、楷楷课程的类型
-	private List<ExcellentCourseBean.DataBean> courses = new ArrayList<>();
+	private List<CourseBean> courses = new ArrayList<>();
 	private int page = 1;
 	
 	public static ExcellentCourseFragment newInstance(int courseId, int lessonType) {
@@ -85,7 +86,7 @@ public class ExcellentCourseFragment extends Fragment {
 		recyclerView = view.findViewById(R.id.excellent_course_rv);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		blankView = view.findViewById(R.id.blank_page_view);
-		adapter = new HomeListAdapter(R.layout.item_home_list, courses, context);
+		adapter = new HomeListAdapter(R.layout.item_home_list, courses);
 		adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
 		recyclerView.setAdapter(adapter);
 		setListeners();

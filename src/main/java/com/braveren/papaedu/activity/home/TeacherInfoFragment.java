@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.adapter.CourseTeacherAdapter;
 import com.braveren.papaedu.bean.CourseDetailTeacherBean;
+import com.braveren.papaedu.bean.TeacherLevel;
 import com.braveren.papaedu.network.HttpManager;
 import com.braveren.papaedu.utils.ToastUtils;
 
@@ -39,7 +40,7 @@ public class TeacherInfoFragment extends Fragment {
      * The adapter holds this same list instance. Refill it in place; assigning a new list would
      * leave the adapter showing the old one.
      */
-    private List<CourseDetailTeacherBean.DataBean> teachers = new ArrayList<>();
+    private List<TeacherLevel> teachers = new ArrayList<>();
     private CourseTeacherAdapter adapter;
 
     @Override
@@ -68,7 +69,7 @@ public class TeacherInfoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) view.findViewById(R.id.teacher_info_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new CourseTeacherAdapter(R.layout.item_teacher_info, teachers, context);
+        adapter = new CourseTeacherAdapter(R.layout.item_teacher_info, teachers);
         recyclerView.setAdapter(adapter);
 
         // Runs after the adapter is set, because the callback calls

@@ -1,6 +1,8 @@
 package com.braveren.papaedu.netease.receiver;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
@@ -22,14 +24,18 @@ public class NEPhoneCallStateObserver {
 
     private final List<Observer<Integer>> observers = new CopyOnWriteArrayList<>();
     private boolean listening;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     private final PhoneStateListener listener = new PhoneStateListener() {
         @Override
         public void onCallStateChanged(int state, String phoneNumber) {
             int callState = state == TelephonyManager.CALL_STATE_IDLE ? STATE_IDLE : STATE_CALLING;
-            for (Observer<Integer> observer : observers) {
-                observer.onChanged(callState);
-            }
+            // handed on from the main looper, as the system's callback arrives after the caller's onCreate
+            main.post(() -> {
+                for (Observer<Integer> observer : observers) {
+                    observer.onChanged(callState);
+                }
+            });
         }
     };
 

@@ -1,0 +1,166 @@
+package com.braveren.papaedu.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.braveren.papaedu.R;
+import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.course.BritishAccentActivity;
+import com.braveren.papaedu.activity.course.CommentActivity;
+import com.braveren.papaedu.activity.course.CourseFragment;
+import com.braveren.papaedu.activity.course.CoursePlayActivity;
+import com.braveren.papaedu.activity.course.EditCommentActivity;
+import com.braveren.papaedu.activity.course.ExamActivity;
+import com.braveren.papaedu.activity.home.ExcellentCourseActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older course screens on HttpManager: my courses, their replays and services, the player and its comments. */
+public class LegacyCourseTest extends ScreenTest {
+
+    private static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    private static void tapRow(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Enrols the user in the open lesson 2; a class still to come keeps it running unless it is over. */
+    private void enrolInLesson2(boolean over) {
+        JsonObject e = new JsonObject();
+        e.addProperty("user_id", 1);
+        e.addProperty("lesson_id", 2);
+        backend.store.add("legacy_enrolments", e);
+        if (over) return;
+        JsonObject later = new JsonObject();
+        later.addProperty("id", 202);
+        later.addProperty("name", "听力真题精讲");
+        later.addProperty("taught_at", "2099-01-01 20:00:00");
+        later.addProperty("video_url", "");
+        backend.store.find("legacy_lessons", 2).getAsJsonArray("schedules").add(later);
+    }
+
+    private FragmentActivity myCourses() {
+        FragmentActivity host = launch(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseFragment()).commitNow();
+        return host;
+    }
+
+    private BritishAccentActivity course(int lessonId, String name) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BritishAccentActivity.class)
+                .putExtra("lessonId", lessonId).putExtra("courseName", name).putExtra("coverImage", "");
+        return launch(BritishAccentActivity.class, i);
+    }
+
+    @Test
+    public void myCourseOpensItsReplays() {
+        logIn();
+        enrolInLesson2(false);
+        FragmentActivity host = myCourses();
+        RecyclerView rv = host.findViewById(R.id.my_course_rv);
+        waitFor("my courses", () -> rows(rv) == 2);
+        tapRow(rv, 1);
+        BritishAccentActivity course = next(host, BritishAccentActivity.class);
+        assertEquals("托福听力公开课", text(course.getWindow().getDecorView(), R.id.title_bar_tv));
+        RecyclerView replays = course.findViewById(R.id.replay_rv);
+        waitFor("the replays", () -> rows(replays) == 1);
+        assertEquals("听力场景词汇", ((com.braveren.papaedu.bean.ReplayBean.DataBean) ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData().get(0)).getName());
+    }
+
+    @Test
+    public void courseThatIsOverIsNotOpened() {
+        logIn();
+        enrolInLesson2(true);
+        FragmentActivity host = myCourses();
+        RecyclerView rv = host.findViewById(R.id.my_course_rv);
+        waitFor("my courses", () -> rows(rv) == 2);
+        tapRow(rv, 1);
+        assertEquals("课程已过期", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutCoursesAllCoursesListsTheServersLessons() {
+        logIn();
+        backend.store.remove("legacy_enrolments", 1);
+        FragmentActivity host = myCourses();
+        waitForRequest("GET /users/courses");
+        waitFor("the empty page", () -> host.findViewById(R.id.course_blank_view).getVisibility() == View.VISIBLE);
+        click(host.getWindow().getDecorView(), R.id.blank_page_choose_tv);
+        ExcellentCourseActivity all = next(host, ExcellentCourseActivity.class);
+        RecyclerView rv = all.findViewById(R.id.excellent_course_rv);
+        waitFor("the lessons", () -> rows(rv) == 1);
+        assertEquals("雅思口语精讲班", ((com.braveren.papaedu.bean.CourseBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getName());
+    }
+
+    @Test
+    public void replayPlaysAndTakesTheUsersComment() {
+        logIn();
+        BritishAccentActivity course = course(1, "雅思口语精讲班");
+        RecyclerView replays = course.findViewById(R.id.replay_rv);
+        waitFor("the replays", () -> rows(replays) == 2);
+        tapRow(replays, 0);
+        CoursePlayActivity play = next(course, CoursePlayActivity.class);
+        View root = play.getWindow().getDecorView();
+        assertEquals("主讲老师：Lily", text(root, R.id.course_play_teacher_tv));
+        RecyclerView teachers = play.findViewById(R.id.teacher_info_rv);
+        waitFor("the teachers", () -> rows(teachers) == 1);
+        click(root, R.id.go_assess_iv);
+        CommentActivity comments = next(play, CommentActivity.class);
+        waitForRequest("GET /lessons/1/schedules/101/comments/validation");
+        click(comments.getWindow().getDecorView(), R.id.go_comment_tv);
+        EditCommentActivity edit = next(comments, EditCommentActivity.class);
+        type(edit.getWindow().getDecorView(), R.id.comment_content_et, "老师讲得很清楚，答题思路很有用");
+        click(edit.getWindow().getDecorView(), R.id.submit_comment_tv);
+        waitFor("the comment", edit::isFinishing);
+        JsonObject c = backend.store.list("legacy_comments").get(0).getAsJsonObject();
+        assertEquals(101, c.get("lesson_schedule_id").getAsInt());
+        assertEquals(5, c.get("star").getAsInt());
+    }
+
+    @Test
+    public void shortCommentIsRefused() {
+        logIn();
+        Bundle ids = new Bundle();
+        ids.putInt("lessonId", 1);
+        ids.putInt("scheduleId", 101);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), EditCommentActivity.class).putExtra("id", ids);
+        EditCommentActivity edit = launch(EditCommentActivity.class, i);
+        type(edit.getWindow().getDecorView(), R.id.comment_content_et, "  不错  ");
+        click(edit.getWindow().getDecorView(), R.id.submit_comment_tv);
+        assertEquals("评论内容小于10个字，多写一点你的感受吧~", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.log.stream().noneMatch(l -> l.startsWith("POST")));
+    }
+
+    @Test
+    public void moreServicesOpenTheExamPage() {
+        String token = logIn();
+        BritishAccentActivity course = course(1, "雅思口语精讲班");
+        ((ViewPager) course.findViewById(R.id.british_vp)).setCurrentItem(1);
+        idle();
+        RecyclerView services = course.findViewById(R.id.more_service_rv);
+        waitFor("the services", () -> rows(services) == 3);
+        tapRow(services, 1);
+        ExamActivity exam = next(course, ExamActivity.class);
+        String url = ((com.tencent.smtt.sdk.WebView) exam.findViewById(R.id.exam_wv)).getUrl();
+        assertTrue(url, url.startsWith("https://m.learning.example/redirect.html?access_token=" + token
+                + "&redirect_url=https%3A%2F%2Fm.learning.example%2Fexam%2F101&"));
+    }
+}
