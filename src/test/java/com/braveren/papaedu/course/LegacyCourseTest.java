@@ -22,6 +22,11 @@ import com.braveren.papaedu.activity.course.CoursePlayActivity;
 import com.braveren.papaedu.activity.course.EditCommentActivity;
 import com.braveren.papaedu.activity.course.ExamActivity;
 import com.braveren.papaedu.activity.home.ExcellentCourseActivity;
+import com.braveren.papaedu.activity.home.PublicCourseDetailActivity;
+import com.braveren.papaedu.activity.user.DownloadCourseActivity;
+import com.braveren.papaedu.bean.ReplayBean;
+import com.braveren.papaedu.database.DatabaseHolder;
+import com.braveren.papaedu.sql.entity.OfflineCourseModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -162,5 +167,52 @@ public class LegacyCourseTest extends ScreenTest {
         String url = ((com.tencent.smtt.sdk.WebView) exam.findViewById(R.id.exam_wv)).getUrl();
         assertTrue(url, url.startsWith("https://m.learning.example/redirect.html?access_token=" + token
                 + "&redirect_url=https%3A%2F%2Fm.learning.example%2Fexam%2F101&"));
+    }
+
+    private PublicCourseDetailActivity detail() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PublicCourseDetailActivity.class).putExtra("lessonId", 1);
+        PublicCourseDetailActivity d = launch(PublicCourseDetailActivity.class, i);
+        waitFor("the lesson", () -> "雅思口语精讲班".equals(text(d.getWindow().getDecorView(), R.id.course_detail_title_tv)));
+        return d;
+    }
+
+    @Test
+    public void lessonDetailShowsItsTeachersAndIsCollected() {
+        logIn();
+        PublicCourseDetailActivity d = detail();
+        assertEquals("主讲老师：Lily", text(d.getWindow().getDecorView(), R.id.course_detail_teacher_tv));
+        ((ViewPager) d.findViewById(R.id.course_detail_vp)).setCurrentItem(1);
+        idle();
+        RecyclerView teachers = d.findViewById(R.id.teacher_info_rv);
+        waitFor("the teachers", () -> rows(teachers) == 1);
+        waitForRequest("GET /lessons/1/collections");
+        click(d.getWindow().getDecorView(), R.id.course_detail_collection_iv);
+        waitFor("the collection", () -> backend.store.list("legacy_collections").size() == 1);
+    }
+
+    @Test
+    public void collectingWhileLoggedOutIsRefused() {
+        PublicCourseDetailActivity d = detail();
+        waitForRequest("GET /lessons/1/collections");
+        ShadowToast.reset();
+        click(d.getWindow().getDecorView(), R.id.course_detail_collection_iv);
+        waitForRequest("POST /lessons/1/collections");
+        waitFor("the message", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, backend.store.list("legacy_collections").size());
+    }
+
+    @Test
+    public void offlineCourseOpensItsReplaysMarkedDownloaded() {
+        logIn();
+        DatabaseHolder.INSTANCE.getDaoSession().getOfflineCourseModelDao().insert(new OfflineCourseModel(null, "", 0L, 1, 1, 101,
+                "第1讲 Part 1 答题思路", 100L, 100L, "完成", "Lily", "/sdcard/papa/download/101.mp4", "https://video.example/lessons/1/101.mp4"));
+        DownloadCourseActivity downloads = launch(DownloadCourseActivity.class);
+        RecyclerView rv = downloads.findViewById(R.id.download_course_rv);
+        assertEquals(1, rows(rv));
+        tapRow(rv, 0);
+        BritishAccentActivity course = next(downloads, BritishAccentActivity.class);
+        RecyclerView replays = course.findViewById(R.id.replay_rv);
+        waitFor("the replays", () -> rows(replays) == 2);
+        assertEquals("完成", ((ReplayBean.DataBean) ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData().get(0)).getDownloadStatus());
     }
 }
