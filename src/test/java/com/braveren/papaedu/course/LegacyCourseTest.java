@@ -21,6 +21,8 @@ import com.braveren.papaedu.activity.course.CourseFragment;
 import com.braveren.papaedu.activity.course.CoursePlayActivity;
 import com.braveren.papaedu.activity.course.EditCommentActivity;
 import com.braveren.papaedu.activity.course.ExamActivity;
+import com.braveren.papaedu.activity.course.FullScreenActivity;
+import com.braveren.papaedu.activity.course.ScheduleActivity;
 import com.braveren.papaedu.activity.home.ExcellentCourseActivity;
 import com.braveren.papaedu.activity.home.PublicCourseDetailActivity;
 import com.braveren.papaedu.activity.user.DownloadCourseActivity;
@@ -214,5 +216,29 @@ public class LegacyCourseTest extends ScreenTest {
         RecyclerView replays = course.findViewById(R.id.replay_rv);
         waitFor("the replays", () -> rows(replays) == 2);
         assertEquals("完成", ((ReplayBean.DataBean) ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData().get(0)).getDownloadStatus());
+    }
+
+    @Test
+    public void myCourseListOpensTheMonthCalendar() {
+        logIn();
+        FragmentActivity host = myCourses();
+        click(host.getWindow().getDecorView(), R.id.my_course_list_tv);
+        ScheduleActivity schedule = next(host, ScheduleActivity.class);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        View root = schedule.getWindow().getDecorView();
+        assertEquals(now.get(java.util.Calendar.YEAR) + "年" + (now.get(java.util.Calendar.MONTH) + 1) + "月", text(root, R.id.schedule_title_tv));
+        click(root, R.id.schedule_title_next_iv);
+        now.add(java.util.Calendar.MONTH, 1);
+        assertEquals(now.get(java.util.Calendar.YEAR) + "年" + (now.get(java.util.Calendar.MONTH) + 1) + "月", text(root, R.id.schedule_title_tv));
+    }
+
+    @Test
+    public void fullScreenPlayerHandsBackItsPosition() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), FullScreenActivity.class).putExtra("msec", 30000L);
+        FullScreenActivity full = launch(FullScreenActivity.class, i);
+        click(full.getWindow().getDecorView(), R.id.full_player_exit);
+        assertTrue(full.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(full).getResultCode());
+        assertTrue(shadowOf(full).getResultIntent().getLongExtra("msec", 0) >= 30000L);
     }
 }

@@ -1,6 +1,7 @@
 package com.braveren.papaedu.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.exercise.ExerciseProfileActivity;
+import com.braveren.papaedu.activity.exercise.ExerciseWebFragment;
 import com.braveren.papaedu.activity.exercise.PartActivity;
 import com.braveren.papaedu.activity.study.ExamActivity;
 import com.braveren.papaedu.view.CompletedView;
@@ -63,5 +65,15 @@ public class ExerciseProfileTest extends ScreenTest {
         Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals("https://m.edu-site.example/exercise/7.pdf", pdf.getDataString());
+    }
+
+    @Test
+    public void speakingMaterialPageOpensWithTheUsersToken() {
+        String token = logIn();
+        androidx.fragment.app.FragmentActivity host = launch(androidx.fragment.app.FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ExerciseWebFragment()).commitNow();
+        String url = shadowOf((android.webkit.WebView) host.findViewById(R.id.exam_wv)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://m.example/redirect.html?access_token=" + token
+                + "&redirect_url=spokenMaterials/speakIndex.html&expired_at="));
     }
 }
