@@ -28,7 +28,9 @@ import com.braveren.papaedu.activity.home.PublicCourseDetailActivity;
 import com.braveren.papaedu.activity.user.DownloadCourseActivity;
 import com.braveren.papaedu.bean.ReplayBean;
 import com.braveren.papaedu.database.DatabaseHolder;
+import com.braveren.papaedu.download.DownloadService;
 import com.braveren.papaedu.sql.entity.OfflineCourseModel;
+import com.braveren.papaedu.sql.greendao.OfflineCourseModelDao;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -240,5 +242,35 @@ public class LegacyCourseTest extends ScreenTest {
         assertTrue(full.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(full).getResultCode());
         assertTrue(shadowOf(full).getResultIntent().getLongExtra("msec", 0) >= 30000L);
+    }
+
+    @Test
+    public void replayIsDownloadedForOfflineViewing() throws Exception {
+        logIn();
+        for (com.google.gson.JsonElement e : backend.store.find("legacy_lessons", 1).getAsJsonArray("schedules")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 101) e.getAsJsonObject().addProperty("video_url", backend.url() + "videos/101");
+        }
+        BritishAccentActivity course = course(1, "雅思口语精讲班");
+        RecyclerView replays = course.findViewById(R.id.replay_rv);
+        waitFor("the replays", () -> rows(replays) == 2);
+        tapRow(replays, 0);
+        CoursePlayActivity play = next(course, CoursePlayActivity.class);
+        java.lang.reflect.Field length = CoursePlayActivity.class.getDeclaredField("downloadLength");
+        length.setAccessible(true);
+        waitFor("the video's length", () -> {
+            try {
+                return length.getLong(play) == 2700L;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(play.getWindow().getDecorView(), R.id.course_play_download_iv);
+        assertEquals("开始下载中", ShadowToast.getTextOfLatestToast());
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        org.robolectric.Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        OfflineCourseModelDao dao = DatabaseHolder.INSTANCE.getDaoSession().getOfflineCourseModelDao();
+        waitFor("the download", () -> "完成".equals(dao.queryBuilder().where(OfflineCourseModelDao.Properties.ScheduleId.eq(101)).unique().getDownloadStatus()));
+        OfflineCourseModel saved = dao.queryBuilder().where(OfflineCourseModelDao.Properties.ScheduleId.eq(101)).unique();
+        assertEquals(2700L, new java.io.File(saved.getFilePath()).length());
     }
 }

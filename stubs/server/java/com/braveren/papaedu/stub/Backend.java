@@ -226,12 +226,14 @@ public final class Backend {
         requests.add(r);
 
         int status = 200;
+        boolean head = method.equals("HEAD");
         byte[] out;
         String contentType = "application/json; charset=utf-8";
         Route route = null;
         for (Route candidate : routes) {
             Matcher m = candidate.pattern.matcher(path);
-            if (candidate.method.equals(method) && m.matches()
+            // a HEAD request is answered as its GET, with the length and no body
+            if (candidate.method.equals(head ? "GET" : method) && m.matches()
                     && (candidate.host == null || candidate.host.equalsIgnoreCase(r.headers.getOrDefault("host", "").replaceAll(":\\d+$", "")))) {
                 for (int i = 0; i < candidate.names.size(); i++) {
                     r.vars.put(candidate.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
@@ -268,9 +270,10 @@ public final class Backend {
             out = ("{\"message\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", contentType);
-        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
+        ex.sendResponseHeaders(status, head || out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            if (!head) os.write(out);
         }
     }
 

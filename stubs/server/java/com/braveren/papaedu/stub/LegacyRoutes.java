@@ -256,6 +256,17 @@ final class LegacyRoutes {
             view.addProperty("latest_viewed_at", time(now()));
             return ok(viewDetail(view));
         });
+        // A class's video as the offline download fetches it (its length, then its bytes): one byte
+        // for each second of the class. Served from this server's own address.
+        b.on("GET", "videos/{schedule_id}", r -> {
+            for (JsonElement e : s.list("legacy_lessons")) {
+                JsonObject schedule = schedule(e.getAsJsonObject(), r.num("schedule_id", -1));
+                if (schedule == null || blank(str(schedule, "video_duration"))) continue;
+                String[] time = str(schedule, "video_duration").split(":");
+                return new Raw(200, "video/mp4", new byte[Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1])]);
+            }
+            throw new Reply(404, "视频不存在");
+        });
         on(b, API, "GET", "lessons/{lesson_id}/exercises", r -> ok(lesson(s, r).get("exercises")));
         on(b, API, "GET", "lessons/{lesson_id}/services", r -> ok(lesson(s, r).get("services")));
         on(b, API, "GET", "lessons/{lesson_id}/schedules/playback", r -> {
