@@ -65,4 +65,18 @@ public class ExerciseBankTest extends ScreenTest {
         waitFor("the message", () -> "订单号无效".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.store.list("legacy_exercise_access").size() == 0);
     }
+
+    @Test
+    public void closingThePaymentLeavesTheExerciseLocked() {
+        logIn();
+        android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExercisePayActivity.class).putExtra("exerciseId", 1);
+        ExercisePayActivity pay = launch(ExercisePayActivity.class, i);
+        waitFor("the price", () -> "199".equals(text(pay.getWindow().getDecorView(), R.id.exercise_price_tv)));
+        click(pay.getWindow().getDecorView(), R.id.exercise_buy_tv);
+        com.braveren.papaedu.activity.user.PayPopActivity pop = next(pay, com.braveren.papaedu.activity.user.PayPopActivity.class);
+        assertEquals("支付199.0元", text(pop.getWindow().getDecorView(), R.id.pay_price_tv));
+        click(pop.getWindow().getDecorView(), R.id.close_pop_iv);
+        assertTrue(pop.isFinishing());
+        assertTrue(!pay.isFinishing() && backend.store.list("legacy_exercise_access").size() == 0);
+    }
 }
