@@ -151,7 +151,7 @@ class FullScreenActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
             if (playTimeRecord == null) {
                 playTimeRecord = VideoPlayRecord()
                 playTimeRecord?.let {
-                    it.videoUrl = videoId
+                    it.videoId = videoId
                     timeModelDao.insertOrReplace(it)
                 }
             }
