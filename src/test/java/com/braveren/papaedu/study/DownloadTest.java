@@ -14,7 +14,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.find.radio.AlbumActivity;
+import com.braveren.papaedu.activity.find.radio.SingleDetailActivity;
 import com.braveren.papaedu.activity.home.HomeActivity;
+import com.braveren.papaedu.service.RadioPlayService;
 import com.braveren.papaedu.activity.study.CoursePlayActivity;
 import com.braveren.papaedu.activity.user.FullScreenActivity;
 import com.braveren.papaedu.activity.user.MyDownloadActivity;
@@ -25,6 +28,7 @@ import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,6 +120,58 @@ public class DownloadTest extends ScreenTest {
         assertTrue(DownloadManager.getInstance().get(video(711)) == null);
         assertFalse(StudyTest.shown(list).contains("Section 1 场景词汇"));
         assertTrue(StudyTest.shown(list).contains("Section 2 地图题"));
+    }
+
+    @Test
+    public void downloadedAudioIsListedUnderMyAudioPlaysFromTheFileAndDeletes() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent service = new Intent(app, RadioPlayService.class);
+        RadioPlayService player = Robolectric.buildService(RadioPlayService.class, service).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                service, new android.content.ComponentName(app, RadioPlayService.class), player.onBind(service));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        logIn();
+        com.google.gson.JsonObject claim = new com.google.gson.JsonObject();
+        claim.addProperty("user_id", 1);
+        claim.addProperty("album_id", 201);
+        claim.addProperty("plays", 0);
+        claim.addProperty("created_at", 1717203801L);
+        backend.store.add("radio_records", claim);
+
+        // the album screen as AlbumActivity.start opens it (the player bound first): an audio's 更多, 下载 in the sheet, 继续下载 on mobile data
+        com.braveren.papaedu.service.RadioServiceManager.getInstance().bindRadioService();
+        idle();
+        AlbumActivity album = launch(AlbumActivity.class, new Intent(app, AlbumActivity.class)
+                .putExtra("albumId", "201").putExtra("version", 2).putExtra("isDownload", false));
+        View page = album.getWindow().getDecorView();
+        waitFor("the album's audios", () -> StudyTest.shown(page).contains("Section 2"));
+        tap(page, "Section 2", R.id.single_more_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_single_download_tv).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String key = backend.url() + "media/find/audio-21012.mp3" + SharedPrefUtils.getString("uuid");
+        waitFor("the audio downloaded", () -> finished(key));
+        File file = new File(DownloadManager.getInstance().get(key).filePath);
+        assertTrue(file.exists());
+
+        MyDownloadActivity downloads = launch(MyDownloadActivity.class);
+        ((androidx.viewpager.widget.ViewPager) downloads.findViewById(R.id.my_download_vp)).setCurrentItem(1);
+        idle();
+        View list = downloads.getWindow().getDecorView();
+        waitFor("the downloaded album", () -> StudyTest.shown(list).contains("剑桥雅思真题听力"));
+        tap(list, "剑桥雅思真题听力", R.id.class_rl);
+        tap(list, "Test 1", R.id.lesson_rl);
+        tap(list, "Section 2", R.id.course_rl);
+        next(downloads, SingleDetailActivity.class);
+        advance(500);
+        assertEquals(android.net.Uri.fromFile(file).getPath(),
+                player.getPlayer().getCurrentMediaItem().playbackProperties.uri.getPath());
+
+        tap(list, "剑桥雅思真题听力", R.id.delete_class_tv);
+        advance(100);
+        assertFalse(file.exists());
+        assertFalse(StudyTest.shown(list).contains("剑桥雅思真题听力"));
     }
 
     /** Taps the view with the given id in the innermost list row that shows the text. */
