@@ -20,6 +20,9 @@ import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 
+import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
+import com.tencent.liteav.demo.superplayer.SuperPlayerView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -95,6 +98,28 @@ public class ReplayTest extends ScreenTest {
         assertTrue(StudyTest.shown(offline.getWindow().getDecorView()).contains("Let's begin with Part 1."));
         assertTrue(backend.log.subList(asked, backend.log.size()).stream()
                 .noneMatch(l -> l.contains("/playback") || l.contains("/media/study/")));
+    }
+
+    @Test
+    public void classReplayFromTheLessonListPlaysItsRecording() {
+        logIn();
+        SharedPrefUtils.putBoolean("hideGuide", true);
+        HomeActivity home = launch(HomeActivity.class);
+        click(home.getWindow().getDecorView(), R.id.tab_exercise_layout);
+        View root = home.getWindow().getDecorView();
+        waitFor("my live class course", () -> StudyTest.shown(root).contains(" 直播  雅思口语直播班"));
+        StudyTest.clickRow(root, " 直播  雅思口语直播班");
+        LiveCourseScheduleActivity lessons = next(home, LiveCourseScheduleActivity.class);
+        waitFor("the recorded lesson", () -> StudyTest.shown(lessons.getWindow().getDecorView()).contains("Part 1 常见话题"));
+        StudyTest.clickRow(lessons.getWindow().getDecorView(), "Part 1 常见话题");
+        com.braveren.papaedu.bean.ChatRoomInfo room = shadowOf(lessons).peekNextStartedActivity().getParcelableExtra("roomInfo");
+        assertTrue(room.getVideoUrl().equals(backend.url() + "media/study/video-701.mp4"));
+        RecordPlayActivity replay = next(lessons, RecordPlayActivity.class);
+        assertTrue(StudyTest.shown(replay.getWindow().getDecorView()).contains("Part 1 常见话题"));
+        play(replay);
+        advance(2000);
+        SuperPlayerView player = replay.findViewById(R.id.player_view);
+        assertTrue(player.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING);
     }
 
     /** Taps the view with the given id in the list row that shows the text. */
