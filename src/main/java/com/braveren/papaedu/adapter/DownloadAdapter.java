@@ -26,6 +26,7 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
     private boolean editMode;
     public DownloadAdapter(int layoutResId, @Nullable List<OfflineCourseModel> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.download_fl);
     }
 
     @Override
@@ -66,7 +67,6 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
             fl.setVisibility(View.VISIBLE);
             startIv.setVisibility(View.VISIBLE);
             pauseIv.setVisibility(View.GONE);
-            addChildClickViewIds(R.id.download_fl);
             // The percent is computed in long before the cast. For example, 30 of 120 bytes gives
             // 30*100/120 = 25.
             pb.setProgress((int) (item.getCurrentLength()*100/item.getCourseLength()));
@@ -76,7 +76,6 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
             fl.setVisibility(View.VISIBLE);
             startIv.setVisibility(View.GONE);
             pauseIv.setVisibility(View.VISIBLE);
-            addChildClickViewIds(R.id.download_fl);
             int p = (int) (item.getCurrentLength()*100/item.getCourseLength());
             AppLog.debug("offline---","progress: "+ p);
             new Thread(new Runnable() {

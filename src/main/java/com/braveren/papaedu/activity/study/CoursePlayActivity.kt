@@ -125,7 +125,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
             // Without a local file and without a network, playback cannot start.
             if (schedule.path.isNullOrBlank() && !NetworkUtil.isNetworkAvailable(this@CoursePlayActivity)) {
                 ToastUtils.showToast(resources.getString(R.string.no_net_tip))
-            } else if (!NetworkUtil.isWifiConnected(this@CoursePlayActivity) && !AppConfig.isPrivacyAccepted && schedule.path.isNullOrBlank()) {
+            } else if (!NetworkUtil.isWifiConnected(this@CoursePlayActivity) && !AppConfig.isInitialized && schedule.path.isNullOrBlank()) {
                 val builder = AlertDialog.Builder(this@CoursePlayActivity)
                 builder.setTitle("提示")
                 builder.setMessage("当前网络不是wifi状态，是否播放？")

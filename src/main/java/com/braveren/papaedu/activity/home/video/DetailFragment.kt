@@ -1149,10 +1149,10 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
             return
         }
 
-        // The mobile data prompt is shown only off Wi-Fi, before the privacy flag is set, and for
-        // http or https URLs; other sources play directly.
+        // The mobile data prompt is shown only off Wi-Fi, until the user chose to go on, and for
+        // http or https URLs; other sources play directly. "继续播放" is remembered in AppConfig.isInitialized.
         if (!NetworkUtil.isWifi(context)
-            && !AppConfig.isPrivacyAccepted
+            && !AppConfig.isInitialized
             && (videoUrl.contains("http:") || videoUrl.contains("https:"))
         ) {
             val builder = AlertDialog.Builder(requireContext())
