@@ -1134,11 +1134,10 @@ interface PapaeduApi {
      * @param audio 音频文件
      * @return [BaseBean]<[UploadAudioBean]>
      */
-    @Multipart
     @POST("activities/cloud_reader_audio")
     fun uploadSignAudio(
         @Header("Accept") accept: String?,
-        @Part audio: MultipartBody?
+        @Body audio: MultipartBody?
     ): Observable<BaseBean<UploadAudioBean>>?
 
     /**
