@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.find.material.ExerciseListActivity;
+import com.braveren.papaedu.activity.find.material.ExerciseMessageActivity;
+import com.braveren.papaedu.bean.HistoryMessageBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
 import com.braveren.papaedu.activity.find.material.MaterialActivateActivity;
 import com.braveren.papaedu.activity.find.material.MaterialIntroductionActivity;
+import com.braveren.papaedu.activity.user.PayPopActivity;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -19,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 36: an unactivated speaking material book is opened with an activation code. */
 public class MaterialActivateTest extends ScreenTest {
 
-    private MaterialActivateActivity openActivation() {
+    private MaterialIntroductionActivity openIntroduction() {
         logIn();
         ExerciseListActivity list = launch(ExerciseListActivity.class);
         waitForRequest("GET /v1/exercise/material_books/ielts_speaking");
@@ -27,7 +36,11 @@ public class MaterialActivateTest extends ScreenTest {
         waitFor("the book card", () -> card.getVisibility() == View.VISIBLE);
         card.performClick();
         idle();
-        MaterialIntroductionActivity intro = next(list, MaterialIntroductionActivity.class);
+        return next(list, MaterialIntroductionActivity.class);
+    }
+
+    private MaterialActivateActivity openActivation() {
+        MaterialIntroductionActivity intro = openIntroduction();
         click(intro.getWindow().getDecorView(), R.id.verify_tv);
         return next(intro, MaterialActivateActivity.class);
     }
@@ -51,5 +64,41 @@ public class MaterialActivateTest extends ScreenTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.log.stream().anyMatch(l -> l.contains("material_activation_codes")));
         assertTrue(backend.store.find("material_activation_codes", 1).get("used_by").isJsonNull());
+    }
+
+    @Test
+    public void buyingLeavesTheOrderUnpaidAndTheBookClosed() {
+        MaterialIntroductionActivity intro = openIntroduction();
+        assertEquals("99", text(intro.getWindow().getDecorView(), R.id.exercise_price_tv));
+        click(intro.getWindow().getDecorView(), R.id.exercise_buy_tv);
+        waitFor("the order", () -> backend.store.list("material_orders").size() == 1);
+        JsonObject order = backend.store.list("material_orders").get(0).getAsJsonObject();
+        waitFor("the pay sheet", () -> shadowOf(intro).peekNextStartedActivity() != null);
+        PayPopActivity pay = next(intro, PayPopActivity.class);
+        assertEquals(order.get("order_sn").getAsString(), pay.getIntent().getStringExtra("orderNum"));
+        click(pay.getWindow().getDecorView(), R.id.pay_price_tv);
+        waitFor("the payment", () -> backend.store.list("payments").size() == 1);
+        advance(1000);
+        JsonObject payment = backend.store.list("payments").get(0).getAsJsonObject();
+        assertEquals("exercise_material", payment.get("order_type").getAsString());
+        assertEquals("unpaid", payment.get("status").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        assertFalse(pay.isFinishing());
+        assertFalse(intro.isFinishing());
+        assertTrue(backend.store.list("material_activations").isEmpty());
+    }
+
+    @Test
+    public void theBooksNoticesAreListedNewestFirst() {
+        logIn();
+        ExerciseListActivity list = launch(ExerciseListActivity.class);
+        View card = list.findViewById(R.id.info_layout);
+        waitFor("the book card", () -> card.getVisibility() == View.VISIBLE);
+        click(list.getWindow().getDecorView(), R.id.message_iv);
+        ExerciseMessageActivity messages = next(list, ExerciseMessageActivity.class);
+        RecyclerView rv = messages.findViewById(R.id.message_rv);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        waitFor("the notices", () -> shown.size() == 2);
+        assertEquals("Part 2 update", ((HistoryMessageBean) shown.get(0)).getTitle());
     }
 }

@@ -3,7 +3,12 @@ package com.braveren.papaedu.train;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -11,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.find.train.BookCancelActivity;
 import com.braveren.papaedu.activity.find.train.BookInfoActivity;
+import com.braveren.papaedu.activity.find.train.TrainResultActivity;
+import com.braveren.papaedu.bean.UserBookListBean;
 import com.braveren.papaedu.activity.find.train.BookSuccessActivity;
 import com.braveren.papaedu.activity.find.train.TrainInfoActivity;
 import com.braveren.papaedu.bean.ScheduleCellBean;
@@ -77,5 +85,52 @@ public class BookTrainingTest extends ScreenTest {
         click(book.getWindow().getDecorView(), R.id.ok_tv);
         assertEquals("请选择预约类型", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.log.stream().anyMatch(l -> l.startsWith("POST")));
+    }
+
+    private TrainInfoActivity openMyLessons() {
+        logIn();
+        SharedPrefUtils.putBoolean("showBookTip", true);
+        TrainInfoActivity info = launch(TrainInfoActivity.class);
+        click(info.getWindow().getDecorView(), R.id.user_btn);
+        return info;
+    }
+
+    @Test
+    public void aFinishedLessonShowsItsFeedback() {
+        TrainInfoActivity info = openMyLessons();
+        RecyclerView lessons = info.findViewById(R.id.user_rv);
+        waitFor("my lessons", () -> !((BaseQuickAdapter<?, ?>) lessons.getAdapter()).getData().isEmpty());
+        lessons.scrollToPosition(1);
+        waitFor("the lesson's row", () -> lessons.findViewHolderForAdapterPosition(1) != null);
+        lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.click_tv).performClick();
+        idle();
+        TrainResultActivity result = next(info, TrainResultActivity.class);
+        View root = result.getWindow().getDecorView();
+        TextView score = result.findViewById(R.id.train_score_tv);
+        waitFor("the feedback", () -> "6.5".equals(score.getText().toString()));
+        assertEquals("I have went there -> I have been there", text(root, R.id.error_content_tv));
+        assertEquals(2, ((RecyclerView) result.findViewById(R.id.score_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cancelledLessonsAreListedApart() {
+        JsonObject cancelled = backend.store.find("training_appointments", 1).deepCopy();
+        cancelled.remove("id");
+        cancelled.remove("feedback");
+        cancelled.addProperty("status", 3);
+        cancelled.addProperty("canceled_at", 1714500000);
+        backend.store.add("training_appointments", cancelled);
+        TrainInfoActivity info = openMyLessons();
+        View root = info.getWindow().getDecorView();
+        assertEquals("已取消课程", text(root, R.id.save_bar_tv));
+        click(root, R.id.save_bar_tv);
+        BookCancelActivity cancels = next(info, BookCancelActivity.class);
+        RecyclerView list = cancels.findViewById(R.id.list_rv);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        waitFor("the cancelled lesson", () -> shown.size() == 1);
+        assertEquals(cancelled.get("id").getAsInt(), ((UserBookListBean) shown.get(0)).getId());
+        click(cancels.getWindow().getDecorView(), R.id.add_tv);
+        assertEquals(Activity.RESULT_OK, shadowOf(cancels).getResultCode());
+        assertTrue(cancels.isFinishing());
     }
 }
