@@ -223,4 +223,29 @@ public class SpeakProfileTest extends ScreenTest {
         waitFor("the part's videos", () -> "How to answer Part 1".equals(title.getText().toString()));
         assertEquals("3 minutes", text(detail.getWindow().getDecorView(), R.id.exercise_course_teacher_tv));
     }
+
+    @Test
+    public void aQuestionKeptOpenReportsProgress() {
+        bindAudioService();
+        openProfile();
+        RecyclerView config = profile.findViewById(R.id.part_info_rv);
+        waitFor("the parts", () -> config.findViewHolderForAdapterPosition(0) != null);
+        config.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        SpeakPartActivity speakPart = next(profile, SpeakPartActivity.class);
+        RecyclerView list = speakPart.findViewById(R.id.question_list_rv);
+        list.scrollToPosition(1);
+        waitFor("the part's questions", () -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        SpeakQuestionActivity question = next(speakPart, SpeakQuestionActivity.class);
+        advance(60_000);
+        assertTrue(backend.store.list("material_progresses").isEmpty());
+        advance(31_000);
+        waitFor("the progress", () -> backend.store.list("material_progresses").size() == 1);
+        JsonObject progress = backend.store.list("material_progresses").get(0).getAsJsonObject();
+        assertEquals(1, progress.get("exercise_count").getAsInt());
+        assertFalse(question.isFinishing());
+        waitFor("the part's percent", () -> part(1).getPercent() == 50);
+    }
 }
