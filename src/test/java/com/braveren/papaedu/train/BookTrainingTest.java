@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import android.view.View;
@@ -18,7 +20,11 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.find.train.BookCancelActivity;
 import com.braveren.papaedu.activity.find.train.BookInfoActivity;
+import com.braveren.papaedu.activity.find.train.OpenRecordFragment;
+import com.braveren.papaedu.activity.find.train.TrainIntroductionActivity;
 import com.braveren.papaedu.activity.find.train.TrainResultActivity;
+import com.braveren.papaedu.activity.home.HomeActivity;
+import com.braveren.papaedu.bean.MainMenu;
 import com.braveren.papaedu.bean.UserBookListBean;
 import com.braveren.papaedu.activity.find.train.BookSuccessActivity;
 import com.braveren.papaedu.activity.find.train.TrainInfoActivity;
@@ -132,5 +138,44 @@ public class BookTrainingTest extends ScreenTest {
         click(cancels.getWindow().getDecorView(), R.id.add_tv);
         assertEquals(Activity.RESULT_OK, shadowOf(cancels).getResultCode());
         assertTrue(cancels.isFinishing());
+    }
+
+    @Test
+    public void theOpeningRecordsAreListed() {
+        TrainInfoActivity info = openMyLessons();
+        click(info.getWindow().getDecorView(), R.id.record_btn);
+        RecyclerView records = info.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OpenRecordFragment).findFirst().get().requireView().findViewById(R.id.rv);
+        waitFor("the opening records", () -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 2);
+    }
+
+    @Test
+    public void withoutTrainingTheIntroductionHandsOutTheShopCode() {
+        for (Object r : backend.store.where("training_account_records", "user_id", "1")) {
+            backend.store.remove("training_account_records", ((JsonObject) r).get("id").getAsInt());
+        }
+        logIn();
+        HomeActivity home = launch(HomeActivity.class);
+        click(home.getWindow().getDecorView(), R.id.tab_find_ll);
+        RecyclerView rv = home.findViewById(R.id.find_rv);
+        waitFor("the find menu", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 5);
+        BaseQuickAdapter<?, ?> menu = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        int pos = -1;
+        for (int i = 0; i < menu.getData().size() && pos < 0; i++) {
+            if ("training_speaking".equals(((MainMenu) menu.getData().get(i)).getCommand())) pos = menu.getHeaderLayoutCount() + i;
+        }
+        rv.scrollToPosition(pos);
+        idle();
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        waitFor("the introduction", () -> shadowOf(home).peekNextStartedActivity() != null);
+        TrainIntroductionActivity intro = next(home, TrainIntroductionActivity.class);
+        waitForRequest("GET /v1/config/init");
+        advance(500);
+        click(intro.getWindow().getDecorView(), R.id.buy_tv);
+        ClipboardManager cm = (ClipboardManager) intro.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("TB-SPEAK-2024", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("淘宝打开失败，请检查是否安装淘宝？", ShadowToast.getTextOfLatestToast());
     }
 }
