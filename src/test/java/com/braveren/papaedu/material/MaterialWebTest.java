@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
+import android.net.Uri;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +22,11 @@ import com.braveren.papaedu.config.AppConfig;
 import com.braveren.papaedu.service.RadioPlayService;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.smtt.sdk.WebView;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +58,7 @@ public class MaterialWebTest extends ScreenTest {
         idle();
         MaterialWebActivity web = next(home, MaterialWebActivity.class);
         waitForRequest("GET /v1/versions/modules/exercise_material_ielts_speaking");
+        waitFor("the page", () -> ((WebView) web.findViewById(R.id.web_wv)).getUrl() != null);
         return web;
     }
 
@@ -86,5 +94,28 @@ public class MaterialWebTest extends ScreenTest {
         bridge(web).discover_iELTSSpeaking_activateWx("");
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertTrue(!web.isFinishing());
+    }
+
+    @Test
+    public void aPictureForThePageComesFromThePicker() throws Exception {
+        // The picker ignores taps within 0.6 s of its last one, and the clock starts anew each test.
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MaterialWebActivity web = openExercise();
+        advance(1000);
+        // The page's file input asks the web view's chrome client for a file.
+        android.webkit.WebView inner = (android.webkit.WebView) ((WebView) web.findViewById(R.id.web_wv)).getView();
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(inner).getWebChromeClient().onShowFileChooser(inner, value -> chosen[0] = value, null);
+        idle();
+        Intent picker = shadowOf(web).getNextStartedActivity();
+        LocalMedia m = LocalMedia.generateLocalMedia("/sdcard/DCIM/answer.jpg", "image/jpeg");
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(m);
+        shadowOf(web).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        idle();
+        assertEquals("/sdcard/DCIM/answer.jpg", chosen[0][0].toString());
     }
 }
