@@ -6,24 +6,32 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.find.material.ExerciseListActivity;
 import com.braveren.papaedu.activity.find.material.ExerciseMessageActivity;
-import com.braveren.papaedu.bean.HistoryMessageBean;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import java.util.List;
-import androidx.recyclerview.widget.RecyclerView;
 import com.braveren.papaedu.activity.find.material.MaterialActivateActivity;
 import com.braveren.papaedu.activity.find.material.MaterialIntroductionActivity;
+import com.braveren.papaedu.activity.find.material.SpeakProfileActivity;
 import com.braveren.papaedu.activity.user.PayPopActivity;
+import com.braveren.papaedu.bean.HistoryMessageBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Job 36: an unactivated speaking material book is opened with an activation code. */
 public class MaterialActivateTest extends ScreenTest {
@@ -100,5 +108,38 @@ public class MaterialActivateTest extends ScreenTest {
         List<?> shown = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         waitFor("the notices", () -> shown.size() == 2);
         assertEquals("Part 2 update", ((HistoryMessageBean) shown.get(0)).getTitle());
+    }
+
+    private ExerciseListActivity tapTheBook(long endedAt) {
+        JsonObject activation = new JsonObject();
+        activation.addProperty("user_id", 1);
+        activation.addProperty("material_book_id", 1);
+        activation.addProperty("ended_at", endedAt);
+        backend.store.add("material_activations", activation);
+        logIn();
+        ExerciseListActivity list = launch(ExerciseListActivity.class);
+        // the book's latest notice is asked for once the book has arrived
+        waitForRequest("GET /v1/exercise/material_books/1/notices/preview");
+        click(list.getWindow().getDecorView(), R.id.info_layout);
+        return list;
+    }
+
+    @Test
+    public void anActivatedBookOpensItsProfile() {
+        ExerciseListActivity list = tapTheBook(System.currentTimeMillis() / 1000 + 86400);
+        Intent profile = shadowOf(list).getNextStartedActivity();
+        assertEquals(SpeakProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(1, profile.getIntExtra("materialId", 0));
+    }
+
+    @Test
+    public void anExpiredBookAsksToBeActivatedAgain() {
+        ExerciseListActivity list = tapTheBook(System.currentTimeMillis() / 1000 - 86400);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog).reduce((a, b) -> b).get();
+        assertEquals("口语素材已过期，点击重新激活", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        next(list, MaterialIntroductionActivity.class);
     }
 }

@@ -77,13 +77,17 @@ public class SpeakProfileTest extends ScreenTest {
                 QuestionModelDao.Properties.Part.eq(2)).count());
     }
 
-    @Test
-    public void aPickedAnswerIsSaved() {
-        bindAudioService();
+    private SpeakChooseActivity openChoose() {
         openProfile();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeakChooseActivity.class)
                 .putExtra("materialId", 1).putExtra("partId", 2).putExtra("questionId", 111);
-        SpeakChooseActivity choose = launch(SpeakChooseActivity.class, intent);
+        return launch(SpeakChooseActivity.class, intent);
+    }
+
+    @Test
+    public void aPickedAnswerIsSaved() {
+        bindAudioService();
+        SpeakChooseActivity choose = openChoose();
         RecyclerView answers = choose.findViewById(R.id.question_rv);
         waitFor("the answers", () -> answers.findViewHolderForAdapterPosition(1) != null);
         answers.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -120,6 +124,8 @@ public class SpeakProfileTest extends ScreenTest {
                 throw new IllegalStateException(e);
             }
         });
+        RecyclerView config = profile.findViewById(R.id.part_info_rv);
+        waitFor("the parts on the profile", () -> config.findViewHolderForAdapterPosition(1) != null);
         PopGetPdfCodeBinding code = (PopGetPdfCodeBinding) field(profile, "messagePopBinding");
         code.edit.setText("pdf2024");
         code.getPdfText.performClick();
@@ -247,5 +253,17 @@ public class SpeakProfileTest extends ScreenTest {
         assertEquals(1, progress.get("exercise_count").getAsInt());
         assertFalse(question.isFinishing());
         waitFor("the part's percent", () -> part(1).getPercent() == 50);
+    }
+
+    @Test
+    public void savingWithNothingPickedSendsNothing() {
+        bindAudioService();
+        SpeakChooseActivity choose = openChoose();
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        click(choose.getWindow().getDecorView(), R.id.save_button);
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        advance(1000);
+        assertFalse(backend.log.stream().anyMatch(l -> l.startsWith("POST /v1/exercise/material_books/1/records")));
+        assertTrue(backend.store.list("material_records").isEmpty());
     }
 }
