@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.view.View;
 
@@ -21,6 +23,7 @@ import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.find.train.BookCancelActivity;
 import com.braveren.papaedu.activity.find.train.BookInfoActivity;
 import com.braveren.papaedu.activity.find.train.OpenRecordFragment;
+import com.braveren.papaedu.activity.find.train.TrainBookFragment;
 import com.braveren.papaedu.activity.find.train.TrainIntroductionActivity;
 import com.braveren.papaedu.activity.find.train.TrainResultActivity;
 import com.braveren.papaedu.activity.home.HomeActivity;
@@ -177,5 +180,35 @@ public class BookTrainingTest extends ScreenTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("淘宝打开失败，请检查是否安装淘宝？", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static TextView cellSaying(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = cellSaying(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOlderScheduleBooksAnOpenSlot() {
+        logIn();
+        SharedPrefUtils.putBoolean("showBookTip", true);
+        TrainInfoActivity info = launch(TrainInfoActivity.class);
+        // The older booking tab, which no screen hosts now, in the booking screen's place.
+        TrainBookFragment older = TrainBookFragment.newInstance("请提前10分钟进入教室。", "");
+        info.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        waitFor("the plan's schedule", () -> cellSaying(older.requireView(), "预约") != null);
+        assertEquals("IELTS", text(older.requireView(), R.id.category_tv));
+        cellSaying(older.requireView(), "预约").performClick();
+        idle();
+        Intent book = shadowOf(info).getNextStartedActivity();
+        assertEquals(BookInfoActivity.class.getName(), book.getComponent().getClassName());
+        ScheduleCellBean cell = (ScheduleCellBean) book.getSerializableExtra("cellBean");
+        assertEquals(2, cell.getStatus());
+        assertEquals(1, cell.getPlanId());
     }
 }
