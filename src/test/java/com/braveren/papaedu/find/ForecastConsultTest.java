@@ -2,6 +2,11 @@ package com.braveren.papaedu.find;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -21,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -29,12 +35,17 @@ import java.util.List;
 /** Jobs 38 and 39: the exam forecasts with a label's detail, and the consult seats with their filters. */
 public class ForecastConsultTest extends ScreenTest {
 
-    @Test
-    public void forecastsShowTheServersSubjectsAndALabelsDetail() {
+    private ForecastActivity openForecast() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForecastActivity.class).putExtra("title", "考情预测");
         ForecastActivity forecast = launch(ForecastActivity.class, intent);
         TextView time = forecast.findViewById(R.id.forecast_time_tv);
         waitFor("the forecast", () -> "Updated 2024-05-01".equals(time.getText().toString()));
+        return forecast;
+    }
+
+    @Test
+    public void forecastsShowTheServersSubjectsAndALabelsDetail() {
+        ForecastActivity forecast = openForecast();
         ViewPager pager = forecast.findViewById(R.id.forecast_vp);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Part 2&3", pager.getAdapter().getPageTitle(1).toString());
@@ -68,5 +79,38 @@ public class ForecastConsultTest extends ScreenTest {
         waitFor("the filtered seats", () -> seats.size() == 1);
         assertEquals("2024-06-22", date.getText().toString());
         assertEquals("Xuhui Test Centre", ((ConsultBean) seats.get(0)).getCenter_name());
+    }
+
+    @Test
+    public void aLabelsWechatAdvertCopiesTheIdAndOpensWechat() {
+        ForecastActivity forecast = openForecast();
+        RecyclerView parts = ((ViewPager) forecast.findViewById(R.id.forecast_vp)).findViewById(R.id.forecast_rv);
+        ForecastMultiItemEntity part = (ForecastMultiItemEntity) ((BaseQuickAdapter<?, ?>) parts.getAdapter()).getData().get(1);
+        ForecastDetailActivity.launch(forecast, "Part 1" + part.getTitle(), part.getLabels(), 0);
+        ForecastDetailActivity detail = next(forecast, ForecastDetailActivity.class);
+        RecyclerView ads = detail.findViewById(R.id.forecast_detail_rv);
+        waitFor("the advert", () -> ads.findViewHolderForAdapterPosition(1) != null);
+        ads.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        PopupWindow popup = (PopupWindow) field(detail, "popupWindow");
+        assertEquals("微信号 papa_helper", ((TextView) popup.getContentView().findViewById(R.id.group_wehcat_tv)).getText().toString());
+        popup.getContentView().findViewById(R.id.info_copy_tv).performClick();
+        idle();
+        ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("papa_helper", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent wechat = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
