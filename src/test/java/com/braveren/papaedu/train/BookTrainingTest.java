@@ -81,7 +81,8 @@ public class BookTrainingTest extends ScreenTest {
 
         waitFor("the success screen", () -> book.isFinishing());
         BookSuccessActivity success = next(book, BookSuccessActivity.class);
-        waitForRequest("GET /v2/training/speaking/appointments/" + booked.get("id").getAsInt());
+        TextView time = success.findViewById(R.id.course_time_tv);
+        waitFor("the booking's detail", () -> time.getText().toString().startsWith("上课时间："));
         click(success.getWindow().getDecorView(), R.id.cancel_ll);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
