@@ -195,7 +195,8 @@ public class SpeakProfileTest extends ScreenTest {
         bindAudioService();
         pickedAnswer(2);
         ChangeChooseActivity change = changeToSecondAnswer();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).reduce((a, b) -> b).get())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JsonObject record = backend.store.list("material_records").get(0).getAsJsonObject();
         waitFor("the change", () -> record.get("material_answer_id").getAsInt() == 1112);
         assertEquals(1, backend.store.list("material_subscriptions").get(0).getAsJsonObject().get("reelect_number").getAsInt());

@@ -173,8 +173,7 @@ public class BookTrainingTest extends ScreenTest {
         rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
         waitFor("the introduction", () -> shadowOf(home).peekNextStartedActivity() != null);
         TrainIntroductionActivity intro = next(home, TrainIntroductionActivity.class);
-        waitForRequest("GET /v1/config/init");
-        advance(500);
+        waitFor("the shop code", () -> intro.getSupportFragmentManager().findFragmentById(R.id.info_fl) != null);
         click(intro.getWindow().getDecorView(), R.id.buy_tv);
         ClipboardManager cm = (ClipboardManager) intro.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("TB-SPEAK-2024", cm.getPrimaryClip().getItemAt(0).getText().toString());
