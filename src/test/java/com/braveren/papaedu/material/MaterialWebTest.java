@@ -88,6 +88,30 @@ public class MaterialWebTest extends ScreenTest {
         assertTrue(web.isFinishing());
     }
 
+    /** Calls the bridge as the page's script does: the web view hands the page only its @JavascriptInterface methods. */
+    private void fromPage(Object bridge, String name, String... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        java.lang.reflect.Method m = bridge.getClass().getMethod(name, types);
+        assertTrue(name + " is open to the page", m.isAnnotationPresent(android.webkit.JavascriptInterface.class));
+        m.invoke(bridge, (Object[]) args);
+    }
+
+    @Test
+    public void thePagesAudioPlaysThroughTheAudioService() throws Exception {
+        MaterialWebActivity web = openExercise();
+        RadioPlayService service = com.braveren.papaedu.service.RadioServiceManager.getInstance().getRadioPlayService();
+        fromPage(bridge(web), "handleAudioReady", "https://m.edu-site.example/audio/9.mp3");
+        idle();
+        assertEquals("https://m.edu-site.example/audio/9.mp3", service.getAudios().get(0).getUrl());
+        fromPage(bridge(web), "handleChangeRate", "1.5");
+        assertEquals(1.5f, service.getPlaybackSpeed(), 0.001f);
+        fromPage(bridge(web), "handlePause");
+        assertTrue(!service.getPlayer().getPlayWhenReady());
+        fromPage(bridge(web), "handlePlay");
+        assertTrue(service.getPlayer().getPlayWhenReady());
+    }
+
     @Test
     public void aShareWithoutItsDataFails() {
         MaterialWebActivity web = openExercise();

@@ -505,6 +505,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
     }
 
     //开始加载h5传过来的链接
+    @JavascriptInterface
     fun handleAudioReady(url: String) {
         AppLog.error("Material--", "handleAudioReady:$url")
         launch(Dispatchers.Main) {
@@ -516,24 +517,28 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
     }
 
     //h5  声音速率
+    @JavascriptInterface
     fun handleChangeRate(rate: String) {
         AppLog.error("Material--", "handleChangeRate:$rate")
         radioService?.setPlaybackSpeed(rate.toFloat())
     }
 
     //h5   销毁播放
+    @JavascriptInterface
     fun handleDestroy() {
         AppLog.error("Material--", "handleDestroy")
         radioService?.getPlayer()?.stop()
     }
 
     // h5回调 暂停
+    @JavascriptInterface
     fun handlePause() {
         AppLog.error("Material--", "handlePause")
         radioService?.setPlayWhenReady(false);
     }
 
     //h5回调  播放
+    @JavascriptInterface
     fun handlePlay() {
         AppLog.error("Material--", "handlePlay")
         radioService?.setPlayWhenReady(true);
