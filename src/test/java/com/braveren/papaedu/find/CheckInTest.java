@@ -1,6 +1,8 @@
 package com.braveren.papaedu.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -8,13 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.find.sign.SignArticleListActivity;
 import com.braveren.papaedu.activity.find.sign.SignAudioActivity;
+import com.braveren.papaedu.activity.find.sign.SignIntroduceActivity;
+import com.braveren.papaedu.activity.find.sign.SignListActivity;
+import com.braveren.papaedu.activity.find.sign.SignSubscribeActivity;
 import com.braveren.papaedu.activity.find.sign.SignSuccessActivity;
 import com.braveren.papaedu.bean.SignInfoBean;
+import com.braveren.papaedu.bean.SignListBean;
+import com.braveren.papaedu.bean.SignSubscribeListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 public class CheckInTest extends ScreenTest {
 
@@ -55,5 +66,74 @@ public class CheckInTest extends ScreenTest {
         waitFor("the day checked in", () -> days() == 1);
         waitFor("the success screen", () -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
         next(a, SignSuccessActivity.class);
+    }
+
+    private SignListActivity openPlans() {
+        logIn();
+        SignListActivity list = launch(SignListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.sign_list_rv);
+        waitFor("the reading subjects", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
+        return list;
+    }
+
+    /** Taps the row of the given id in a list of SignListBean or SignSubscribeListBean. */
+    private void tapRow(RecyclerView rv, String id, int viewId) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            Object row = adapter.getData().get(i);
+            String rowId = row instanceof SignListBean ? ((SignListBean) row).getId() : ((SignSubscribeListBean) row).getId();
+            if (!id.equals(rowId)) continue;
+            int pos = adapter.getHeaderLayoutCount() + i;
+            rv.scrollToPosition(pos);
+            idle();
+            android.view.View item = rv.findViewHolderForAdapterPosition(pos).itemView;
+            (viewId == 0 ? item : item.findViewById(viewId)).performClick();
+            idle();
+            return;
+        }
+        throw new AssertionError("no row " + id);
+    }
+
+    @Test
+    public void joinsTheRunningPlanFromTheSubjects() {
+        SignListActivity list = openPlans();
+        tapRow(list.findViewById(R.id.sign_list_rv), "1", 0);
+        waitFor("the plan joined", () -> shadowOf(list).peekNextStartedActivity() != null);
+        SignArticleListActivity articles = next(list, SignArticleListActivity.class);
+        assertEquals("1001", articles.getIntent().getStringExtra("plan_id"));
+        waitForRequest("GET /activities/cloud_reader_articles/today");
+    }
+
+    @Test
+    public void aSubjectWithoutAPlanStaysLocked() {
+        SignListActivity list = openPlans();
+        int plans = backend.store.list("cloud_reader_plans").size();
+        tapRow(list.findViewById(R.id.sign_list_rv), "2", 0);
+        SignIntroduceActivity intro = next(list, SignIntroduceActivity.class);
+        waitForRequest("GET /activities/cloud_reader_subjects/2");
+        advance(500);
+        // The page's pay button calls the JavaScript bridge; without a running period the plan stays closed.
+        com.tencent.smtt.sdk.WebView web = intro.findViewById(R.id.sign_detail_web);
+        Object bridge = ((ShadowWebView) shadowOf((android.webkit.WebView) web.getView())).getJavascriptInterface("CloudReader");
+        ((SignIntroduceActivity) bridge).readerPay("59.00", "0");
+        idle();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals("目前没有正在进行中的档期哦，请宝宝持续关注云课",
+                ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(plans, backend.store.list("cloud_reader_plans").size());
+        assertEquals(null, shadowOf(intro).getNextStartedActivity());
+    }
+
+    @Test
+    public void subscriptionsLeadToThePlan() {
+        SignListActivity list = openPlans();
+        click(list.getWindow().getDecorView(), R.id.share_bar_iv);
+        SignSubscribeActivity mine = next(list, SignSubscribeActivity.class);
+        RecyclerView subscribed = mine.findViewById(R.id.header_subscribe_rv);
+        waitFor("the running plan", () -> subscribed.getAdapter().getItemCount() == 1);
+        tapRow(subscribed, "1001", R.id.item_sign_go_ll);
+        SignArticleListActivity articles = next(mine, SignArticleListActivity.class);
+        assertEquals("1001", articles.getIntent().getStringExtra("plan_id"));
     }
 }
