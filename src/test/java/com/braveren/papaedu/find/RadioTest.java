@@ -17,6 +17,7 @@ import com.braveren.papaedu.activity.find.radio.AlbumActivity;
 import com.braveren.papaedu.activity.find.radio.MyRadioActivity;
 import com.braveren.papaedu.activity.find.radio.RadioConvertActivity;
 import com.braveren.papaedu.activity.find.radio.RadioListActivity;
+import com.braveren.papaedu.activity.find.radio.SingleDetailActivity;
 import com.braveren.papaedu.bean.RadioListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
@@ -126,5 +127,64 @@ public class RadioTest extends ScreenTest {
         idle();
         waitFor("the free album removed", () -> !claimed(201));
         assertTrue(claimed(202));
+    }
+
+    private void own(int albumId) {
+        com.google.gson.JsonObject rec = new com.google.gson.JsonObject();
+        rec.addProperty("user_id", 1);
+        rec.addProperty("album_id", albumId);
+        rec.addProperty("plays", 0);
+        rec.addProperty("created_at", 1717203600L + albumId);
+        backend.store.add("radio_records", rec);
+    }
+
+    /** Opens an album the user owns from My radio, as the user does. */
+    private AlbumActivity openOwnAlbum(int id, String name) {
+        logIn();
+        own(id);
+        MyRadioActivity mine = launch(MyRadioActivity.class);
+        RecyclerView rv = mine.findViewById(R.id.my_radio_rv);
+        waitFor("my albums shown", () -> rv.getAdapter().getItemCount() >= 1);
+        itemOf(mine, name).performClick();
+        idle();
+        AlbumActivity album = next(mine, AlbumActivity.class);
+        RecyclerView chapters = album.findViewById(R.id.album_list_rv);
+        waitFor("the chapters shown", () -> ((BaseQuickAdapter<?, ?>) chapters.getAdapter()).getData().size() > 0);
+        return album;
+    }
+
+    @Test
+    public void playsAnAlbumAtAChosenSpeedAndSkipsAhead() {
+        AlbumActivity album = openOwnAlbum(201, "剑桥雅思真题听力");
+        View root = album.getWindow().getDecorView();
+        RadioPlayService player = com.braveren.papaedu.service.RadioServiceManager.getInstance().getRadioPlayService();
+        // One chapter's play button plays that chapter alone.
+        RecyclerView chapters = album.findViewById(R.id.album_list_rv);
+        chapters.scrollToPosition(1);
+        idle();
+        chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chapter_play_tv).performClick();
+        idle();
+        assertEquals(3, player.getRepeatMode());
+        assertEquals(1, player.getAudios().size());
+        // Play all queues every chapter and repeats the list; the play button then pauses and resumes.
+        root.findViewById(R.id.all_play_tv).performClick();
+        assertEquals(RadioPlayService.REPEAT_ALL, player.getRepeatMode());
+        assertEquals(3, player.getAudios().size());
+        assertTrue(player.getPlayer().getPlayWhenReady());
+        root.findViewById(R.id.play_icon_iv).performClick();
+        assertTrue(!player.getPlayer().getPlayWhenReady());
+        root.findViewById(R.id.play_icon_iv).performClick();
+        assertTrue(player.getPlayer().getPlayWhenReady());
+        idle();
+        click(root, R.id.speed_icon_tv);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.speed_fast_tv);
+        assertEquals(2.0f, player.getPlayer().getPlaybackParameters().speed, 0.01f);
+        click(root, R.id.play_name_tv);
+        SingleDetailActivity detail = next(album, SingleDetailActivity.class);
+        View d = detail.getWindow().getDecorView();
+        assertEquals("Section 1", text(d, R.id.single_title_tv));
+        click(d, R.id.custom_next);
+        assertEquals(1, player.getCurrentIndex());
+        assertEquals("Section 2", text(d, R.id.single_title_tv));
     }
 }
