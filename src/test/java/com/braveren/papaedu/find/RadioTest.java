@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.find.radio.AlbumActivity;
+import com.braveren.papaedu.activity.find.radio.AlbumIntroductionActivity;
+import com.braveren.papaedu.activity.find.radio.RadioDownAllActivity;
+import com.braveren.papaedu.activity.find.radio.RadioSeriesActivity;
 import com.braveren.papaedu.activity.find.radio.MyRadioActivity;
 import com.braveren.papaedu.activity.find.radio.RadioConvertActivity;
 import com.braveren.papaedu.activity.find.radio.RadioListActivity;
@@ -34,7 +37,12 @@ public class RadioTest extends ScreenTest {
 
     /** The player service binds as the system would bind it: created, and its binder handed over. */
     @Before
-    public void serveThePlayer() {
+    public void serveThePlayer() throws Exception {
+        // FileCache keeps the folder of the first test's application in a static; album JSON cached
+        // there would point at an earlier test's server.
+        java.lang.reflect.Field cache = com.braveren.papaedu.utils.FileCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, new com.braveren.papaedu.utils.FileCache());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadioPlayService.class);
         IBinder binder = Robolectric.buildService(RadioPlayService.class, intent).create().get().onBind(intent);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
@@ -144,7 +152,7 @@ public class RadioTest extends ScreenTest {
         own(id);
         MyRadioActivity mine = launch(MyRadioActivity.class);
         RecyclerView rv = mine.findViewById(R.id.my_radio_rv);
-        waitFor("my albums shown", () -> rv.getAdapter().getItemCount() >= 1);
+        waitFor("my albums shown", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
         itemOf(mine, name).performClick();
         idle();
         AlbumActivity album = next(mine, AlbumActivity.class);
@@ -186,5 +194,70 @@ public class RadioTest extends ScreenTest {
         click(d, R.id.custom_next);
         assertEquals(1, player.getCurrentIndex());
         assertEquals("Section 2", text(d, R.id.single_title_tv));
+    }
+
+    @Test
+    public void opensTheIntroduction() {
+        AlbumActivity album = openOwnAlbum(201, "剑桥雅思真题听力");
+        click(album.getWindow().getDecorView(), R.id.album_introduction_tv);
+        View intro = next(album, AlbumIntroductionActivity.class).getWindow().getDecorView();
+        assertEquals("剑桥雅思真题听力", text(intro, R.id.album_name_tv));
+        assertEquals("真题原音，按Section分段收听。", text(intro, R.id.album_introduction_tv));
+    }
+
+    @Test
+    public void downloadsTheChosenAudios() {
+        AlbumActivity album = openOwnAlbum(201, "剑桥雅思真题听力");
+        click(album.getWindow().getDecorView(), R.id.all_download_iv);
+        RadioDownAllActivity all = next(album, RadioDownAllActivity.class);
+        View root = all.getWindow().getDecorView();
+        assertEquals("已选定(3)", text(root, R.id.select_num_tv));
+        RecyclerView rv = all.findViewById(R.id.download_list_rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals("已选定(2)", text(root, R.id.select_num_tv));
+        click(root, R.id.download_ll);
+        android.app.Dialog offWifi = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (offWifi != null && offWifi.isShowing()) {
+            offWifi.findViewById(android.R.id.button1).performClick();
+            idle();
+        }
+        assertTrue(all.isFinishing());
+        shadowOf(album).receiveResult(all.getIntent(), shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
+        idle();
+        waitForRequest("GET /media/find/audio-21012.mp3");
+        waitForRequest("GET /media/find/audio-21021.mp3");
+        // the unchosen audio got no download task (the player alone fetched it)
+        String user = com.braveren.papaedu.utils.SharedPrefUtils.getString("uuid");
+        com.lzy.okserver.OkDownload tasks = com.lzy.okserver.OkDownload.getInstance();
+        assertTrue(tasks.getTask(backend.url() + "media/find/audio-21012.mp3" + user) != null);
+        assertTrue(tasks.getTask(backend.url() + "media/find/audio-21011.mp3" + user) == null);
+    }
+
+    @Test
+    public void aPaidSeriesStaysLocked() {
+        RadioListActivity list = openList();
+        tapAlbum(list, "英语美文晨读");
+        RadioListActivity series = next(list, RadioListActivity.class);
+        RecyclerView rv = series.findViewById(R.id.radio_rv);
+        waitFor("the series shown", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        tapAlbum(series, "英语美文晨读 第一季");
+        next(series, RadioConvertActivity.class);
+        assertTrue(!claimed(203));
+    }
+
+    @Test
+    public void listsAnOwnedSeries() {
+        logIn();
+        own(203);
+        MyRadioActivity mine = launch(MyRadioActivity.class);
+        RecyclerView rv = mine.findViewById(R.id.my_radio_rv);
+        waitFor("my albums shown", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        itemOf(mine, "英语美文晨读").performClick();
+        idle();
+        RadioSeriesActivity series = next(mine, RadioSeriesActivity.class);
+        RecyclerView children = series.findViewById(R.id.my_radio_rv);
+        waitFor("the series shown", () -> ((BaseQuickAdapter<?, ?>) children.getAdapter()).getData().size() == 1);
+        assertEquals("英语美文晨读 第一季", ((RadioListBean) ((BaseQuickAdapter<?, ?>) children.getAdapter()).getData().get(0)).getName());
     }
 }
