@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.find.sign.ChineseFragment;
 import com.braveren.papaedu.activity.find.sign.SignArticleListActivity;
+import com.braveren.papaedu.activity.find.sign.SignLiveDetailActivity;
 import com.braveren.papaedu.activity.find.sign.SignAudioActivity;
 import com.braveren.papaedu.activity.find.sign.SignIntroduceActivity;
 import com.braveren.papaedu.activity.find.sign.SignListActivity;
@@ -135,5 +137,37 @@ public class CheckInTest extends ScreenTest {
         tapRow(subscribed, "1001", R.id.item_sign_go_ll);
         SignArticleListActivity articles = next(mine, SignArticleListActivity.class);
         assertEquals("1001", articles.getIntent().getStringExtra("plan_id"));
+    }
+
+    @Test
+    public void checksInATodaysLiveLesson() {
+        logIn();
+        // A running plan of the live subject (type 2), which began today.
+        com.google.gson.JsonObject plan = new com.google.gson.JsonObject();
+        plan.addProperty("user_id", 1);
+        plan.addProperty("subject_id", 2);
+        plan.addProperty("phase_title", "第1期");
+        plan.addProperty("is_trial", false);
+        plan.addProperty("started_on", java.time.LocalDate.now().toString());
+        plan.addProperty("is_push", false);
+        plan.addProperty("push_time", "");
+        plan.addProperty("invite_number", 0);
+        String planId = backend.store.add("cloud_reader_plans", plan).get("id").getAsString();
+        // The intent the subject list and the subscriptions build for a plan.
+        SignArticleListActivity articles = launch(SignArticleListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignArticleListActivity.class)
+                        .putExtra("plan_id", planId).putExtra("subject_type", 2));
+        waitForRequest("GET /activities/cloud_reader_articles/today");
+        advance(500);
+        click(articles.getWindow().getDecorView(), R.id.go_sign_tv);
+        SignLiveDetailActivity live = next(articles, SignLiveDetailActivity.class);
+        waitForRequest("GET /activities/cloud_reader_articles/1201");
+        advance(500);
+        // The lesson page's check-in button calls the JavaScript bridge.
+        com.tencent.smtt.sdk.WebView web = live.findViewById(R.id.sign_content_web);
+        Object bridge = ((ShadowWebView) shadowOf((android.webkit.WebView) web.getView())).getJavascriptInterface("SignWord");
+        ((ChineseFragment) bridge).punchCardAction();
+        idle();
+        waitFor("the day checked in", () -> backend.store.where("cloud_reader_records", "plan_id", planId).size() == 1);
     }
 }
