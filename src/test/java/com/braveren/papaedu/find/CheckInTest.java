@@ -170,4 +170,28 @@ public class CheckInTest extends ScreenTest {
         idle();
         waitFor("the day checked in", () -> backend.store.where("cloud_reader_records", "plan_id", planId).size() == 1);
     }
+
+    @Test
+    public void payingAPlanLeavesItUnpaid() {
+        logIn();
+        com.braveren.papaedu.activity.user.MySignPlanActivity plans = launch(com.braveren.papaedu.activity.user.MySignPlanActivity.class);
+        RecyclerView rv = plans.findViewById(R.id.my_sign_rv);
+        waitFor("the plan orders", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
+        // the second order (the live subject's plan) waits for payment
+        rv.scrollToPosition(1);
+        idle();
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.order_pay_tv).performClick();
+        idle();
+        com.braveren.papaedu.activity.user.PayPopActivity pay = next(plans, com.braveren.papaedu.activity.user.PayPopActivity.class);
+        assertEquals("CR20240602000102", pay.getIntent().getStringExtra("orderNum"));
+        click(pay.getWindow().getDecorView(), R.id.pay_price_tv);
+        waitForRequest("POST /v1/payment/pay");
+        advance(1000);
+        // the billing stand-in kept the request and answers unpaid; the plan's order stays pending
+        waitFor("the payment request", () -> backend.store.list("payments").size() == 1);
+        assertEquals("unpaid", backend.store.list("payments").get(0).getAsJsonObject().get("status").getAsString());
+        com.google.gson.JsonObject order = backend.store.where("cloud_reader_orders", "order_sn", "CR20240602000102").get(0).getAsJsonObject();
+        assertEquals(100, order.getAsJsonObject("status").get("key").getAsInt());
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+    }
 }

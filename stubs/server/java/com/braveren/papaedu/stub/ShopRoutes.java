@@ -225,9 +225,12 @@ final class ShopRoutes {
         String payType = r.required("pay_type", "请选择支付方式");
         if (!payType.equals("wechat") && !payType.equals("alipay")) throw new Backend.Reply(422, "不支持的支付方式");
         String fee = "";
+        JsonArray reader = filter(mine(s, "cloud_reader_orders", r), o -> str(o, "order_sn").equals(sn));
         if (type.equals("course")) {
-            JsonObject o = order(s, r, sn);
-            if (o.get("status").getAsInt() != 100) throw new Backend.Reply(422, "订单不是待支付状态");
+            // a check-in plan's order (MySignPlanActivity pays it as a course order) has a status object
+            JsonObject o = reader.isEmpty() ? order(s, r, sn) : reader.get(0).getAsJsonObject();
+            JsonElement st = o.get("status");
+            if ((st.isJsonObject() ? st.getAsJsonObject().get("key") : st).getAsInt() != 100) throw new Backend.Reply(422, "订单不是待支付状态");
             fee = str(o, "pay_fee");
         }
         JsonObject payment = new JsonObject();
