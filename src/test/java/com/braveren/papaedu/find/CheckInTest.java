@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,8 +113,7 @@ public class CheckInTest extends ScreenTest {
         int plans = backend.store.list("cloud_reader_plans").size();
         tapRow(list.findViewById(R.id.sign_list_rv), "2", 0);
         SignIntroduceActivity intro = next(list, SignIntroduceActivity.class);
-        waitForRequest("GET /activities/cloud_reader_subjects/2");
-        advance(500);
+        waitFor("the subject's page", () -> "每日英语听说直播".equals(text(intro.getWindow().getDecorView(), R.id.title_bar_tv)));
         // The page's pay button calls the JavaScript bridge; without a running period the plan stays closed.
         com.tencent.smtt.sdk.WebView web = intro.findViewById(R.id.sign_detail_web);
         Object bridge = ((ShadowWebView) shadowOf((android.webkit.WebView) web.getView())).getJavascriptInterface("CloudReader");
@@ -157,12 +157,11 @@ public class CheckInTest extends ScreenTest {
         SignArticleListActivity articles = launch(SignArticleListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignArticleListActivity.class)
                         .putExtra("plan_id", planId).putExtra("subject_type", 2));
-        waitForRequest("GET /activities/cloud_reader_articles/today");
-        advance(500);
-        click(articles.getWindow().getDecorView(), R.id.go_sign_tv);
+        View root = articles.getWindow().getDecorView();
+        waitFor("today's lesson", () -> "去打卡".equals(text(root, R.id.go_sign_tv)));
+        click(root, R.id.go_sign_tv);
         SignLiveDetailActivity live = next(articles, SignLiveDetailActivity.class);
-        waitForRequest("GET /activities/cloud_reader_articles/1201");
-        advance(500);
+        waitFor("the lesson shown", () -> live.findViewById(R.id.sign_content_web) != null);
         // The lesson page's check-in button calls the JavaScript bridge.
         com.tencent.smtt.sdk.WebView web = live.findViewById(R.id.sign_content_web);
         Object bridge = ((ShadowWebView) shadowOf((android.webkit.WebView) web.getView())).getJavascriptInterface("SignWord");
