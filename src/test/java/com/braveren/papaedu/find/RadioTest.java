@@ -35,14 +35,24 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RadioTest extends ScreenTest {
 
-    /** The player service binds as the system would bind it: created, and its binder handed over. */
     @Before
     public void serveThePlayer() throws Exception {
-        // FileCache keeps the folder of the first test's application in a static; album JSON cached
-        // there would point at an earlier test's server.
+        freshCache();
+        servePlayer();
+    }
+
+    /**
+     * FileCache keeps the folder of the first test's application in a static; JSON cached there
+     * (albums, the find menu) would point at an earlier test's server.
+     */
+    static void freshCache() throws Exception {
         java.lang.reflect.Field cache = com.braveren.papaedu.utils.FileCache.class.getDeclaredField("instance");
         cache.setAccessible(true);
         cache.set(null, new com.braveren.papaedu.utils.FileCache());
+    }
+
+    /** The player service binds as the system would bind it: created, and its binder handed over. */
+    static void servePlayer() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadioPlayService.class);
         IBinder binder = Robolectric.buildService(RadioPlayService.class, intent).create().get().onBind(intent);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
