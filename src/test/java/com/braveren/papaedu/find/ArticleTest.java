@@ -2,6 +2,7 @@ package com.braveren.papaedu.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.find.article.ArticleDetailActivity;
+import com.braveren.papaedu.activity.find.article.ArticleListActivity;
 import com.braveren.papaedu.activity.find.article.CommentListActivity;
 import com.braveren.papaedu.activity.find.article.PublishCommentActivity;
+import com.braveren.papaedu.activity.find.article.ReplyCommentActivity;
 import com.braveren.papaedu.activity.login.LoginActivity;
 
 import org.junit.Test;
@@ -97,5 +100,50 @@ public class ArticleTest extends ScreenTest {
         click(root, R.id.publish_comment_tv);
         next(p, LoginActivity.class);
         assertTrue(backend.log.stream().noneMatch(l -> l.startsWith("POST /v1/articles/301/comments")));
+    }
+
+    @Test
+    public void repliesToAComment() {
+        logIn();
+        ArticleDetailActivity a = openArticle();
+        click(a.getWindow().getDecorView(), R.id.all_comment_article_tv);
+        CommentListActivity list = next(a, CommentListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.comment_rv);
+        settle();
+        waitFor("comments shown", () -> rv.getChildCount() >= 1);
+        rv.getChildAt(0).performClick();
+        idle();
+        ReplyCommentActivity thread = next(list, ReplyCommentActivity.class);
+        int commentId = thread.getIntent().getIntExtra("commentId", 0);
+        waitForRequest("GET /v1/articles/301/comments/" + commentId + "/replies");
+        int before = backend.store.where("article_comment_replies", "comment_id", String.valueOf(commentId)).size();
+        click(thread.getWindow().getDecorView(), R.id.to_comment_tv);
+        PublishCommentActivity p = next(thread, PublishCommentActivity.class);
+        View root = p.getWindow().getDecorView();
+        type(root, R.id.comment_et, "提纲用英文关键词，复述时更顺。");
+        click(root, R.id.publish_comment_tv);
+        waitFor("the reply saved", () -> backend.store.where("article_comment_replies", "comment_id", String.valueOf(commentId)).size() == before + 1);
+        waitFor("the screen closed", p::isFinishing);
+    }
+
+    @Test
+    public void filtersTheListAndOpensAnArticle() {
+        ArticleListActivity list = launch(ArticleListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.article_list_rv);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> articles = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor("the articles", () -> articles.getData().size() == 3);
+        waitForRequest("GET /v1/articles/filter");
+        settle();
+        click(list.getWindow().getDecorView(), R.id.course_type_ll);
+        // the category row "托福" (row 0 is "全部")
+        RecyclerView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.article_filter_rv);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        waitFor("the filtered list", () -> articles.getData().size() == 1);
+        assertEquals("托福", text(list.getWindow().getDecorView(), R.id.course_type_tv));
+        rv.findViewHolderForAdapterPosition(articles.getHeaderLayoutCount()).itemView.performClick();
+        idle();
+        ArticleDetailActivity detail = next(list, ArticleDetailActivity.class);
+        assertEquals("303", detail.getIntent().getStringExtra("article_id"));
     }
 }
