@@ -193,4 +193,29 @@ public class CheckInTest extends ScreenTest {
         assertEquals(100, order.getAsJsonObject("status").get("key").getAsInt());
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
     }
+
+    @Test
+    public void turnsTheDailyReminderOffAndOn() {
+        logIn();
+        SignArticleListActivity articles = launch(SignArticleListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignArticleListActivity.class)
+                        .putExtra("plan_id", "1001").putExtra("subject_type", 1));
+        ((androidx.viewpager.widget.ViewPager) articles.findViewById(R.id.sign_content_vp)).setCurrentItem(2);
+        idle();
+        View me = null;
+        for (androidx.fragment.app.Fragment f : articles.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.braveren.papaedu.activity.find.sign.MySignFragment) me = f.getView();
+        }
+        View mine = me;
+        waitFor("my check-in days", () -> "0".equals(text(mine, R.id.sign_day_num_tv)));
+        android.widget.Switch reminder = mine.findViewById(R.id.sign_warn_time_switch);
+        assertTrue(reminder.isChecked());
+        reminder.performClick();
+        idle();
+        waitFor("the reminder off", () -> !backend.store.find("cloud_reader_plans", 1001).get("is_push").getAsBoolean());
+        reminder.performClick();
+        idle();
+        waitFor("the reminder on", () -> backend.store.find("cloud_reader_plans", 1001).get("is_push").getAsBoolean());
+        assertEquals("08:00", backend.store.find("cloud_reader_plans", 1001).get("push_time").getAsString());
+    }
 }
