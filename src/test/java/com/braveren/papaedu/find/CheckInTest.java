@@ -218,4 +218,26 @@ public class CheckInTest extends ScreenTest {
         waitFor("the reminder on", () -> backend.store.find("cloud_reader_plans", 1001).get("is_push").getAsBoolean());
         assertEquals("08:00", backend.store.find("cloud_reader_plans", 1001).get("push_time").getAsString());
     }
+
+    @Test
+    public void readsAnEarlierDayFromAllContent() {
+        logIn();
+        SignArticleListActivity articles = launch(SignArticleListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignArticleListActivity.class)
+                        .putExtra("plan_id", "1001").putExtra("subject_type", 1));
+        ((androidx.viewpager.widget.ViewPager) articles.findViewById(R.id.sign_content_vp)).setCurrentItem(1);
+        idle();
+        RecyclerView rv = articles.findViewById(R.id.sign_all_rv);
+        // days 4 (today) to 1 are out, newest first; day 2 is the third row
+        waitFor("the plan's articles", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 4);
+        rv.scrollToPosition(2);
+        idle();
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        SignAudioActivity a = next(articles, SignAudioActivity.class);
+        SignInfoBean info = (SignInfoBean) a.getIntent().getSerializableExtra("infoBean");
+        assertEquals("1102", info.getArticleId());
+        assertTrue(!info.isToday());
+        waitFor("the visit recorded", () -> backend.store.where("cloud_reader_visits", "article_id", "1102").size() == 1);
+    }
 }
