@@ -270,4 +270,41 @@ public class RadioTest extends ScreenTest {
         waitFor("the series shown", () -> ((BaseQuickAdapter<?, ?>) children.getAdapter()).getData().size() == 1);
         assertEquals("英语美文晨读 第一季", ((RadioListBean) ((BaseQuickAdapter<?, ?>) children.getAdapter()).getData().get(0)).getName());
     }
+
+    @Test
+    public void choosesACategory() {
+        RadioListActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.radio_rv);
+        rv.scrollToPosition(0);
+        idle();
+        click(list.getWindow().getDecorView(), R.id.radio_category_tv);
+        RecyclerView categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.radio_category_rv);
+        // row 0 is "全部", then the server's categories in order
+        categories.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        BaseQuickAdapter<?, ?> albums = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor("the category's albums", () -> albums.getData().size() == 1);
+        assertEquals("英语美文晨读", ((RadioListBean) albums.getData().get(0)).getName());
+        assertEquals("英语美文", text(list.getWindow().getDecorView(), R.id.radio_category_tv));
+    }
+
+    @Test
+    public void copiesTheShopCodeOfAPaidAlbum() {
+        RadioListActivity list = openList();
+        tapAlbum(list, "雅思听力场景精讲");
+        RadioConvertActivity convert = next(list, RadioConvertActivity.class);
+        // a tap on the album's page (press and release in place) copies its shop code
+        View page = convert.findViewById(R.id.radio_info_wv);
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) convert.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("RADIO202TAOBAO", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.findViewById(android.R.id.button1).performClick();
+        idle();
+        assertEquals("淘宝打开失败，请检查是否安装淘宝？", ShadowToast.getTextOfLatestToast());
+        assertTrue(!claimed(202));
+    }
 }

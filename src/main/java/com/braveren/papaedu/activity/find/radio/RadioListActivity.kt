@@ -106,7 +106,7 @@ class RadioListActivity : BaseActivity() {
         categoryAdapter.setSelectedPosition(categoryPosition)
         categoryBinding.radioCategoryRv.adapter = categoryAdapter
 
-        categoryAdapter.setOnItemChildClickListener { _, _, position ->
+        categoryAdapter.setOnItemClickListener { _, _, position ->
             categoryPosition = position
             categoryAdapter.setSelectedPosition(categoryPosition)
             categoryAdapter.notifyDataSetChanged()
