@@ -9,11 +9,15 @@ import android.widget.TextView;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
+import com.braveren.papaedu.activity.home.CourseDetailActivity;
+import com.braveren.papaedu.activity.home.ScoreDetailActivity;
 import com.braveren.papaedu.activity.study.LiveCourseScheduleActivity;
 import com.braveren.papaedu.activity.study.ExpireCourseActivity;
+import com.braveren.papaedu.activity.study.ScheduleActivity;
 import com.braveren.papaedu.activity.study.CourseMaterialActivity;
 import android.content.Intent;
 import com.braveren.papaedu.activity.study.live.ChatRoomActivity;
+import com.braveren.papaedu.activity.study.live.InputActivity;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 
 import org.junit.Test;
@@ -70,6 +74,59 @@ public class StudyTest extends ScreenTest {
     }
 
     @Test
+    public void fullCalendarShowsTheDaysLessons() {
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitFor("today's lessons", () -> shown(root).contains("共1节课"));
+        click(root, R.id.course_more_tv);
+        ScheduleActivity calendar = next(home, ScheduleActivity.class);
+        View page = calendar.getWindow().getDecorView();
+        waitFor("today's lesson on the full calendar", () -> shown(page).contains("Part 2 描述人物"));
+        assertTrue(shown(page).contains("课程日历"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void oneToOneCourseListsItsLessons() {
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitForRequest("GET /v1/course_plans/classes/charge");
+        find(root, TextView.class, "1V1").performClick();
+        waitFor("my 1-on-1 course", () -> shown(root).contains("Emma老师"));
+        clickRow(root, "Emma老师");
+        LiveCourseScheduleActivity schedule = next(home, LiveCourseScheduleActivity.class);
+        View page = schedule.getWindow().getDecorView();
+        waitFor("the course's lessons", () -> shown(page).contains("观看回放"));
+        assertTrue(shown(page).contains("你还有8课时待预约"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void joinedPublicClassAndFreeCourseAreListedUnderMyFreeCourses() {
+        logIn();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScoreDetailActivity.class)
+                .putExtra("scoreId", "503").putExtra("type", 0);
+        View detail = launch(ScoreDetailActivity.class, intent).getWindow().getDecorView();
+        waitFor("the public class", () -> shown(detail).contains("雅思写作公开课：图表作文"));
+        click(detail, R.id.score_apply_tv);
+        waitForRequest("POST /v1/activity/community_groups/503/records");
+        View course = launch(CourseDetailActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                CourseDetailActivity.class).putExtra("id", 3)).getWindow().getDecorView();
+        waitFor("the enrol button", () -> text(course, R.id.course_detail_apply_tv).equals("立即报名"));
+        click(course, R.id.course_detail_apply_tv);
+        waitForRequest("POST /v1/courses/3/plans");
+
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitFor("my public class", () -> shown(root).contains("雅思写作公开课：图表作文"));
+        waitFor("my free course", () -> shown(root).contains("托福听力入门公开课"));
+        clickRow(root, "雅思写作公开课：图表作文");
+        Intent opened = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertTrue(opened.getComponent().getClassName().equals(ScoreDetailActivity.class.getName()));
+        assertTrue("503".equals(opened.getStringExtra("scoreId")));
+    }
+
+    @Test
     @Config(qualifiers = "h1600dp")
     public void classCourseMaterialsOpenInTheWebPage() {
         HomeActivity home = openStudyTab();
@@ -117,6 +174,47 @@ public class StudyTest extends ScreenTest {
         click(roomRoot, R.id.hands_iv);
         assertTrue(room.findViewById(R.id.hands_iv).isSelected());
         assertTrue("已举手".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        click(roomRoot, R.id.editTextMessage);
+        InputActivity input = next(room, InputActivity.class);
+        android.widget.EditText box = find(input.getWindow().getDecorView(), android.widget.EditText.class, null);
+        box.setText("老师好");
+        find(input.getWindow().getDecorView(), TextView.class, "发送").performClick();
+        input.finish();
+        waitFor("my chat message in the room", () -> shown(roomRoot).contains("老师好"));
+        assertTrue(box.getText().length() == 0);
+
+        click(roomRoot, R.id.course_close_iv);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void refusingTheMicrophoneKeepsTheUserOutOfTheLiveRoom() {
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitFor("today's live lesson", () -> shown(root).contains("Part 2 描述人物"));
+        clickRow(root, "Part 2 描述人物");
+        waitFor("the permission request", () -> shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("启用麦克风权限"));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        org.junit.Assert.assertEquals("权限被拒绝，无法使用本功能", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity() == null);
+    }
+
+    /** The first shown view of the given type, with the given text if one is named. */
+    static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the list row that shows the given text. */
