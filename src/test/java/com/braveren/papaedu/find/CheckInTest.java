@@ -240,4 +240,22 @@ public class CheckInTest extends ScreenTest {
         assertTrue(!info.isToday());
         waitFor("the visit recorded", () -> backend.store.where("cloud_reader_visits", "article_id", "1102").size() == 1);
     }
+
+    @Test
+    public void loggedOutJoiningAsksForLogin() {
+        SignListActivity list = launch(SignListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.sign_list_rv);
+        waitFor("the reading subjects", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
+        tapRow(rv, "1", 0);
+        SignIntroduceActivity intro = next(list, SignIntroduceActivity.class);
+        View root = intro.getWindow().getDecorView();
+        waitFor("the subject's page", () -> "英文原著精读".equals(text(root, R.id.title_bar_tv)));
+        click(root, R.id.join_sign_tv);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("请先登录", ((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString());
+        d.findViewById(android.R.id.button1).performClick();
+        idle();
+        next(intro, com.braveren.papaedu.activity.login.LoginActivity.class);
+        assertTrue(backend.log.stream().noneMatch(l -> l.startsWith("GET /activities/cloud_reader_plans")));
+    }
 }
