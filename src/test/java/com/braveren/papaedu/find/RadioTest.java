@@ -307,4 +307,16 @@ public class RadioTest extends ScreenTest {
         assertEquals("淘宝打开失败，请检查是否安装淘宝？", ShadowToast.getTextOfLatestToast());
         assertTrue(!claimed(202));
     }
+
+    @Test
+    public void loggedOutListeningAsksForLogin() {
+        RadioListActivity list = launch(RadioListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.radio_rv);
+        waitFor("albums shown", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 1);
+        tapAlbum(list, "剑桥雅思真题听力");
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("请先登录", ((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(backend.log.stream().noneMatch(l -> l.startsWith("POST /v1/exercise/listen_channel_albums")));
+        assertTrue(!claimed(201));
+    }
 }
