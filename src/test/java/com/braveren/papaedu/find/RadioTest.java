@@ -14,9 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.find.radio.AlbumActivity;
+import com.braveren.papaedu.activity.find.radio.AlbumIntroductionActivity;
+import com.braveren.papaedu.activity.find.radio.RadioDownAllActivity;
+import com.braveren.papaedu.activity.find.radio.RadioSeriesActivity;
 import com.braveren.papaedu.activity.find.radio.MyRadioActivity;
 import com.braveren.papaedu.activity.find.radio.RadioConvertActivity;
 import com.braveren.papaedu.activity.find.radio.RadioListActivity;
+import com.braveren.papaedu.activity.find.radio.SingleDetailActivity;
 import com.braveren.papaedu.bean.RadioListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
@@ -31,9 +35,24 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RadioTest extends ScreenTest {
 
-    /** The player service binds as the system would bind it: created, and its binder handed over. */
     @Before
-    public void serveThePlayer() {
+    public void serveThePlayer() throws Exception {
+        freshCache();
+        servePlayer();
+    }
+
+    /**
+     * FileCache keeps the folder of the first test's application in a static; JSON cached there
+     * (albums, the find menu) would point at an earlier test's server.
+     */
+    static void freshCache() throws Exception {
+        java.lang.reflect.Field cache = com.braveren.papaedu.utils.FileCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, new com.braveren.papaedu.utils.FileCache());
+    }
+
+    /** The player service binds as the system would bind it: created, and its binder handed over. */
+    static void servePlayer() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadioPlayService.class);
         IBinder binder = Robolectric.buildService(RadioPlayService.class, intent).create().get().onBind(intent);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
@@ -126,5 +145,178 @@ public class RadioTest extends ScreenTest {
         idle();
         waitFor("the free album removed", () -> !claimed(201));
         assertTrue(claimed(202));
+    }
+
+    private void own(int albumId) {
+        com.google.gson.JsonObject rec = new com.google.gson.JsonObject();
+        rec.addProperty("user_id", 1);
+        rec.addProperty("album_id", albumId);
+        rec.addProperty("plays", 0);
+        rec.addProperty("created_at", 1717203600L + albumId);
+        backend.store.add("radio_records", rec);
+    }
+
+    /** Opens an album the user owns from My radio, as the user does. */
+    private AlbumActivity openOwnAlbum(int id, String name) {
+        logIn();
+        own(id);
+        MyRadioActivity mine = launch(MyRadioActivity.class);
+        RecyclerView rv = mine.findViewById(R.id.my_radio_rv);
+        waitFor("my albums shown", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        itemOf(mine, name).performClick();
+        idle();
+        AlbumActivity album = next(mine, AlbumActivity.class);
+        RecyclerView chapters = album.findViewById(R.id.album_list_rv);
+        waitFor("the chapters shown", () -> ((BaseQuickAdapter<?, ?>) chapters.getAdapter()).getData().size() > 0);
+        return album;
+    }
+
+    @Test
+    public void playsAnAlbumAtAChosenSpeedAndSkipsAhead() {
+        AlbumActivity album = openOwnAlbum(201, "剑桥雅思真题听力");
+        View root = album.getWindow().getDecorView();
+        RadioPlayService player = com.braveren.papaedu.service.RadioServiceManager.getInstance().getRadioPlayService();
+        // One chapter's play button plays that chapter alone.
+        RecyclerView chapters = album.findViewById(R.id.album_list_rv);
+        chapters.scrollToPosition(1);
+        idle();
+        chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chapter_play_tv).performClick();
+        idle();
+        assertEquals(3, player.getRepeatMode());
+        assertEquals(1, player.getAudios().size());
+        // Play all queues every chapter and repeats the list; the play button then pauses and resumes.
+        root.findViewById(R.id.all_play_tv).performClick();
+        assertEquals(RadioPlayService.REPEAT_ALL, player.getRepeatMode());
+        assertEquals(3, player.getAudios().size());
+        assertTrue(player.getPlayer().getPlayWhenReady());
+        root.findViewById(R.id.play_icon_iv).performClick();
+        assertTrue(!player.getPlayer().getPlayWhenReady());
+        root.findViewById(R.id.play_icon_iv).performClick();
+        assertTrue(player.getPlayer().getPlayWhenReady());
+        idle();
+        click(root, R.id.speed_icon_tv);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.speed_fast_tv);
+        assertEquals(2.0f, player.getPlayer().getPlaybackParameters().speed, 0.01f);
+        click(root, R.id.play_name_tv);
+        SingleDetailActivity detail = next(album, SingleDetailActivity.class);
+        View d = detail.getWindow().getDecorView();
+        assertEquals("Section 1", text(d, R.id.single_title_tv));
+        click(d, R.id.custom_next);
+        assertEquals(1, player.getCurrentIndex());
+        assertEquals("Section 2", text(d, R.id.single_title_tv));
+    }
+
+    @Test
+    public void opensTheIntroduction() {
+        AlbumActivity album = openOwnAlbum(201, "剑桥雅思真题听力");
+        click(album.getWindow().getDecorView(), R.id.album_introduction_tv);
+        View intro = next(album, AlbumIntroductionActivity.class).getWindow().getDecorView();
+        assertEquals("剑桥雅思真题听力", text(intro, R.id.album_name_tv));
+        assertEquals("真题原音，按Section分段收听。", text(intro, R.id.album_introduction_tv));
+    }
+
+    @Test
+    public void downloadsTheChosenAudios() {
+        AlbumActivity album = openOwnAlbum(201, "剑桥雅思真题听力");
+        click(album.getWindow().getDecorView(), R.id.all_download_iv);
+        RadioDownAllActivity all = next(album, RadioDownAllActivity.class);
+        View root = all.getWindow().getDecorView();
+        assertEquals("已选定(3)", text(root, R.id.select_num_tv));
+        RecyclerView rv = all.findViewById(R.id.download_list_rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals("已选定(2)", text(root, R.id.select_num_tv));
+        click(root, R.id.download_ll);
+        android.app.Dialog offWifi = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (offWifi != null && offWifi.isShowing()) {
+            offWifi.findViewById(android.R.id.button1).performClick();
+            idle();
+        }
+        assertTrue(all.isFinishing());
+        shadowOf(album).receiveResult(all.getIntent(), shadowOf(all).getResultCode(), shadowOf(all).getResultIntent());
+        idle();
+        waitForRequest("GET /media/find/audio-21012.mp3");
+        waitForRequest("GET /media/find/audio-21021.mp3");
+        // the unchosen audio got no download task (the player alone fetched it)
+        String user = com.braveren.papaedu.utils.SharedPrefUtils.getString("uuid");
+        com.lzy.okserver.OkDownload tasks = com.lzy.okserver.OkDownload.getInstance();
+        assertTrue(tasks.getTask(backend.url() + "media/find/audio-21012.mp3" + user) != null);
+        assertTrue(tasks.getTask(backend.url() + "media/find/audio-21011.mp3" + user) == null);
+    }
+
+    @Test
+    public void aPaidSeriesStaysLocked() {
+        RadioListActivity list = openList();
+        tapAlbum(list, "英语美文晨读");
+        RadioListActivity series = next(list, RadioListActivity.class);
+        RecyclerView rv = series.findViewById(R.id.radio_rv);
+        waitFor("the series shown", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        tapAlbum(series, "英语美文晨读 第一季");
+        next(series, RadioConvertActivity.class);
+        assertTrue(!claimed(203));
+    }
+
+    @Test
+    public void listsAnOwnedSeries() {
+        logIn();
+        own(203);
+        MyRadioActivity mine = launch(MyRadioActivity.class);
+        RecyclerView rv = mine.findViewById(R.id.my_radio_rv);
+        waitFor("my albums shown", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        itemOf(mine, "英语美文晨读").performClick();
+        idle();
+        RadioSeriesActivity series = next(mine, RadioSeriesActivity.class);
+        RecyclerView children = series.findViewById(R.id.my_radio_rv);
+        waitFor("the series shown", () -> ((BaseQuickAdapter<?, ?>) children.getAdapter()).getData().size() == 1);
+        assertEquals("英语美文晨读 第一季", ((RadioListBean) ((BaseQuickAdapter<?, ?>) children.getAdapter()).getData().get(0)).getName());
+    }
+
+    @Test
+    public void choosesACategory() {
+        RadioListActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.radio_rv);
+        rv.scrollToPosition(0);
+        idle();
+        click(list.getWindow().getDecorView(), R.id.radio_category_tv);
+        RecyclerView categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.radio_category_rv);
+        // row 0 is "全部", then the server's categories in order
+        categories.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        BaseQuickAdapter<?, ?> albums = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor("the category's albums", () -> albums.getData().size() == 1);
+        assertEquals("英语美文晨读", ((RadioListBean) albums.getData().get(0)).getName());
+        assertEquals("英语美文", text(list.getWindow().getDecorView(), R.id.radio_category_tv));
+    }
+
+    @Test
+    public void copiesTheShopCodeOfAPaidAlbum() {
+        RadioListActivity list = openList();
+        tapAlbum(list, "雅思听力场景精讲");
+        RadioConvertActivity convert = next(list, RadioConvertActivity.class);
+        // a tap on the album's page (press and release in place) copies its shop code
+        View page = convert.findViewById(R.id.radio_info_wv);
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) convert.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("RADIO202TAOBAO", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.findViewById(android.R.id.button1).performClick();
+        idle();
+        assertEquals("淘宝打开失败，请检查是否安装淘宝？", ShadowToast.getTextOfLatestToast());
+        assertTrue(!claimed(202));
+    }
+
+    @Test
+    public void loggedOutListeningAsksForLogin() {
+        RadioListActivity list = launch(RadioListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.radio_rv);
+        waitFor("albums shown", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 1);
+        tapAlbum(list, "剑桥雅思真题听力");
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("请先登录", ((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(backend.log.stream().noneMatch(l -> l.startsWith("POST /v1/exercise/listen_channel_albums")));
+        assertTrue(!claimed(201));
     }
 }
