@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,12 +13,17 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.home.video.DetailActivity;
+import com.braveren.papaedu.activity.home.video.SpuInfoFragment;
+import com.braveren.papaedu.activity.home.video.SpuScheduleFragment;
+import com.braveren.papaedu.activity.home.video.SpuTeacherFragment;
 import com.braveren.papaedu.activity.home.video.VideoActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** SPU detail: choosing a SKU (a sold-out one is refused); the SPU's short videos from the home feed. */
+/** SPU detail: choosing a SKU (a sold-out one is refused); its info, schedule and teacher tabs; the SPU's short videos from the home feed. */
 public class SpuDetailTest extends ScreenTest {
 
     private RecyclerView values(View root, int row) {
@@ -60,6 +66,49 @@ public class SpuDetailTest extends ScreenTest {
         // The page keeps its collect icon hidden and never asks for the collected state: it offers no collecting.
         assertEquals(View.INVISIBLE, root.findViewById(R.id.course_play_collection_iv).getVisibility());
         assertFalse(backend.log.stream().anyMatch(l -> l.contains("/collections")));
+    }
+
+    private View tabPage(DetailActivity a, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void theTabsShowTheSpusInfoScheduleAndTeachers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
+                .putExtra("spu_id", 201).putExtra("sku_id", 401);
+        DetailActivity a = launch(DetailActivity.class, intent);
+        View root = a.getWindow().getDecorView();
+        waitForRequest("GET /v1/mall/spus/201");
+        waitFor("the tabs", () -> ((ViewGroup) ((ViewGroup) root.findViewById(R.id.room_tab_tl)).getChildAt(0)).getChildCount() == 4);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.room_tab_tl)).getChildAt(0);
+
+        RecyclerView web = tabPage(a, SpuInfoFragment.class).findViewById(R.id.web_rv);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) web.getAdapter()).getData().size());
+        RecyclerView texts = ((BaseQuickAdapter<?, ?>) web.getAdapter()).getFooterLayout().findViewById(R.id.tv_rv);
+        assertEquals("直播 + 录播回放", text(laidOut(texts).findViewHolderForAdapterPosition(1).itemView, R.id.content_tv));
+
+        tabs.getChildAt(1).performClick();
+        idle();
+        waitForRequest("GET /v1/course_syllabus");
+        RecyclerView schedule = tabPage(a, SpuScheduleFragment.class).findViewById(R.id.schedule_rv);
+        waitFor("the syllabus", () -> schedule.getAdapter().getItemCount() == 3);
+        assertEquals("第一章 Part 1", text(laidOut(schedule).findViewHolderForAdapterPosition(0).itemView, R.id.item_schedule_title_tv));
+
+        tabs.getChildAt(2).performClick();
+        idle();
+        waitForRequest("GET /v1/course_teachers");
+        RecyclerView teachers = tabPage(a, SpuTeacherFragment.class).findViewById(R.id.rv);
+        waitFor("the teachers", () -> teachers.getAdapter().getItemCount() > 0);
+        assertEquals("Anna Li  李安娜", text(laidOut(teachers).findViewHolderForAdapterPosition(0).itemView, R.id.name_tv));
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(exactly(1000), exactly(4000));
+        rv.layout(0, 0, 1000, 4000);
+        return rv;
     }
 
     @Test
