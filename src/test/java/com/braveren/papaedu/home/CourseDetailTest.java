@@ -128,6 +128,65 @@ public class CourseDetailTest extends ScreenTest {
         assertEquals(2, next.getIntExtra("id", 0));
     }
 
+    @Test
+    public void aVideoLessonOfTheSchedulePlaysInThePlayer() {
+        logIn();
+        CourseDetailActivity a = open(3);
+        View root = a.getWindow().getDecorView();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.room_tab_tl)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        idle();
+        RecyclerView schedule = root.findViewById(R.id.schedule_rv);
+        waitFor("the schedule", () -> ((BaseQuickAdapter<?, ?>) schedule.getAdapter()).getData().size() == 1);
+        laidOut(schedule).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        RecyclerView lessons = laidOut(schedule).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_schedule_course_rv);
+        laidOut(lessons).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+
+        // off Wi-Fi the page asks first; the user goes on
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("当前网络不是wifi状态，是否播放？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        waitForRequest("POST /v1/courses/3/schedules/1005/play");
+        com.tencent.liteav.demo.superplayer.SuperPlayerView player = root.findViewById(R.id.player_view);
+        waitFor("the player", () -> player.getPlayerState() == com.tencent.liteav.demo.superplayer.SuperPlayerDef.PlayerState.PLAYING);
+        assertEquals(View.GONE, root.findViewById(R.id.course_cover_iv).getVisibility());
+        com.braveren.papaedu.config.AppConfig.allowMobileNetworkPlay = false;
+    }
+
+    @Test
+    public void buyingTakesTheChosenSubjectAndLevelAndRefusesOneOutOfStock() {
+        logIn();
+        CourseDetailActivity a = open(2);
+        click(a.getWindow().getDecorView(), R.id.course_detail_apply_tv);
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView subjects = laidOut(sheet.findViewById(R.id.buy_subject_gv));
+        RecyclerView levels = laidOut(sheet.findViewById(R.id.buy_teacher_gv));
+
+        // 小作文 has no stock left: its order is refused.
+        subjects.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        click(sheet, R.id.course_detail_apply_tv);
+        assertEquals("库存不足", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        // 大作文 with the 金牌讲师 level goes to the order with that choice.
+        subjects.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        laidOut(levels).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("2", text(sheet, R.id.buy_count_tv));
+        click(sheet, R.id.course_detail_apply_tv);
+        Intent order = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.braveren.papaedu.activity.user.BuyActivity.class.getName(), order.getComponent().getClassName());
+        com.braveren.papaedu.bean.BuyModel model = order.getParcelableExtra("buyModel");
+        assertEquals(12, model.getSubject_id());
+        assertEquals(23, model.getTeacher_level_id());
+        assertEquals(2, model.getBuy_num());
+    }
+
     private static void AppConfig_loggedOut() {
         com.braveren.papaedu.config.AppConfig.isNetworkReady = true;
     }

@@ -448,6 +448,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     }
 
     private fun onTeacherLevelSelected(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        teacherAdapter?.selectedPosition = position
+        teacherAdapter?.notifyDataSetChanged()
         // Choosing a level resets the quantity to that level's minimum, discarding any earlier
         // adjustment.
         minBuyCount = teacherLevels[position].least_sale_qty
