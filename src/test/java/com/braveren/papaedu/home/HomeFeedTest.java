@@ -47,4 +47,51 @@ public class HomeFeedTest extends ScreenTest {
         click(home.getWindow().getDecorView(), R.id.home_search_tv);
         next(home, SearchActivity.class);
     }
+
+    @Test
+    public void aBannerAndACourseCardOpenTheirScreens() {
+        HomeActivity home = launch(HomeActivity.class);
+        waitForRequest("GET /v1/mall/homepage/spus");
+        RecyclerView feed = laidOut(home.findViewById(R.id.home_rv));
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);
+        waitFor("the banners", () -> pages.getAdapter().getCount() == 2);
+        laidOut(feed);
+        pages.getChildAt(0).performClick();
+        idle();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.braveren.papaedu.activity.home.WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(backend.store.find("ads", 2).get("content").getAsString(), web.getStringExtra("url"));
+
+        RecyclerView spus = feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.course_rv);
+        waitFor("the home SPUs", () -> spus.getAdapter() != null && spus.getAdapter().getItemCount() == 2);
+        laidOut(spus).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.braveren.papaedu.activity.home.video.DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(202, detail.getIntExtra("spu_id", 0));
+    }
+
+    @Test
+    public void theMoreLinksOpenTheMaterialCampAndPublicLists() {
+        HomeActivity home = launch(HomeActivity.class);
+        waitForRequest("GET /v1/activity/materials/recommend");
+        laidOut(home.findViewById(R.id.home_rv));
+        waitFor("the sections", () -> home.findViewById(R.id.camp_ll).getVisibility() == View.VISIBLE
+                && home.findViewById(R.id.public_ll).getVisibility() == View.VISIBLE
+                && home.findViewById(R.id.material_ll).getVisibility() == View.VISIBLE);
+        View root = home.getWindow().getDecorView();
+
+        click(root, R.id.material_more_tv);
+        Intent materials = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.braveren.papaedu.activity.home.ScoreActivity.class.getName(), materials.getComponent().getClassName());
+        assertEquals(-1, materials.getIntExtra("type", 0));
+        click(root, R.id.camp_more_tv);
+        Intent camps = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.braveren.papaedu.activity.home.ScoreActivity.class.getName(), camps.getComponent().getClassName());
+        assertEquals(1, camps.getIntExtra("type", 0));
+        click(root, R.id.public_more_tv);
+        Intent classes = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.braveren.papaedu.activity.lesson.ExcellentClassActivity.class.getName(), classes.getComponent().getClassName());
+        assertEquals(1, classes.getIntExtra("position", 0));
+    }
 }
