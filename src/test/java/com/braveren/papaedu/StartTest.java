@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: privacy consent, the splash ad, the first-run guide, then home with the server's data. */
+/** The start: privacy consent (agreed or refused), the splash ad and its tap, a lesson link, the first-run guide, then home with the server's data. */
 public class StartTest extends ScreenTest {
 
     @Test
@@ -48,5 +48,78 @@ public class StartTest extends ScreenTest {
         backend.store.list("categories").forEach(c -> served.append(c.getAsJsonObject().get("name").getAsString()).append(' '));
         assertEquals(served.toString(), shown.toString());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void refusingTheConsentClosesTheApp() {
+        SplashActivity splash = launch(SplashActivity.class);
+        advance(600);
+        PopupWindow consent = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(consent.getContentView(), R.id.privacy_cancel_tv);
+        assertTrue(splash.isFinishing());
+        assertFalse(com.braveren.papaedu.utils.SharedPrefUtils.getBoolean("isPrivacy", false));
+        advance(6000);
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertTrue(backend.log.isEmpty());
+    }
+
+    private static Object adOf(SplashActivity splash) {
+        try {
+            java.lang.reflect.Field f = SplashActivity.class.getDeclaredField("advBean");
+            f.setAccessible(true);
+            return f.get(splash);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private SplashActivity launchAgreed(android.net.Uri data) {
+        com.braveren.papaedu.utils.SharedPrefUtils.putBoolean("isPrivacy", true);
+        com.braveren.papaedu.utils.SharedPrefUtils.putBoolean("isFirst2", false);
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).setData(data);
+        SplashActivity splash = launch(SplashActivity.class, intent);
+        // the splash waits one second for its ad: let the answer arrive before that second passes
+        long end = System.currentTimeMillis() + 10_000;
+        while (adOf(splash) == null && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        advance(1000);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_adv_iv).getVisibility());
+        return splash;
+    }
+
+    @Test
+    public void aLessonLinkOpensTheCourseOverHome() {
+        SplashActivity splash = launchAgreed(android.net.Uri.parse("papaedu://app.example/detail?lessonId=3"));
+        click(splash.getWindow().getDecorView(), R.id.splash_skip_tv);
+        // the course is started over home
+        java.util.Map<String, android.content.Intent> started = new java.util.HashMap<>();
+        for (android.content.Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) started.put(i.getComponent().getClassName(), i);
+        assertTrue(started.containsKey(HomeActivity.class.getName()));
+        com.braveren.papaedu.activity.home.CourseDetailActivity course = launch(com.braveren.papaedu.activity.home.CourseDetailActivity.class,
+                started.get(com.braveren.papaedu.activity.home.CourseDetailActivity.class.getName()));
+        waitForRequest("GET /v1/courses/3");
+        waitFor("the course", () -> backend.store.find("courses", 3).get("name").getAsString()
+                .equals(((android.widget.TextView) course.findViewById(R.id.course_name_tv)).getText().toString()));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void tappingTheSplashAdOpensItsPage() {
+        SplashActivity splash = launchAgreed(null);
+        click(splash.getWindow().getDecorView(), R.id.splash_adv_iv);
+        // home and the ad's page are started, the page over home
+        java.util.Map<String, android.content.Intent> started = new java.util.HashMap<>();
+        for (android.content.Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) started.put(i.getComponent().getClassName(), i);
+        assertEquals(started.keySet().toString(), 2, started.size());
+        assertTrue(started.containsKey(HomeActivity.class.getName()));
+        android.content.Intent web = started.get(com.braveren.papaedu.activity.home.WebActivity.class.getName());
+        assertEquals(backend.store.find("ads", 1).get("content").getAsString(), web.getStringExtra("url"));
+        assertTrue(splash.isFinishing());
     }
 }
