@@ -1,5 +1,7 @@
 package com.braveren.papaedu.user;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +40,30 @@ public class UserCentreTest extends ScreenTest {
         waitFor("the nickname", () -> "服务器昵称".equals(text(root, R.id.user_login_tv)));
         click(root, R.id.my_collection_tv);
         next(home, MyCollectionActivity.class);
+    }
+
+    @Test
+    public void myGroupListsTheCampsIJoinedAndOpensOne() {
+        logIn();
+        com.google.gson.JsonObject joined = new com.google.gson.JsonObject();
+        joined.addProperty("user_id", 1);
+        joined.addProperty("community_group_id", 501);
+        backend.store.add("group_records", joined);
+        HomeActivity home = launch(HomeActivity.class);
+        click(userTab(home), R.id.my_group_tv);
+        com.braveren.papaedu.activity.user.MyScoreActivity mine = next(home, com.braveren.papaedu.activity.user.MyScoreActivity.class);
+        waitForRequest("GET /v1/activity/community_groups/records/training_camp");
+        androidx.recyclerview.widget.RecyclerView list = mine.findViewById(R.id.my_score_rv);
+        waitFor("my camps", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(backend.store.find("community_groups", 501).get("title").getAsString(), text(row, R.id.list_course_title_tv));
+        row.performClick();
+        idle();
+        android.content.Intent detail = shadowOf(mine).getNextStartedActivity();
+        assertEquals(com.braveren.papaedu.activity.home.ScoreDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("501", detail.getStringExtra("scoreId"));
     }
 
     @Test
