@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ public class ExcellentCourseFragment extends Fragment {
 
 	private RecyclerView recyclerView;
 	private View blankView;
-	private SwipeRefreshLayout refreshLayout;
+	private SmartRefreshLayout refreshLayout;
 	private static final String ARG_COURSE_ID = "courseId";
 	private static final String ARG_LESSON_TYPE = "lessonType";
 	private int courseId;
@@ -82,7 +82,7 @@ public class ExcellentCourseFragment extends Fragment {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		refreshLayout = view.findViewById(R.id.course_sl);
-		refreshLayout.setColorSchemeColors(AppConfig.GREEN_COLOR);
+		refreshLayout.setPrimaryColors(AppConfig.GREEN_COLOR);
 		recyclerView = view.findViewById(R.id.excellent_course_rv);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		blankView = view.findViewById(R.id.blank_page_view);
@@ -101,12 +101,12 @@ public class ExcellentCourseFragment extends Fragment {
 	}
 
 	private void setListeners() {
-		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+		refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
 			@Override
-			public void onRefresh() {
+			public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
 				if (adapter.getLoadMoreModule().isLoading()) {
 					ToastUtils.show(context, "正在加载，请稍候再试");
-					refreshLayout.setRefreshing(false);
+					refreshLayout.finishRefresh();
 				} else {
 					// Restarting at page 1 makes the response replace the list instead of
 					// appending to it.
@@ -153,7 +153,7 @@ public class ExcellentCourseFragment extends Fragment {
 		HttpManager.getInstance().request(getActivity(),url, ExcellentCourseBean.class, new HttpManager.ResponseCallback<ExcellentCourseBean>() {
 			@Override
 			public void onResponse(ExcellentCourseBean bean) {
-				refreshLayout.setRefreshing(false);
+				refreshLayout.finishRefresh();
 				if (bean.getStatus_code() == 0) {
 					// Page 1 replaces the list; later pages append to it.
 					if (page == 1) {
@@ -191,7 +191,7 @@ public class ExcellentCourseFragment extends Fragment {
 			@Override
 			public void run() {
 				if (refreshLayout.isRefreshing()) {
-					refreshLayout.setRefreshing(false);
+					refreshLayout.finishRefresh();
 				} else if (adapter.getLoadMoreModule().isLoading()) {
 					adapter.getLoadMoreModule().loadMoreFail();
 				}
