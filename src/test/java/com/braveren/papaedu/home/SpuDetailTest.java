@@ -2,6 +2,7 @@ package com.braveren.papaedu.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** SPU detail: choosing a SKU (a sold-out one is refused); its info, schedule and teacher tabs; the SPU's short videos from the home feed. */
+/** SPU detail: choosing a SKU (a sold-out one is refused); its info, schedule and teacher tabs; its buy button's mini-program consent; the SPU's short videos from the home feed. */
 public class SpuDetailTest extends ScreenTest {
 
     private RecyclerView values(View root, int row) {
@@ -66,6 +67,24 @@ public class SpuDetailTest extends ScreenTest {
         // The page keeps its collect icon hidden and never asks for the collected state: it offers no collecting.
         assertEquals(View.INVISIBLE, root.findViewById(R.id.course_play_collection_iv).getVisibility());
         assertFalse(backend.log.stream().anyMatch(l -> l.contains("/collections")));
+    }
+
+    @Test
+    public void buyingAsksToLeaveForTheMiniProgramAndRefusingStaysOnThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
+                .putExtra("spu_id", 202).putExtra("sku_id", 403);
+        DetailActivity a = launch(DetailActivity.class, intent);
+        View root = a.getWindow().getDecorView();
+        waitForRequest("GET /v1/mall/spus/202");
+        waitFor("the SPU", () -> text(root, R.id.course_name_tv).equals(backend.store.find("spus", 202).get("name").getAsString()));
+        click(root, R.id.course_plan_tv);
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) ask.findViewById(android.R.id.message)).getText().toString().contains("微信小程序"));
+        ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(ask.isShowing());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
     }
 
     private View tabPage(DetailActivity a, Class<?> type) {
