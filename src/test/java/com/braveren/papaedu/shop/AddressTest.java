@@ -4,6 +4,7 @@ import static com.braveren.papaedu.shop.ShopScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,13 +16,15 @@ import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.user.AddressListActivity;
 import com.braveren.papaedu.activity.user.EditAddressActivity;
+import com.braveren.papaedu.bean.AddressBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Delivery addresses: the list, adding one through the form and the region picker, deleting one. */
+/** Delivery addresses: the list, adding one through the form and the region picker, editing one, deleting one. */
 public class AddressTest extends ScreenTest {
 
     @Test
@@ -71,5 +74,48 @@ public class AddressTest extends ScreenTest {
         advance(500);
         assertFalse(backend.log.stream().anyMatch(l -> l.startsWith("POST")));
         assertEquals(1, backend.store.list("addresses").size());
+    }
+
+    @Test
+    public void anAddressIsEditedFromItsRow() {
+        logIn();
+        AddressListActivity addresses = launch(AddressListActivity.class);
+        RecyclerView list = addresses.findViewById(R.id.address_rv);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor("the addresses", () -> adapter.getData().size() == 1);
+
+        click(row(list, 0), R.id.address_edit_iv);
+        Intent started = shadowOf(addresses).peekNextStartedActivityForResult().intent;
+        EditAddressActivity edit = next(addresses, EditAddressActivity.class);
+        View form = edit.getWindow().getDecorView();
+        assertEquals("王小明", text(form, R.id.name_et));
+        assertEquals("北京市 北京市 海淀区", text(form, R.id.area_tv));
+        type(form, R.id.address_et, "中关村大街27号");
+        click(form, R.id.save_bar_tv);
+        waitFor("the address saved", edit::isFinishing);
+        assertTrue(backend.log.stream().anyMatch(l -> l.startsWith("PUT /v1/delivery_addresses/1")));
+        JsonObject saved = backend.store.find("addresses", 1);
+        assertEquals("中关村大街27号", saved.get("address").getAsString());
+        assertEquals("王小明", saved.get("name").getAsString());
+        assertEquals(1, backend.store.list("addresses").size());
+
+        shadowOf(addresses).receiveResult(started, shadowOf(edit).getResultCode(), null);
+        waitFor("the edited row", () -> "中关村大街27号".equals(((AddressBean) adapter.getData().get(0)).getAddress()));
+    }
+
+    @Test
+    public void savingAnEditWithoutAPhoneIsRefused() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class);
+        // the row's address, as the list's edit button passes it
+        intent.putExtra("address", new AddressBean(1, "王小明", "13800138000", "北京市 北京市 海淀区", "中关村大街1号", true));
+        EditAddressActivity edit = launch(EditAddressActivity.class, intent);
+        View form = edit.getWindow().getDecorView();
+        type(form, R.id.phone_et, "");
+        click(form, R.id.save_bar_tv);
+        assertEquals("请输入收货人手机号", ShadowToast.getTextOfLatestToast());
+        advance(500);
+        assertFalse(backend.log.stream().anyMatch(l -> l.startsWith("PUT")));
+        assertEquals("13800138000", backend.store.find("addresses", 1).get("mobile").getAsString());
     }
 }
