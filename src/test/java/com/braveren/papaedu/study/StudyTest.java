@@ -205,6 +205,38 @@ public class StudyTest extends ScreenTest {
         assertTrue(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity() == null);
     }
 
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void joinTheOneToOneLessonThatIsLiveNow() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the 1-on-1 course's second lesson began five minutes ago
+        com.google.gson.JsonObject task = backend.store.find("study_tasks", 802);
+        long now = System.currentTimeMillis() / 1000;
+        task.addProperty("started_at", now - 300);
+        task.addProperty("ended_at", now + 3300);
+        HomeActivity home = openStudyTab();
+        View root = home.getWindow().getDecorView();
+        waitForRequest("GET /v1/course_plans/classes/charge");
+        find(root, TextView.class, "1V1").performClick();
+        waitFor("my 1-on-1 course", () -> shown(root).contains("Emma老师"));
+        clickRow(root, "Emma老师");
+        LiveCourseScheduleActivity schedule = next(home, LiveCourseScheduleActivity.class);
+        View page = schedule.getWindow().getDecorView();
+        waitFor("the live lesson", () -> shown(page).contains("进入教室"));
+        clickRow(page, "进入教室");
+        waitForRequest("GET /v1/course_plans/personal/tasks/802");
+        waitFor("the live room", () -> org.robolectric.Shadows.shadowOf(schedule).peekNextStartedActivity() != null);
+        ChatRoomActivity room = next(schedule, ChatRoomActivity.class);
+        advance(1000);
+        assertTrue(room.findViewById(R.id.teacher_share_view).isShown());
+        assertTrue(shown(room.getWindow().getDecorView()).contains("Emma"));
+        // a 1-on-1 room: named after the lesson's subject, with the pupil's status and no raised hand
+        assertTrue("口语".equals(text(room.getWindow().getDecorView(), R.id.course_name_tv)));
+        assertTrue(room.findViewById(R.id.user_status_ll).isShown());
+        assertTrue(!room.findViewById(R.id.hands_iv).isShown());
+    }
+
     /** The first shown view of the given type, with the given text if one is named. */
     static <T extends View> T find(View v, Class<T> type, String text) {
         if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
