@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** SPU detail: choosing a SKU (a sold-out one is refused); its info, schedule and teacher tabs; its buy button's mini-program consent; the SPU's short videos from the home feed. */
+/** SPU detail: choosing a SKU (a sold-out one is refused); its info, schedule and teacher tabs; its buy button's mini-program consent; the SPU's short videos from the home feed; the trial lesson in the player or, with web video on, at the encrypted address. */
 public class SpuDetailTest extends ScreenTest {
 
     private RecyclerView values(View root, int row) {
@@ -113,6 +113,7 @@ public class SpuDetailTest extends ScreenTest {
         idle();
         waitForRequest("GET /v1/course_syllabus");
         RecyclerView schedule = tabPage(a, SpuScheduleFragment.class).findViewById(R.id.schedule_rv);
+        waitFor("the syllabus", () -> {System.out.println("DBG " + schedule.getAdapter().getItemCount() + " " + (schedule.getAdapter().getItemCount() == 3 ? text(laidOut(schedule).findViewHolderForAdapterPosition(2).itemView, R.id.item_schedule_title_tv) : "")); return schedule.getAdapter().getItemCount() == 3;});
         waitFor("the syllabus", () -> schedule.getAdapter().getItemCount() == 3);
         assertEquals("第一章 Part 1", text(laidOut(schedule).findViewHolderForAdapterPosition(0).itemView, R.id.item_schedule_title_tv));
 
@@ -153,5 +154,73 @@ public class SpuDetailTest extends ScreenTest {
         list.measure(exactly(1000), exactly(2000));
         list.layout(0, 0, 1000, 2000);
         assertEquals("全程班介绍", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.title_tv));
+    }
+
+    private DetailActivity a;
+
+    /** SPU 201 opened logged in, its recorded SKU 402 (courses 1 and 3) chosen, on the schedule tab with course 3's chapter unfolded. */
+    private RecyclerView recordedLessons() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
+                .putExtra("spu_id", 201).putExtra("sku_id", 401);
+        a = launch(DetailActivity.class, intent);
+        View root = a.getWindow().getDecorView();
+        ViewGroup tabs = a.findViewById(R.id.room_tab_tl);
+        waitFor("the tabs", () -> ((ViewGroup) tabs.getChildAt(0)).getChildCount() == 4);
+        RecyclerView schedule = tabPage(a, SpuScheduleFragment.class).findViewById(R.id.schedule_rv);
+        waitFor("the live SKU's syllabus", () -> chapter(schedule, 2).equals("体验课"));
+        tap(root, 0, 1);
+        waitFor("the recorded SKU's syllabus", () -> chapter(schedule, 2).equals("入门三讲"));
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        idle();
+        laidOut(schedule).findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        return laidOut(laidOut(schedule).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_schedule_course_rv));
+    }
+
+    private static String chapter(RecyclerView schedule, int row) {
+        return schedule.getAdapter().getItemCount() <= row ? ""
+                : text(laidOut(schedule).findViewHolderForAdapterPosition(row).itemView, R.id.item_schedule_title_tv);
+    }
+
+    /** Taps a lesson; off Wi-Fi the page asks first, and the user goes on. */
+    private void play(RecyclerView lessons, int lesson) {
+        lessons.findViewHolderForAdapterPosition(lesson).itemView.performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (ask != null && ask.isShowing()) ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void theTrialLessonPlaysInThePlayerAndItsWatchTimeIsReported() {
+        RecyclerView lessons = recordedLessons();
+        play(lessons, 0);
+        com.tencent.liteav.demo.superplayer.SuperPlayerView player = a.findViewById(R.id.player_view);
+        waitFor("the player", () -> player.getPlayerState() == com.tencent.liteav.demo.superplayer.SuperPlayerDef.PlayerState.PLAYING);
+        waitForRequest("POST /v1/courses/201/schedules/1004/play");
+        // after a few seconds the user goes on to the next lesson: the trial's watch time reaches the server
+        long started = System.currentTimeMillis();
+        waitFor("three seconds of the trial", () -> System.currentTimeMillis() - started >= 3100);
+        play(lessons, 1);
+        waitForRequest("POST /v1/courses/201/schedules/1004/watch");
+        com.google.gson.JsonObject watch = backend.store.where("analytics", "kind", "course_schedule_watch").get(0).getAsJsonObject();
+        assertEquals("1004", watch.get("course_schedule_id").getAsString());
+        assertTrue(watch.get("duration").getAsInt() >= 3);
+        com.braveren.papaedu.config.AppConfig.isInitialized = false;
+    }
+
+    @Test
+    public void withWebVideoTheTrialLessonOpensTheServersEncryptedAddress() {
+        com.braveren.papaedu.utils.SharedPrefUtils.putBoolean("is_video_web", true);
+        RecyclerView lessons = recordedLessons();
+        play(lessons, 0);
+        waitForRequest("GET /v1/course_plans/classes/schedules/1004/encrypt");
+        waitForRequest("POST /v1/courses/201/schedules/1004/play");
+        waitFor("the web page", () -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
+        Intent web = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(com.braveren.papaedu.activity.home.WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("https://videos.example/play/1004/"));
+        com.braveren.papaedu.config.AppConfig.isInitialized = false;
     }
 }

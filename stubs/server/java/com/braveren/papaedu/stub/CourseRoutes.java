@@ -182,6 +182,31 @@ final class CourseRoutes {
         return false;
     }
 
+    /**
+     * The play address of a course's own lesson (course detail and SPU schedules) as EncryptVideoBean reads it: a trial
+     * lesson for everyone, another one only for a user enrolled in or paying for its course.
+     */
+    static JsonObject encrypted(Store s, Backend.Req r, int id) {
+        for (JsonElement c : s.list("courses")) {
+            for (JsonElement chapter : c.getAsJsonObject().getAsJsonArray("schedules")) {
+                for (JsonElement e : chapter.getAsJsonObject().getAsJsonArray("children")) {
+                    JsonObject l = e.getAsJsonObject();
+                    if (l.get("id").getAsInt() != id) continue;
+                    boolean trial = l.has("is_audition") && l.get("is_audition").getAsBoolean();
+                    int uid = uid(trial ? r.userOrNull() : r.user());
+                    int course = c.getAsJsonObject().get("id").getAsInt();
+                    if (!trial && mine(s, "course_plans", uid, "course_id", course) == null && !paid(s, uid, course)) {
+                        throw new Backend.Reply(403, "请先报名或购买该课程");
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("content", "play/" + id + "/" + Integer.toHexString((id + ":" + uid).hashCode()));
+                    return o;
+                }
+            }
+        }
+        throw new Backend.Reply(404, "not found");
+    }
+
     // ---- views ----
 
     /** A course as the lists and the detail read it, with the caller's enrolment. */

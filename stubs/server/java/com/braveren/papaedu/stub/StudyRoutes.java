@@ -77,6 +77,7 @@ final class StudyRoutes {
         b.on("GET", "v1/course_plans/personal/tasks/{course_plan_task_id}/playback", r -> playback(b, r, "study_tasks", r.id("course_plan_task_id")));
 
         b.on("GET", "v1/course_plans/classes/schedules/{course_schedule}/encrypt", r -> {
+            if (b.store.find("study_schedules", r.id("course_schedule")) == null) return CourseRoutes.encrypted(b.store, r, r.id("course_schedule"));
             JsonObject s = owned(b, r, "study_schedules", r.id("course_schedule"));
             if (!recorded(s)) throw new Backend.Reply(403, "视频尚未生成");
             String token = Integer.toHexString((s.get("id").getAsInt() + ":" + r.user().get("id").getAsString()).hashCode());
