@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Course detail: the server's course, enrolling in a free course and collecting it. */
+/** Course detail: the server's course, enrolling in a free course and collecting it; its lessons in the player or, with web video on, at their encrypted address. */
 public class CourseDetailTest extends ScreenTest {
 
     private CourseDetailActivity open(int id) {
@@ -185,6 +185,45 @@ public class CourseDetailTest extends ScreenTest {
         assertEquals(12, model.getSubject_id());
         assertEquals(23, model.getTeacher_level_id());
         assertEquals(2, model.getBuy_num());
+    }
+
+    @Test
+    public void withWebVideoAPaidLessonOpensItsEncryptedAddressOnlyAfterEnrolling() {
+        logIn();
+        com.braveren.papaedu.utils.SharedPrefUtils.putBoolean("is_video_web", true);
+        CourseDetailActivity a = open(3);
+        View root = a.getWindow().getDecorView();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.room_tab_tl)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        idle();
+        RecyclerView schedule = root.findViewById(R.id.schedule_rv);
+        waitFor("the schedule", () -> ((BaseQuickAdapter<?, ?>) schedule.getAdapter()).getData().size() == 1);
+        laidOut(schedule).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        RecyclerView lessons = laidOut(schedule).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_schedule_course_rv);
+        laidOut(lessons).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        // not enrolled yet: the server refuses the lesson's address and no page opens
+        waitForRequest("GET /v1/course_plans/classes/schedules/1005/encrypt");
+        advance(500);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        click(root, R.id.course_detail_apply_tv);
+        waitFor("the plan", () -> has("course_plans", 3));
+        // enrolling opens the study plan; back on the page the user taps the lesson again
+        waitFor("the study plan", () -> shadowOf(a).getNextStartedActivity() != null);
+        laidOut(lessons).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        waitFor("the web page", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.braveren.papaedu.activity.home.WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("https://courses.example/play/1005/"));
+        waitFor("the play reports", () -> backend.store.where("analytics", "course_schedule_id", "1005").size() == 2);
+        com.braveren.papaedu.config.AppConfig.allowMobileNetworkPlay = false;
     }
 
     private static void AppConfig_loggedOut() {
