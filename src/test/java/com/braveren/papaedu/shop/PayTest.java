@@ -10,18 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.user.PayPopActivity;
 import com.braveren.papaedu.activity.user.PaySuccessActivity;
+import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.braveren.papaedu.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Paying an order: the billing stand-in answers unpaid; only this test's own code marks an order paid. */
@@ -68,8 +73,12 @@ public class PayTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp")
     public void anOrderTheTestMarksPaidShowsPaySuccessAndLeadsToStudy() throws Exception {
         String sn = placeOrder(backend, logIn());
+        SharedPrefUtils.putBoolean("hideGuide", true);
+        HomeActivity home = launch(HomeActivity.class); // the home the user bought from
+        ActivityController<?> homeScreen = controllers.get(controllers.size() - 1);
         PayPopActivity pay = openPaySheet(sn);
         // the test's own code plays WeChat: it marks the order paid and answers the pay request as done
         order(sn).addProperty("status", 101);
@@ -85,9 +94,26 @@ public class PayTest extends ScreenTest {
         View root = success.getWindow().getDecorView();
         assertEquals("支付已完成", text(root, R.id.blank_page_tv));
         click(root, R.id.blank_page_choose_tv);
-        Intent home = shadowOf(success).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getBooleanExtra("isPay", false));
+        Intent intent = shadowOf(success).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("isPay", false));
+
+        // the home below comes back with the intent: its study tab lists the bought course
+        homeScreen.pause().newIntent(intent).resume();
+        idle();
+        View tabs = home.getWindow().getDecorView();
+        waitForRequest("GET /v1/course_plans/classes/charge");
+        waitFor("the bought course on the study tab", () -> shows(tabs, "雅思口语直播精讲班"));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("studyFragment").isVisible());
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test

@@ -182,6 +182,16 @@ final class CourseRoutes {
         return false;
     }
 
+    /** Enrols the user in the course of each of their orders that is paid and not yet enrolled, as an order turning paid does. */
+    static void enrolPaid(Store s, int uid) {
+        for (JsonElement e : s.where("orders", "user_id", String.valueOf(uid))) {
+            JsonObject o = e.getAsJsonObject(), c = s.get("courses", o.get("course_id").getAsInt());
+            if (o.get("status").getAsInt() != 101 || mine(s, "course_plans", uid, "course_id", c.get("id").getAsInt()) != null) continue;
+            StudyRoutes.enrolled(s, s.add("course_plans", record(uid, "course_id", c.get("id").getAsInt())), c);
+            c.addProperty("enrolls", c.get("enrolls").getAsInt() + 1);
+        }
+    }
+
     // ---- views ----
 
     /** A course as the lists and the detail read it, with the caller's enrolment. */

@@ -202,6 +202,7 @@ final class StudyRoutes {
 
     private static JsonArray plans(Backend b, Backend.Req r, String kind) {
         boolean expired = r.num("is_expired", 0) == 1;
+        CourseRoutes.enrolPaid(b.store, r.user().get("id").getAsInt());
         JsonArray out = new JsonArray();
         for (JsonElement e : mine(b, "study_plans", r.user())) {
             JsonObject p = e.getAsJsonObject();
