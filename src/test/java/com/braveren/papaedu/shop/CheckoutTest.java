@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.activity.user.AddressListActivity;
 import com.braveren.papaedu.activity.user.BuyActivity;
 import com.braveren.papaedu.activity.user.BuyInfoActivity;
 import com.braveren.papaedu.activity.user.MyCouponActivity;
 import com.braveren.papaedu.activity.user.PayPopActivity;
 import com.braveren.papaedu.bean.BuyModel;
+import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -105,6 +107,53 @@ public class CheckoutTest extends ScreenTest {
         assertEquals("papa_wx", order.get("we_chat").getAsString());
         assertEquals("中关村大街1号", order.getAsJsonObject("delivery").get("address").getAsString());
         assertEquals(order.get("order_sn").getAsString(), shadowOf(buy).getNextStartedActivity().getStringExtra("orderNum"));
+    }
+
+    @Test
+    public void anotherAddressPickedFromTheListGoesIntoTheOrder() {
+        JsonObject other = new JsonObject();
+        other.addProperty("user_id", 1);
+        other.addProperty("name", "李小红");
+        other.addProperty("mobile", "13700137000");
+        other.addProperty("district", "上海市 上海市 徐汇区");
+        other.addProperty("address", "漕溪北路8号");
+        other.addProperty("is_default", false);
+        backend.store.add("addresses", other);
+        SharedPrefUtils.putString("user_phone", "13900001111");
+        SharedPrefUtils.putString("user_wx", "papa_wx");
+        BuyActivity buy = openCheckout();
+        View root = buy.getWindow().getDecorView();
+        waitFor("the default address", () -> text(root, R.id.buy_address_tv).contains("中关村大街1号"));
+
+        click(root, R.id.buy_address_edit_tv);
+        pickerIntent = shadowOf(buy).peekNextStartedActivityForResult().intent;
+        AddressListActivity addresses = pick(buy, AddressListActivity.class);
+        RecyclerView list = addresses.findViewById(R.id.address_rv);
+        waitFor("my addresses", () -> list.getAdapter().getItemCount() == 2);
+        click(row(list, 1), R.id.address_rl);
+        handBack(buy, addresses);
+        assertEquals("上海市 上海市 徐汇区 漕溪北路8号", text(root, R.id.buy_address_tv));
+
+        ((CheckBox) root.findViewById(R.id.buy_deal_cb)).setChecked(true);
+        click(root, R.id.buy_price_tv);
+        waitFor("the order", () -> backend.store.list("orders").size() == 1);
+        // the server finds the delivery by the address id the order carries
+        JsonObject delivery = backend.store.list("orders").get(0).getAsJsonObject().getAsJsonObject("delivery");
+        assertEquals("李小红", delivery.get("name").getAsString());
+        assertEquals("漕溪北路8号", delivery.get("address").getAsString());
+    }
+
+    @Test
+    public void submittingWithoutWeChatIsRefused() {
+        SharedPrefUtils.putString("user_phone", "13900001111");
+        BuyActivity buy = openCheckout();
+        View root = buy.getWindow().getDecorView();
+        waitFor("the default address", () -> text(root, R.id.buy_address_tv).contains("中关村大街1号"));
+        ((CheckBox) root.findViewById(R.id.buy_deal_cb)).setChecked(true);
+        click(root, R.id.buy_price_tv);
+        assertEquals("请填写微信号", ShadowToast.getTextOfLatestToast());
+        advance(500);
+        assertFalse(backend.log.stream().anyMatch(l -> l.startsWith("POST /v1/course/orders")));
     }
 
     @Test
