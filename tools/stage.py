@@ -87,7 +87,7 @@ def write_manifest(files):
     ind = ' ' * 8
     lines = []
     for kind, fq in components(files):
-        if fq.endswith('.SplashActivity'):
+        if f'"{fq}"' in s[:a] + s[b:]:  # declared by hand, outside the block
             continue
         exported = ' android:exported="true"' if '.wxapi.' in fq else ''
         lines.append(f'\n{ind}<{kind} android:name="{fq}"{exported} />')
