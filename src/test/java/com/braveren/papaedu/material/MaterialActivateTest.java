@@ -39,10 +39,9 @@ public class MaterialActivateTest extends ScreenTest {
     private MaterialIntroductionActivity openIntroduction() {
         logIn();
         ExerciseListActivity list = launch(ExerciseListActivity.class);
-        waitForRequest("GET /v1/exercise/material_books/ielts_speaking");
-        View card = list.findViewById(R.id.info_layout);
-        waitFor("the book card", () -> card.getVisibility() == View.VISIBLE);
-        card.performClick();
+        // the book's latest notice is asked for once the book has arrived
+        waitForRequest("GET /v1/exercise/material_books/1/notices/preview");
+        list.findViewById(R.id.info_layout).performClick();
         idle();
         return next(list, MaterialIntroductionActivity.class);
     }
@@ -100,8 +99,8 @@ public class MaterialActivateTest extends ScreenTest {
     public void theBooksNoticesAreListedNewestFirst() {
         logIn();
         ExerciseListActivity list = launch(ExerciseListActivity.class);
-        View card = list.findViewById(R.id.info_layout);
-        waitFor("the book card", () -> card.getVisibility() == View.VISIBLE);
+        // the book's latest notice is asked for once the book has arrived
+        waitForRequest("GET /v1/exercise/material_books/1/notices/preview");
         click(list.getWindow().getDecorView(), R.id.message_iv);
         ExerciseMessageActivity messages = next(list, ExerciseMessageActivity.class);
         RecyclerView rv = messages.findViewById(R.id.message_rv);
