@@ -69,7 +69,7 @@ public class ReplayTest extends ScreenTest {
         waitForRequest("GET /media/study/chat-801.json");
         play(replay);
         advance(31_000);
-        assertTrue(StudyTest.shown(replay.getWindow().getDecorView()).contains("Let's begin with Part 1."));
+        waitFor("the teacher's message", () -> StudyTest.shown(replay.getWindow().getDecorView()).contains("Let's begin with Part 1."));
         replay.finish();
 
         // 下载 on the lesson list: edit mode, the lesson's download button; the file lands
@@ -95,7 +95,7 @@ public class ReplayTest extends ScreenTest {
         RecordPlayActivity offline = next(lessons, RecordPlayActivity.class);
         play(offline);
         advance(31_000);
-        assertTrue(StudyTest.shown(offline.getWindow().getDecorView()).contains("Let's begin with Part 1."));
+        waitFor("the saved message", () -> StudyTest.shown(offline.getWindow().getDecorView()).contains("Let's begin with Part 1."));
         assertTrue(backend.log.subList(asked, backend.log.size()).stream()
                 .noneMatch(l -> l.contains("/playback") || l.contains("/media/study/")));
     }
