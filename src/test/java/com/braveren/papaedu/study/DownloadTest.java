@@ -182,7 +182,8 @@ public class DownloadTest extends ScreenTest {
         idle();
     }
 
-    private static View row(View v, String text) {
+    /** The innermost list row under v that shows the text. */
+    static View row(View v, String text) {
         if (v instanceof androidx.recyclerview.widget.RecyclerView) {
             ViewGroup list = (ViewGroup) v;
             for (int i = 0; i < list.getChildCount(); i++) {

@@ -124,24 +124,9 @@ public class ReplayTest extends ScreenTest {
 
     /** Taps the view with the given id in the list row that shows the text. */
     private void tapIn(View root, String text, int id) {
-        View row = row(root, text);
+        View row = DownloadTest.row(root, text);
         if (row == null) throw new AssertionError("no row shows " + text);
         row.findViewById(id).performClick();
         idle();
-    }
-
-    private static View row(View v, String text) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            ViewGroup list = (ViewGroup) v;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (StudyTest.shown(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-            }
-        } else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = row(((ViewGroup) v).getChildAt(i), text);
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 }
