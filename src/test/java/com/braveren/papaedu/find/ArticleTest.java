@@ -43,6 +43,17 @@ public class ArticleTest extends ScreenTest {
     }
 
     @Test
+    public void openingAnArticleListsItsComments() {
+        ArticleDetailActivity a = openArticle();
+        waitForRequest("GET /v1/articles/301/comments");
+        RecyclerView rv = a.findViewById(R.id.article_comment_rv);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> comments = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        int served = backend.store.where("article_comments", "article_id", "301").size();
+        waitFor("the comments", () -> comments.getData().size() == served);
+        assertTrue(served > 0);
+    }
+
+    @Test
     public void collectsAnArticle() {
         logIn();
         ArticleDetailActivity a = openArticle();

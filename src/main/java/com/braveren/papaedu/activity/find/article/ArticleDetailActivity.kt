@@ -136,6 +136,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
         initListener()
         loadArticleDetail()
         loadShareMenu()
+        loadComments()
     }
 
     private fun prepareShareContent() {
