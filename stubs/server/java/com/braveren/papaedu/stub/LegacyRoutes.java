@@ -38,8 +38,7 @@ final class LegacyRoutes {
         // Registration (RegisterActivity)
         on(b, EDU, "POST", "register", r -> ok(AccountRoutes.register(s, r)));
         on(b, EDU, "POST", "captcha/sms/register", r -> {
-            // The screen names the field " mobile" (with the space).
-            String phone = r.str(" mobile") != null ? r.str(" mobile") : r.required("mobile", "请输入手机号码");
+            String phone = r.required("mobile", "请输入手机号码");
             if (!phone.trim().matches("\\d{11}")) throw new Reply(422, "请输入正确的手机号");
             if (AccountRoutes.byPhone(s, phone.trim()) != null) throw new Reply(422, "该手机号已注册");
             JsonObject sent = ok(null);

@@ -128,9 +128,9 @@ public class ExcellentCourseFragment extends Fragment {
 				}
 			}
 		});
-		adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+		adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 			@Override
-			public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				Intent intent;
 				// While login is required, every tap opens registration instead of the detail
 				// page.

@@ -222,8 +222,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                     // 将用户信息存储到本地
                                     SharedPreferences.Editor editor = preferences.edit();
                                     editor.putString("userName", mobile);
-                                    editor.putString("access_token", commonBean.getData().getAccess_token());
-                                    editor.putString("token_type", commonBean.getData().getToken_type());
+                                    editor.putString("access_token_name", commonBean.getData().getAccess_token());
+                                    editor.putString("token_type_name", commonBean.getData().getToken_type());
+                                    editor.putString("uuid", commonBean.getData().getUuid());
                                     editor.putLong("expires_in", commonBean.getData().getExpires_in());
                                     // Stored in whole seconds, truncated. For example, 5,999 ms
                                     // becomes 5.
@@ -256,7 +257,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     public void sendCaptcha() {
         Map<String, String> params = new HashMap<>();
-        params.put(" mobile", mobile);
+        params.put("mobile", mobile);
         HttpManager.getInstance()
                 .post(this, "https://service.eduapp.example/captcha/sms/register",
                         params, BaseBean.class, new HttpManager.ResponseCallback<BaseBean>() {
