@@ -39,6 +39,8 @@ public abstract class ScreenTest {
     static {
         // The key of the material question files, which the server encrypts and the app's CryptoUtils reads once.
         System.setProperty("papaedu.aes.defaultKey", "materialkey16abc");
+        // The key of the app configs (live, traffic), which the server encrypts and CryptoUtils reads once.
+        System.setProperty("papaedu.aes.fixedKey", "configkey16abcde");
     }
 
     protected Backend backend;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: privacy consent (agreed or refused), the splash ad and its tap, a lesson link, the first-run guide, then home with the server's data. */
+/** The start: privacy consent (agreed or refused), the splash ad and its tap, a lesson link, the first-run guide, then home with the server's data and its configs. */
 public class StartTest extends ScreenTest {
 
     @Test
@@ -107,6 +107,23 @@ public class StartTest extends ScreenTest {
         waitFor("the course", () -> backend.store.find("courses", 3).get("name").getAsString()
                 .equals(((android.widget.TextView) course.findViewById(R.id.course_name_tv)).getText().toString()));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theStartTakesTheServedConfigsAndAsksForTheAppIdsOnce() {
+        AppConfig.pollCount = 0; // an earlier test of this class may have set them
+        AppConfig.miniProgramJumpType = 0;
+        SplashActivity splash = launchAgreed(null);
+        click(splash.getWindow().getDecorView(), R.id.splash_skip_tv);
+        HomeActivity home = next(splash, HomeActivity.class);
+        waitFor("the configs", () -> AppConfig.pollCount != 0 && AppConfig.miniProgramJumpType != 0);
+        click(home.getWindow().getDecorView(), R.id.tab_exercise_layout);
+        next(home, com.braveren.papaedu.activity.login.LoginActivity.class);
+        com.google.gson.JsonObject ids = backend.store.obj("live_config").getAsJsonObject("tencent_cloud");
+        assertEquals(ids.getAsJsonObject("trtc").get("sdk_app_id").getAsInt(), AppConfig.pollCount);
+        assertEquals(ids.getAsJsonObject("vod").get("sub_app_id").getAsInt(), AppConfig.retryTimes);
+        assertEquals(backend.store.obj("increase_traffic").get("jump_type").getAsInt(), AppConfig.miniProgramJumpType);
+        assertEquals(1, backend.log.stream().filter(l -> l.startsWith("GET /v1/config/live")).count());
     }
 
     @Test

@@ -18,6 +18,10 @@ import java.util.Base64;
 import java.util.Random;
 import java.util.UUID;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 final class AccountRoutes {
     private static final Random RANDOM = new Random();
     private static final long EXPIRES_IN = 15 * 24 * 3600;
@@ -35,10 +39,9 @@ final class AccountRoutes {
         b.on("GET", "v1/config/server_time", r -> Backend.envelope(obj("server_time", now())));
         b.on("GET", "v1/config/init", r -> Backend.envelope(s.obj("menu")));
         b.on("GET", "v1/config/refreshed", r -> Backend.envelope(s.obj("config")));
-        // The app Base64-decodes {iv, value} and AES-decrypts value with a key it keeps to itself:
-        // the holder is sent with both fields empty, so the app keeps its defaults.
-        b.on("GET", "v1/config/live", r -> Backend.envelope(encrypted()));
-        b.on("GET", "v2/config/increase_traffic", r -> Backend.envelope(encrypted()));
+        // The app ids (AppIDBean) and the mini-program settings (MiniProgramConfigBean), encrypted as the app unwraps them.
+        b.on("GET", "v1/config/live", r -> Backend.envelope(encrypted(s.obj("live_config"))));
+        b.on("GET", "v2/config/increase_traffic", r -> Backend.envelope(encrypted(s.obj("increase_traffic"))));
         b.on("GET", "v1/versions", r -> Backend.envelope(s.obj("version")));
         b.on("GET", "v1/versions/modules/{module}", r -> {
             JsonElement v = s.obj("modules").get(r.str("module"));
@@ -500,9 +503,30 @@ final class AccountRoutes {
         return me;
     }
 
-    private static JsonObject encrypted() {
-        String holder = "{\"iv\":\"\",\"value\":\"\"}";
-        return obj("encrypt", Base64.getEncoder().encodeToString(holder.getBytes(StandardCharsets.UTF_8)));
+    /**
+     * A config as the app's CryptoUtils.aesDecryptWithFixedKey reads it: the JSON AES-CBC encrypted with
+     * the setting papaedu.aes.fixedKey and a fresh iv, both Base64'd into {iv, value}, Base64'd into
+     * encrypt. When the setting is unset, the server picks a key and sets it for the app in the same JVM.
+     */
+    private static JsonObject encrypted(JsonObject config) {
+        String key = System.getProperty("papaedu.aes.fixedKey", "");
+        if (key.isEmpty()) {
+            StringBuilder k = new StringBuilder();
+            for (int i = 0; i < 16; i++) k.append((char) ('a' + RANDOM.nextInt(26)));
+            key = k.toString();
+            System.setProperty("papaedu.aes.fixedKey", key);
+        }
+        byte[] iv = new byte[16];
+        RANDOM.nextBytes(iv);
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
+            JsonObject holder = obj("iv", Base64.getEncoder().encodeToString(iv));
+            holder.addProperty("value", Base64.getEncoder().encodeToString(cipher.doFinal(Backend.GSON.toJson(config).getBytes(StandardCharsets.UTF_8))));
+            return obj("encrypt", Base64.getEncoder().encodeToString(Backend.GSON.toJson(holder).getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static JsonObject obj(String name, Object value) {
