@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: privacy consent (agreed or refused), the splash ad and its tap, a lesson link, the first-run guide, then home with the server's data and its configs. */
+/** The start: privacy consent (agreed or refused), the splash ad and its tap, a lesson link, the first-run guide, then home with the server's data, its configs and the push token. */
 public class StartTest extends ScreenTest {
 
     @Test
@@ -124,6 +124,19 @@ public class StartTest extends ScreenTest {
         assertEquals(ids.getAsJsonObject("vod").get("sub_app_id").getAsInt(), AppConfig.retryTimes);
         assertEquals(backend.store.obj("increase_traffic").get("jump_type").getAsInt(), AppConfig.miniProgramJumpType);
         assertEquals(1, backend.log.stream().filter(l -> l.startsWith("GET /v1/config/live")).count());
+    }
+
+    @Test
+    public void pushRegistersAfterTheConsentAndTheNextHomeStartSendsTheToken() {
+        launch(SplashActivity.class);
+        advance(600);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.privacy_ok_tv);
+        logIn();
+        launch(HomeActivity.class);
+        waitForRequest("POST /v1/device_tokens");
+        com.google.gson.JsonObject row = backend.store.list("device_tokens").get(0).getAsJsonObject();
+        assertEquals(com.braveren.papaedu.utils.SharedPrefUtils.getString("device_token"), row.get("device_token").getAsString());
+        assertEquals(1, row.get("user_id").getAsInt());
     }
 
     @Test

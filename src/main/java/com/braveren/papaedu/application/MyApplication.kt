@@ -12,6 +12,7 @@ import android.provider.Settings
 import com.braveren.papaedu.database.DatabaseHolder
 import com.braveren.papaedu.download.DownloadService
 import com.braveren.papaedu.sql.greendao.DaoSession
+import com.braveren.papaedu.utils.AppLog
 import com.braveren.papaedu.utils.SharedPrefUtils
 import com.braveren.papaedu.view.FloatViewService
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -19,6 +20,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.commonsdk.UMConfigure
+import com.umeng.message.PushAgent
+import com.umeng.message.api.UPushRegisterCallback
 
 class MyApplication : Application() {
 
@@ -52,6 +55,16 @@ class MyApplication : Application() {
         // The app key and channel come from the UMENG_APPKEY / UMENG_CHANNEL manifest entries.
         UMConfigure.submitPolicyGrantResult(this, true)
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "")
+        // HomeActivity sends the stored device token to the server (v1/device_tokens).
+        PushAgent.getInstance(this).register(object : UPushRegisterCallback {
+            override fun onSuccess(deviceToken: String) {
+                SharedPrefUtils.putString("device_token", deviceToken)
+            }
+
+            override fun onFailure(errCode: String, errDesc: String) {
+                AppLog.error("push", "register: $errCode $errDesc")
+            }
+        })
     }
 
     /**
