@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The cart: its list, the quantity limits, choosing and deleting lines, going to checkout. */
+/** The cart: its list, the quantity limits, a line's teacher level, choosing and deleting lines, going to checkout. */
 public class CartTest extends ScreenTest {
 
     private CartActivity openCart(RecyclerView[] list) {
@@ -58,6 +58,23 @@ public class CartTest extends ScreenTest {
         Intent buy = shadowOf(cart).getNextStartedActivity();
         assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
         assertTrue(buy.getStringExtra("orderStr").contains("\"buy_qty\":3"));
+    }
+
+    @Test
+    public void aLinesTeacherLevelIsChangedInThePopup() {
+        RecyclerView[] list = new RecyclerView[1];
+        CartActivity cart = openCart(list);
+        click(row(list[0], 0), R.id.buy_teacher_tv);
+        waitFor("the popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.GridView levels = pop.findViewById(R.id.buy_kind_gv);
+        levels.performItemClick(null, 1, 1);
+        assertEquals("¥ 1000", text(pop, R.id.buy_course_price_tv));
+        click(pop, R.id.confirm_tv);
+        waitFor("the line reloaded", () -> text(row(list[0], 0), R.id.buy_teacher_tv).equals("大作文；金牌讲师"));
+        JsonObject line = backend.store.find("carts", 1);
+        assertEquals(23, line.get("teacher_level_id").getAsInt());
+        assertEquals(2, line.get("buy_qty").getAsInt());
     }
 
     @Test

@@ -284,6 +284,10 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 				cartAdapter.notifyDataSetChanged();
 				break;
 			}
+			case R.id.confirm_tv:
+				updateBuyQty(false, selectedPosition, buyQty, attributeId, teacherLevelId);
+				buyPopup.dismiss();
+				break;
 			case R.id.now_buy_tv:
 				goToBuy();
 				break;
@@ -609,8 +613,8 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 
 	/**
 	 * Sends the item's subject, teacher level and new count to the server. When state is false a
-	 * successful reply reloads the whole cart. Both callers pass true, because they have already
-	 * changed the local item and redrawn it before the request is sent.
+	 * successful reply reloads the whole cart. The count buttons pass true, because they have already
+	 * changed the local item and redrawn it before the request is sent; the popup's confirm passes false.
 	 */
 	private void updateBuyQty(final boolean state, int n, int buyQty, int sid, int tid) {
 		Map<String, String> map = new HashMap<>();
@@ -684,7 +688,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 	}
 
 	private void showBuyPopup() {
-		View view = LayoutInflater.from(this).inflate(R.layout.pop_buy, null);
+		View view = LayoutInflater.from(this).inflate(R.layout.pop_cart_buy, null);
 		// The popup is inflated again on every open. Its views and grid adapters are rebound each
 		// time.
 		buyPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
@@ -705,6 +709,8 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 		priceTv = view.findViewById(R.id.buy_course_price_tv);
 		subjectGrid = view.findViewById(R.id.buy_subject_gv);
 		teacherTitleTv = view.findViewById(R.id.title2);
+		teacherGrid = view.findViewById(R.id.buy_kind_gv);
+		confirmBtn = view.findViewById(R.id.confirm_tv);
 
 		numLayout = view.findViewById(R.id.num_ll);
 		controlTv = view.findViewById(R.id.control_tv);
