@@ -72,6 +72,15 @@ public class HomeFeedTest extends ScreenTest {
     }
 
     @Test
+    public void aCampCardReadsItsEnrolCount() {
+        HomeActivity home = launch(HomeActivity.class);
+        laidOut(home.findViewById(R.id.home_rv));
+        RecyclerView camps = home.findViewById(R.id.camp_rv);
+        waitFor("the camps", () -> camps.getAdapter().getItemCount() == 2);
+        assertEquals("230人已报名", text(laidOut(camps).findViewHolderForAdapterPosition(0).itemView, R.id.list_course_play_num_tv));
+    }
+
+    @Test
     public void theMoreLinksOpenTheMaterialCampAndPublicLists() {
         HomeActivity home = launch(HomeActivity.class);
         waitForRequest("GET /v1/activity/materials/recommend");

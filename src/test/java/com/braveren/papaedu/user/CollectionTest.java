@@ -1,5 +1,6 @@
 package com.braveren.papaedu.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -39,6 +40,7 @@ public class CollectionTest extends ScreenTest {
         waitFor("the course collection", () -> ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size() == 1);
         courses.measure(0, 0);
         courses.layout(0, 0, 1080, 1920);
+        assertEquals("120人已报名", text(courses.findViewHolderForAdapterPosition(0).itemView, R.id.list_course_play_num_tv));
         courses.findViewHolderForAdapterPosition(0).itemView.performClick();
         next(m, CourseDetailActivity.class);
     }

@@ -224,7 +224,7 @@ final class CourseRoutes {
         JsonObject o = c.deepCopy();
         o.remove("schedules");
         o.addProperty("is_enroll", mine(s, "course_plans", uid(r.userOrNull()), "course_id", c.get("id").getAsInt()) != null);
-        o.addProperty("enroll_count", o.get("enrolls").getAsInt() + "人已报名");
+        o.addProperty("enroll_count", o.get("enrolls").getAsString());
         return o;
     }
 
@@ -250,7 +250,7 @@ final class CourseRoutes {
         int count = g.get("enrolls").getAsInt() + s.where("group_records", "community_group_id", String.valueOf(id)).size();
         o.addProperty("name", str(g, "title"));
         o.addProperty("enrolls", count);
-        o.addProperty("enroll_count", count + "人已报名");
+        o.addProperty("enroll_count", String.valueOf(count));
         o.addProperty("is_enroll", mine(s, "group_records", uid(r.userOrNull()), "community_group_id", id) != null);
         return o;
     }
