@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
 import com.braveren.papaedu.activity.home.HomeActivity;
 import com.braveren.papaedu.activity.home.ScoreDetailActivity;
 import com.braveren.papaedu.activity.home.SearchActivity;
+import com.braveren.papaedu.stub.Backend;
 
 import org.junit.Test;
 
@@ -78,6 +81,19 @@ public class HomeFeedTest extends ScreenTest {
         RecyclerView camps = home.findViewById(R.id.camp_rv);
         waitFor("the camps", () -> camps.getAdapter().getItemCount() == 2);
         assertEquals("230人已报名", text(laidOut(camps).findViewHolderForAdapterPosition(0).itemView, R.id.list_course_play_num_tv));
+    }
+
+    @Test
+    public void aSecondStartShowsTheCachedBanners() {
+        HomeActivity first = launch(HomeActivity.class);
+        ViewPager firstPages = (ViewPager) ((ViewGroup) first.findViewById(R.id.home_banner)).getChildAt(0);
+        waitFor("the banners", () -> firstPages.getAdapter().getCount() == 2);
+        backend.on("api.example", "GET", "v1/ads", r -> {
+            throw new Backend.Reply(503, "down");
+        });
+        HomeActivity second = launch(HomeActivity.class);
+        ViewPager pages = (ViewPager) ((ViewGroup) second.findViewById(R.id.home_banner)).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
     }
 
     @Test
