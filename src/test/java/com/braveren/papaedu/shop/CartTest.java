@@ -72,6 +72,7 @@ public class CartTest extends ScreenTest {
         assertEquals("¥ 1000", text(pop, R.id.buy_course_price_tv));
         click(pop, R.id.confirm_tv);
         waitFor("the line reloaded", () -> text(row(list[0], 0), R.id.buy_teacher_tv).equals("大作文；金牌讲师"));
+        assertEquals("¥ 1000", text(row(list[0], 0), R.id.buy_course_price_tv));
         JsonObject line = backend.store.find("carts", 1);
         assertEquals(23, line.get("teacher_level_id").getAsInt());
         assertEquals(2, line.get("buy_qty").getAsInt());
