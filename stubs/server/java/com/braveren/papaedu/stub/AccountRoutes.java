@@ -509,13 +509,7 @@ final class AccountRoutes {
      * encrypt. When the setting is unset, the server picks a key and sets it for the app in the same JVM.
      */
     private static JsonObject encrypted(JsonObject config) {
-        String key = System.getProperty("papaedu.aes.fixedKey", "");
-        if (key.isEmpty()) {
-            StringBuilder k = new StringBuilder();
-            for (int i = 0; i < 16; i++) k.append((char) ('a' + RANDOM.nextInt(26)));
-            key = k.toString();
-            System.setProperty("papaedu.aes.fixedKey", key);
-        }
+        String key = aesKey("papaedu.aes.fixedKey");
         byte[] iv = new byte[16];
         RANDOM.nextBytes(iv);
         try {
@@ -527,6 +521,18 @@ final class AccountRoutes {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The AES key that the setting holds, which the app reads too; when it is unset, one is picked and set for the app in the same JVM. */
+    static String aesKey(String setting) {
+        String key = System.getProperty(setting, "");
+        if (key.isEmpty()) {
+            StringBuilder k = new StringBuilder();
+            for (int i = 0; i < 16; i++) k.append((char) ('a' + RANDOM.nextInt(26)));
+            key = k.toString();
+            System.setProperty(setting, key);
+        }
+        return key;
     }
 
     static JsonObject obj(String name, Object value) {

@@ -627,13 +627,7 @@ final class MaterialRoutes {
             o.add("answers", answers);
             list.add(o);
         }
-        String key = System.getProperty("papaedu.aes.defaultKey", "");
-        if (key.isEmpty()) {
-            StringBuilder k = new StringBuilder();
-            for (int i = 0; i < 16; i++) k.append((char) ('a' + RANDOM.nextInt(26)));
-            key = k.toString();
-            System.setProperty("papaedu.aes.defaultKey", key);
-        }
+        String key = AccountRoutes.aesKey("papaedu.aes.defaultKey");
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
