@@ -38,7 +38,7 @@ public class ExerciseProfileTest extends ScreenTest {
         View root = profile.getWindow().getDecorView();
         waitFor("the parts", () -> "1新题，共2题目".equals(text(root, R.id.part1_question_num_tv)));
         RecyclerView progress = profile.findViewById(R.id.latest_exercise_profile_rv);
-        waitFor("the progress", () -> progress.getVisibility() == View.VISIBLE);
+        waitFor("the progress", () -> progress.getAdapter().getItemCount() > 0 && progress.getVisibility() == View.VISIBLE);
         click(root, R.id.part2_rl);
         PartActivity part = next(profile, PartActivity.class);
         assertEquals("Part2", text(part.getWindow().getDecorView(), R.id.title_bar_tv));
