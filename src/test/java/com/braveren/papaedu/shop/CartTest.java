@@ -20,6 +20,7 @@ import com.braveren.papaedu.activity.user.CartActivity;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +77,23 @@ public class CartTest extends ScreenTest {
         JsonObject line = backend.store.find("carts", 1);
         assertEquals(23, line.get("teacher_level_id").getAsInt());
         assertEquals(2, line.get("buy_qty").getAsInt());
+    }
+
+    @Test
+    public void aNewSubjectIsChosenForALineWithoutTeacherLevels() {
+        backend.store.find("courses", 1).getAsJsonArray("attributes").add(JsonParser.parseString(
+                "{\"id\": 16, \"name\": \"写作\", \"teacher_level\": [{\"id\": 27, \"name\": \"标准\", \"unit_price\": 1599, \"least_sale_qty\": 1, \"storage\": 30}]}"));
+        RecyclerView[] list = new RecyclerView[1];
+        openCart(list);
+        click(row(list[0], 1), R.id.buy_teacher_tv);
+        waitFor("the popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.GridView) pop.findViewById(R.id.buy_subject_gv)).performItemClick(null, 1, 1);
+        assertEquals("¥ 1599", text(pop, R.id.buy_course_price_tv));
+        click(pop, R.id.confirm_tv);
+        waitFor("the line reloaded", () -> text(row(list[0], 1), R.id.buy_teacher_tv).equals("写作；标准"));
+        assertEquals("¥ 1599", text(row(list[0], 1), R.id.buy_course_price_tv));
+        assertEquals(16, backend.store.find("carts", 2).get("course_subject_id").getAsInt());
     }
 
     @Test

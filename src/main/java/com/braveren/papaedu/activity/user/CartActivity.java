@@ -736,8 +736,10 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 				attributeAdapter.notifyDataSetChanged();
 				teacherLevels.clear();
 				teacherLevels.addAll(attributes.get(position).getTeacher_level());
-				teacherLevelAdapter.setChoosePosition(0);
-				teacherLevelAdapter.notifyDataSetChanged();
+				if (courseClassType == 1) {
+					teacherLevelAdapter.setChoosePosition(0);
+					teacherLevelAdapter.notifyDataSetChanged();
+				}
 				unitPrice = courseDetail.getAttributes().get(position).getTeacher_level().get(0).getUnit_price();
 
 				attributeId = attributes.get(position).getId();
