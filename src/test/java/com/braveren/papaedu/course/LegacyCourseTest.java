@@ -195,6 +195,30 @@ public class LegacyCourseTest extends ScreenTest {
     }
 
     @Test
+    public void lessonBuyPopupPricesTheChoiceAndAddsItToTheCart() {
+        logIn();
+        PublicCourseDetailActivity d = detail();
+        int badge = com.braveren.papaedu.config.AppConfig.cartCount;
+        click(d.getWindow().getDecorView(), R.id.course_detail_join_car_tv);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("1999", text(pop, R.id.buy_course_price_tv));
+        ((android.widget.GridView) pop.findViewById(R.id.buy_kind_gv)).performItemClick(null, 1, 1);
+        click(pop, R.id.buy_count_plus_tv);
+        assertEquals("5998", text(pop, R.id.buy_course_price_tv));
+        ((android.widget.GridView) pop.findViewById(R.id.buy_subject_gv)).performItemClick(null, 1, 1);
+        assertEquals("6998", text(pop, R.id.buy_course_price_tv));
+        click(pop, R.id.buy_count_increase_tv);
+        assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
+        click(pop, R.id.join_car_tv);
+        waitFor("the cart line", () -> backend.store.list("legacy_carts").size() == 1);
+        JsonObject line = backend.store.list("legacy_carts").get(0).getAsJsonObject();
+        assertEquals(121, line.get("teacher_level_id").getAsInt());
+        assertEquals(2, line.get("buy_qty").getAsInt());
+        waitFor("the badge", () -> String.valueOf(badge + 1).equals(text(pop, R.id.buy_cart_num_tv)));
+        assertEquals(String.valueOf(badge + 1), text(d.getWindow().getDecorView(), R.id.course_detail_cart_num_tv));
+    }
+
+    @Test
     public void collectingWhileLoggedOutIsRefused() {
         PublicCourseDetailActivity d = detail();
         waitForRequest("GET /lessons/1/collections");

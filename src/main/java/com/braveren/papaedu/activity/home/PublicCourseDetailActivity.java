@@ -678,7 +678,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
     }
 
     private void showBuyPopup() {
-        View view = LayoutInflater.from(this).inflate(R.layout.pop_buy, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.pop_lesson_buy, null);
         buyPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         buyPopup.setBackgroundDrawable(new BitmapDrawable());
         buyPopup.setFocusable(true);
