@@ -353,7 +353,7 @@ public class BaseActivity extends AppCompatActivity {
                 if (isGranted) {
                     installApk(downloadId);
                 } else {
-                    openUnknownSourcesSettings();
+                    ToastUtils.showToastInContext(this, "未获得安装权限，无法安装更新");
                 }
             }
         }
