@@ -64,6 +64,13 @@ public class FloatViewBaseActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e, boolean isNet) {
+                        ActivityStack.finishPending();
+                        //只剩当前页面且不在首页时，关闭所有页面并进入首页
+                        if (!(FloatViewBaseActivity.this instanceof HomeActivity) && ActivityStack.activities.size() < 2) {
+                            ActivityStack.finishAll();
+                            Intent intentHome = new Intent(FloatViewBaseActivity.this, HomeActivity.class);
+                            startActivity(intentHome);
+                        }
                     }
                 });
     }
