@@ -120,7 +120,7 @@ public class CommentActivity extends BaseActivity {
                     // The server's flag becomes canComment unchanged: true lets the click handler
                     // open the editor.
                     canComment = bean.getData().isIs_comment();
-                }else {
+                }else if (bean != null) {
                     ToastUtils.showToastInContext(CommentActivity.this,bean.getErrors());
                 }
             }
