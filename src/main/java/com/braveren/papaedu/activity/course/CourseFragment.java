@@ -53,6 +53,7 @@ public class CourseFragment extends Fragment {
      * it.
      */
     private boolean loaded;
+    private int loadSeq;
 
     @Override
     public void onAttach(Context context) {
@@ -219,15 +220,18 @@ public class CourseFragment extends Fragment {
                     }
                 } else {
                     adapter.getLoadMoreModule().loadMoreFail();
-                    ToastUtils.showToastInContext(context,bean.getErrors());
+                    if (bean != null)
+                        ToastUtils.showToastInContext(context,bean.getErrors());
                 }
             }
         });
 
         // Stop any loading indicator still showing after 5 seconds
+        final int seq = ++loadSeq;
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (seq != loadSeq) return;
                 if (adapter.getLoadMoreModule().isLoading()) {
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
