@@ -108,7 +108,8 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
     private UMWeb shareWeb;
     private OfflineCourseModel offlineCourse;
     private OfflineCourseModelDao offlineDao;
-    private long downloadLength;
+    private volatile long downloadLength;
+    private volatile boolean lengthReady;
     private boolean offlineReady;
     /**
      * Lets the portrait video height be captured once, on the first focus, before any full-screen
@@ -208,6 +209,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void run() {
                     downloadLength = DownloadManager.getInstance().getFileLength(videoUrl);
+                    lengthReady = true;
                 }
             }).start();
         }
@@ -361,6 +363,10 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
      */
     private void downloadLesson() {
         if (offlineCourse == null) {
+            if (TextUtils.isEmpty(videoUrl) || !lengthReady) {
+                ToastUtils.showToastInContext(CoursePlayActivity.this, "下载失败，请稍候重试");
+                return;
+            }
             String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/papa/download";
             File dir = new File(dirPath);
             if (!dir.exists()) {
@@ -440,7 +446,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
 
     /**
      * A false isFullScreen() leads to portrait at the height captured on first focus.
-     * onBackPressed likewise sets the flag to true after returning to portrait.
+     * onBackPressed likewise sets the flag to false after returning to portrait.
      */
     public void toggleFullScreen() {
         if (!mediaController.isFullScreen()) {
@@ -528,7 +534,7 @@ public class CoursePlayActivity extends BaseActivity implements View.OnClickList
             }
             mediaController.hide();
             toolbar.setVisibility(View.INVISIBLE);
-            mediaController.setFullScreen(true);
+            mediaController.setFullScreen(false);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
             playContainer.setLayoutParams(params);
             return;
