@@ -163,6 +163,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitRequested = true;
             returnResult();
             return true;
         }
@@ -177,6 +178,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             if (!screenOff) {
                 // 如果之前后台播放过
                 if (stoppedInBackground) {
+                    videoView.restoreForeground();
                     stoppedInBackground = false;
                 }
             }
