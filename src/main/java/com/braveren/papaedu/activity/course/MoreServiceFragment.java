@@ -116,7 +116,7 @@ public class MoreServiceFragment extends Fragment implements CountdownHelper.Del
                 if (moreServiceBean != null && moreServiceBean.getStatus_code() == 0) {
                     services.addAll(0, moreServiceBean.getData());
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (moreServiceBean != null) {
                     ToastUtils.showToastInContext(context,moreServiceBean.getErrors());
                 }
             }
@@ -134,7 +134,7 @@ public class MoreServiceFragment extends Fragment implements CountdownHelper.Del
                 if (moreServiceBean != null && moreServiceBean.getStatus_code() == 0) {
                     services.addAll(moreServiceBean.getData());
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (moreServiceBean != null) {
                     ToastUtils.showToastInContext(context,moreServiceBean.getErrors());
                 }
             }
