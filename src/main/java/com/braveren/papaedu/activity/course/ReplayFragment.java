@@ -140,7 +140,7 @@ public class ReplayFragment extends Fragment {
 
                     adapter.setEditMode(hasViewHistory);
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (replayBean != null) {
                     ToastUtils.showToastInContext(context,replayBean.getErrors());
                 }
 
