@@ -60,6 +60,12 @@ public class ExerciseFragment extends Fragment {
 
         adapter = new ExerciseAdapter(R.layout.item_exercise,exerciseList,context);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadExercises();
+            }
+        });
         recyclerView.setAdapter(adapter);
 
         // In offline mode no request is made, and the grid stays empty.
