@@ -26,6 +26,7 @@ public class ExercisePayActivity extends BaseActivity implements View.OnClickLis
     private TextView verifyTextView, priceTextView, customerServiceTextView, buyTextView;
 
     private int price;
+    private boolean priceLoaded;
     private int exerciseId ;
 
     @Override
@@ -79,11 +80,15 @@ public class ExercisePayActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
                 break;
             case R.id.exercise_buy_tv:
+                if (!priceLoaded) {
+                    loadExerciseDetail();
+                    break;
+                }
                 Intent intent1 = new Intent(this, PayPopActivity.class);
                 intent1.putExtra("isExercise", true);
                 intent1.putExtra("exerciseId",exerciseId);
-                // price is an int sent as a decimal string, so 199 becomes "199.0". It stays 0
-                // until the detail response arrives, which gives "0.0".
+                // price is an int sent as a decimal string, so 199 becomes "199.0". Buying waits
+                // until the detail response has set it.
                 intent1.putExtra("buyPrice",String.valueOf((double) price));
                 startActivityForResult(intent1,110);
                 break;
@@ -121,6 +126,7 @@ public class ExercisePayActivity extends BaseActivity implements View.OnClickLis
                             .apply(MyApplication.requestOptions)
                             .into(infoImageView);
                     price = exerciseDetailBean.getData().getPrice();
+                    priceLoaded = true;
                     priceTextView.setText(price + "");
                 }
             }
