@@ -99,19 +99,19 @@ public class ExerciseProfileActivity extends BaseActivity implements View.OnClic
             case R.id.part1_rl:
                 intent = new Intent(this, PartActivity.class);
                 intent.putExtra("part", 1);
-                intent.putExtra("percent", progressList.get(0).getPercent());
+                if (progressList.size() > 0) intent.putExtra("percent", progressList.get(0).getPercent());
                 startActivity(intent);
                 break;
             case R.id.part2_rl:
                 intent = new Intent(this, PartActivity.class);
                 intent.putExtra("part", 2);
-                intent.putExtra("percent", progressList.get(1).getPercent());
+                if (progressList.size() > 1) intent.putExtra("percent", progressList.get(1).getPercent());
                 startActivity(intent);
                 break;
             case R.id.part3_rl:
                 intent = new Intent(this, PartActivity.class);
                 intent.putExtra("part", 3);
-                intent.putExtra("percent", progressList.get(2).getPercent());
+                if (progressList.size() > 2) intent.putExtra("percent", progressList.get(2).getPercent());
                 startActivity(intent);
                 break;
             case R.id.exercise_help_iv:
