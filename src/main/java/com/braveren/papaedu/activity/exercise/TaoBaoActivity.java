@@ -119,7 +119,9 @@ public class TaoBaoActivity extends BaseActivity implements View.OnClickListener
 				if (bean.getStatus_code() == 0) {
 					// Only the first ad in the list is shown. Loading through the application
 					// context ties the request to the application rather than to this activity.
-					Glide.with(getApplicationContext()).load(bean.getData().get(0).getImage()).apply(MyApplication.requestOptions).into(taoBaoIv);
+					if (!bean.getData().isEmpty()) {
+						Glide.with(getApplicationContext()).load(bean.getData().get(0).getImage()).apply(MyApplication.requestOptions).into(taoBaoIv);
+					}
 				} else {
 					ToastUtils.show(TaoBaoActivity.this, bean.getErrors());
 				}
