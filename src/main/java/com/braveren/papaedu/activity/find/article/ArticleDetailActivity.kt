@@ -353,9 +353,10 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every request code is handled the same way: any OK result reloads comments starting from
-        // the current page.
+        // the first page.
         if(resultCode == Activity.RESULT_OK) {
             needRefresh = true
+            page = 1
             loadComments()
         }
     }
