@@ -74,6 +74,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
     private String categoryId = "";
     private String articleTypeId = "";
     private int page = 1;
+    private int articleRequestSeq;
     private int filterType;
     private int courseTypeIndex;
     private int courseSubjectIndex;
@@ -254,6 +255,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
      * sends {page=2, article_type_id=3}.
      */
     private void loadArticles() {
+        final int seq = ++articleRequestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         if (!TextUtils.isEmpty(categoryId) && !TextUtils.equals(categoryId, "0")) {
@@ -269,6 +271,10 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new BaseObserver<List<ArticleListBean>>(this) {
                     @Override
                     public void onServerError(int errorCode, String errorMsg) {
+                        // A newer article request has replaced this one, so its result is dropped.
+                        if (seq != articleRequestSeq) {
+                            return;
+                        }
                         // Page 1 means the request came from the first load, a refresh or a filter
                         // change. Later pages come from load-more and report their failure to the
                         // load-more footer.
@@ -287,6 +293,9 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onSuccess(BaseBean<List<ArticleListBean>> listBaseBean) {
+                        if (seq != articleRequestSeq) {
+                            return;
+                        }
                         if (listBaseBean != null && listBaseBean.getData() != null) {
                             // Page 1 replaces the list and later pages append to it. This is why
                             // every filter change and refresh resets page first.
