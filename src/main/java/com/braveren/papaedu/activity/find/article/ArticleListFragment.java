@@ -89,8 +89,9 @@ public class ArticleListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseBean<List<CollectionArticleBean>> listAnswers) {
                         articleListSw.finishRefresh(true);
-                        if (listAnswers == null) {
-
+                        if (listAnswers == null || listAnswers.getData() == null) {
+                            collectAdapter.getLoadMoreModule().loadMoreEnd();
+                            return;
                         } else {
                             List<CollectionArticleBean> answers = listAnswers.getData();
                         }
@@ -191,6 +192,7 @@ public class ArticleListFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Runs on every start, including the return from the detail screen.
+        page = 1;
         fetchArticles();
     }
 
