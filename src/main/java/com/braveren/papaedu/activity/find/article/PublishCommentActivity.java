@@ -101,7 +101,7 @@ public class PublishCommentActivity extends FragmentActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This only changes the colour; the button stays clickable, and submitComment
                 // enforces the length.
-                if (s.toString().trim().length() > 10) {
+                if (s.toString().trim().length() >= 10) {
                     publishButton.setTextColor(AppConfig.GREEN_COLOR);
                 } else {
                     publishButton.setTextColor(AppConfig.TEXT_LIGHT_COLOR);
