@@ -76,6 +76,8 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
      */
     private boolean needPublishPrompt = true;
 
+    private int publishedReplyCount = 0;
+
     private TextView toCommentTv;
     private CommentListBean comment;
 
@@ -109,13 +111,14 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful publish refreshes. The shown reply count is one more than the loaded
-        // comment's count; the bean itself is not changed.
+        // Only a successful publish refreshes. The shown reply count is the loaded comment's count
+        // plus the replies published here; the bean itself is not changed.
         if (resultCode == RESULT_OK) {
             // Back to page 1 so loadReplies clears the old replies instead of appending.
             page = 1;
             if (comment != null) {
-                replyNumTv.setText("" + (comment.getReply_count() + 1));
+                publishedReplyCount++;
+                replyNumTv.setText("" + (comment.getReply_count() + publishedReplyCount));
             }
             loadReplies();
 
@@ -297,6 +300,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
         replyAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
         // Keeps the comment header visible while the adapter shows its empty state.
         replyAdapter.setHeaderWithEmptyEnable(true);
+        replyAdapter.setEmptyView(blankPageView);
         replyListRv.setAdapter(replyAdapter);
     }
 
@@ -341,7 +345,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
                 .into(headerIv);
         nameTv.setText(comment.getUser().getNickname());
         contentTv.setText(comment.getContent());
-        timeTv.setText(DateUtils.formatServerTime("yyyy-MM-dd hh:mm", comment.getCreated_at()));
+        timeTv.setText(DateUtils.formatServerTime("yyyy-MM-dd HH:mm", comment.getCreated_at()));
         replyNumTv.setText("" + comment.getReply_count());
         if (comment.isIs_like()) {
             praiseIv.setImageResource(R.drawable.praised);
