@@ -102,8 +102,8 @@ public class ConsultListActivity extends BaseActivity implements View.OnClickLis
 
         initView();
         setupRecyclerView();
-        // Only the filter options are fetched here. The list is first requested when an item in
-        // the popup is chosen.
+        // Only the filter options are fetched here. The list is first requested once they have
+        // loaded and the defaults are set.
         loadFilters();
     }
 
@@ -193,6 +193,7 @@ public class ConsultListActivity extends BaseActivity implements View.OnClickLis
                                 timeId = timeItems.get(timeIndex).getId();
                                 timeTv.setText(timeItems.get(timeIndex).getName());
                             }
+                            loadConsults();
                         }
                     }
                 });
