@@ -65,7 +65,7 @@ public class ForecastActivity extends BaseActivity {
 
                         // A null response only closes the dialog. The title then stays as the one
                         // from the intent extra.
-                        if (bean == null) {
+                        if (bean == null || bean.getData() == null) {
                             return;
                         }
 
