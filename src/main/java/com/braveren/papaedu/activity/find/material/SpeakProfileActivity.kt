@@ -69,6 +69,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -144,6 +145,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        cancel()
     }
 
     override fun onRestart() {
@@ -965,6 +967,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     // A valid code grants download rights for this screen and opens the part
                     // picker straight away.
+                    finishOnDismiss = false
                     codePopup?.dismiss()
                     LoadingDialog.dismiss()
                     canDownload = true
