@@ -189,6 +189,10 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
 
     private fun restartFromFirst(dialog: DialogInterface, which: Int) {
         with(binding) {
+            if (questionVp.currentItem == 0) {
+                currentIndex = 0
+                refreshQuestion()
+            }
             questionVp.currentItem = 0
         }
     }
