@@ -192,6 +192,7 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
             )
             .list()
         //添加到集合
+        answers.clear()
         if (answerList != null) {
             // Must be filled before the adapter below is built on this list. The expand toggle
             // flips flags on these same objects.
