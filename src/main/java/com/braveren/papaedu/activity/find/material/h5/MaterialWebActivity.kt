@@ -62,6 +62,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -119,6 +120,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
                 } else {
                     "请在手机设置里打开存储权限"
                 }
+                activity.cancelFileChooser()
                 ToastUtils.showToast(message)
             }
         }
@@ -169,6 +171,11 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
         } else {
             showPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
+    }
+
+    private fun cancelFileChooser() {
+        fileCallback?.onReceiveValue(null)
+        fileCallback = null
     }
 
     @SuppressLint("CheckResult")
@@ -242,8 +249,8 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
         binding.webWv.addJavascriptInterface(this, "Material")
         settings.setJavaScriptCanOpenWindowsAutomatically(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 允许混合内容
-            settings.mixedContentMode = 0
+            // 混合内容仅按兼容模式加载
+            settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webWv.setWebViewClient(object : WebViewClient() {
 
@@ -387,7 +394,10 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
             .setTitle("Kiwa雅思权限申请")
             .setMessage(message)
             .setPositiveButton("授权") { di, which -> onPermissionConfirmed(this, permission, di, which) }
-            .setNegativeButton("取消") { di, which -> showPermissionDenied(di, which) }
+            .setNegativeButton("取消") { di, which ->
+                showPermissionDenied(di, which)
+                cancelFileChooser()
+            }
             .create()
             .show()
     }
@@ -520,28 +530,37 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
     @JavascriptInterface
     fun handleChangeRate(rate: String) {
         AppLog.error("Material--", "handleChangeRate:$rate")
-        radioService?.setPlaybackSpeed(rate.toFloat())
+        val speed = rate.toFloat()
+        launch(Dispatchers.Main.immediate) {
+            radioService?.setPlaybackSpeed(speed)
+        }
     }
 
     //h5   销毁播放
     @JavascriptInterface
     fun handleDestroy() {
         AppLog.error("Material--", "handleDestroy")
-        radioService?.getPlayer()?.stop()
+        launch(Dispatchers.Main.immediate) {
+            radioService?.getPlayer()?.stop()
+        }
     }
 
     // h5回调 暂停
     @JavascriptInterface
     fun handlePause() {
         AppLog.error("Material--", "handlePause")
-        radioService?.setPlayWhenReady(false);
+        launch(Dispatchers.Main.immediate) {
+            radioService?.setPlayWhenReady(false);
+        }
     }
 
     //h5回调  播放
     @JavascriptInterface
     fun handlePlay() {
         AppLog.error("Material--", "handlePlay")
-        radioService?.setPlayWhenReady(true);
+        launch(Dispatchers.Main.immediate) {
+            radioService?.setPlayWhenReady(true);
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -566,15 +585,21 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
             when (requestCode) {
                 PictureConfig.CHOOSE_REQUEST, 909 -> {
                     val albumList = PictureSelector.obtainSelectorList(data)
-                    if (albumList.isNullOrEmpty()) return
+                    if (albumList.isNullOrEmpty()) {
+                        cancelFileChooser()
+                        return
+                    }
                     val filePath: String = if (albumList[0].isCompressed) {
                         albumList[0].compressPath
                     } else {
                         albumList[0].path
                     }
                     fileCallback?.onReceiveValue(arrayOf(Uri.parse(filePath)))
+                    fileCallback = null
                 }
             }
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
+            cancelFileChooser()
         }
     }
 
@@ -587,6 +612,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
     }
 
     override fun onDestroy() {
+        scope.cancel()
         super.onDestroy()
     }
 
