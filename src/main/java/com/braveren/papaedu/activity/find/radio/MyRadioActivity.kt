@@ -75,6 +75,7 @@ class MyRadioActivity : BaseActivity() {
         radioListAdapter = RadioListAdapter(R.layout.item_radio_list, radioList)
         radioListAdapter.setEmptyView(bindingBlank.root)
         radioListAdapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
+        radioListAdapter.loadMoreModule.setOnLoadMoreListener { loadRadioList() }
         binding.radioRv.adapter = radioListAdapter
         radioListAdapter.setOnItemClickListener(this::onItemClicked)
         radioListAdapter.setOnItemChildClickListener(this::onItemChildClicked)
