@@ -96,6 +96,8 @@ class SingleDetailActivity : BaseActivity() {
 
     private val audioFolder by lazy { FilePathUtil.getAudioDownloadPath() }
 
+    private val downloadTags = HashSet<String>()
+
     /**
      * 设置状态栏
      */
@@ -163,7 +165,7 @@ class SingleDetailActivity : BaseActivity() {
         } else {
             // A blank cache or JSON that fails to parse (null) both fall back to fetching from the
             // server.
-            Moshi.Builder().build().adapter(AlbumInfoBean::class.java).fromJson(cacheAlbum)?.let { album ->
+            runCatching { Moshi.Builder().build().adapter(AlbumInfoBean::class.java).fromJson(cacheAlbum) }.getOrNull()?.let { album ->
                 albumInfo = album
                 bindAlbumInfo(album)
             } ?: run {
@@ -180,6 +182,9 @@ class SingleDetailActivity : BaseActivity() {
         if (isDownload) {
             radioPlayService?.getPlayer()?.stop()
             RadioServiceManager.getInstance().unbindRadioService()
+        }
+        downloadTags.forEach { tag ->
+            OkDownload.getInstance().getTask(tag)?.unRegister(tag)
         }
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -468,6 +473,7 @@ class SingleDetailActivity : BaseActivity() {
         // For an existing task, the list is refreshed on progress and on finish so its download
         // state stays current.
         if (progress != null && OkDownload.restore(progress) != null) {
+            downloadTags.add(chaptersBean.audios[position].url + userId)
             OkDownload.restore(progress)
                 .register(object :
                     DownloadListener(chaptersBean.audios[position].url + userId) {
@@ -517,6 +523,7 @@ class SingleDetailActivity : BaseActivity() {
             .extra3(chaptersBean.audios[position].id)
             .register(DownloadListener2())
 
+        downloadTags.add(url + userId)
         task.register(object : DownloadListener(url + userId) {
             override fun onStart(progress: Progress) {}
 
