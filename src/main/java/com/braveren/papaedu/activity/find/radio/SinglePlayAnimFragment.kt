@@ -146,6 +146,12 @@ class SinglePlayAnimFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        rotateAnimator?.cancel()
+        rotateAnimator = null
+        super.onDestroyView()
+    }
+
     companion object SinglePlayFragmentFactory {
         @JvmStatic
         fun newInstance(url: String, param2: String) =
