@@ -129,6 +129,7 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
     private String webUrl;
     private BottomSheetDialog wordDialog;
     private WebView wordWebView;
+    private View.OnLayoutChangeListener decorLayoutListener;
 
     private void initContentWebView() {
         if (contentWebView.getX5WebViewExtension() != null) {
@@ -162,7 +163,7 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //加载页面
@@ -243,7 +244,7 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
         }
         // 腾讯浏览器遮罩
         try {
-            activity.getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            decorLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     ArrayList<View> views = new ArrayList<>();
@@ -258,7 +259,8 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
                         views.get(0).setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            activity.getWindow().getDecorView().addOnLayoutChangeListener(decorLayoutListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -460,6 +462,15 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (activity != null && decorLayoutListener != null) {
+            activity.getWindow().getDecorView().removeOnLayoutChangeListener(decorLayoutListener);
+            decorLayoutListener = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -556,6 +567,9 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
 
     @JavascriptInterface
     public void startExercise(String url) {
+        if (!isArticleHost(url)) {
+            return;
+        }
         String mUrl = url + "?token=" + AppConfig.cachedAccessToken + "&articleId=" + articleId;
         Intent intent = new Intent(attachedContext, ExamActivity.class);
         intent.putExtra("des", mUrl);
