@@ -215,6 +215,9 @@ public class MyCertificateActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new BaseObserver<CertificateBean>(this) {
                     @Override
                     public void onSuccess(BaseBean<CertificateBean> bean) {
+                        if (bean == null || bean.getData() == null) {
+                            return;
+                        }
                         showCertificate(bean.getData());
                     }
 
