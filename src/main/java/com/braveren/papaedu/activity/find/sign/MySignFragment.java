@@ -94,6 +94,12 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
 
     private boolean initialPushFlag = true;
 
+    /**
+     * Time text shown before the user confirmed a new time; null when the pending update comes
+     * from the switch instead.
+     */
+    private String previousWarnTime;
+
     private TextView poolText;
     private TextView poolNumText;
     private Switch warnTimeSwitch;
@@ -138,6 +144,8 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
      * e.g. "08:30".
      */
     private void updatePushSetting() {
+        final String rollbackTime = previousWarnTime;
+        previousWarnTime = null;
         if (NetworkUtil.isNetworkAvailable(context)) {
             Map<String, String> pushParams = new HashMap<>();
             pushParams.put("subject_id", subjectId);
@@ -157,10 +165,14 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
 
                         @Override
                         public void onServerError(int code, String msg) {
-                            // Puts the switch back to the state before this change. setChecked
-                            // re-runs the change listener, which restores pushEnabled, but it does
-                            // not fire onClick, so no second request is sent.
-                            warnTimeSwitch.setChecked(!pushEnabled);
+                            // Puts the time text or the switch back to the state before this
+                            // change. setChecked re-runs the change listener, which restores
+                            // pushEnabled, but it does not fire onClick, so no second request is sent.
+                            if (rollbackTime != null) {
+                                warnTimeText.setText(rollbackTime);
+                            } else {
+                                warnTimeSwitch.setChecked(!pushEnabled);
+                            }
                         }
 
                         @Override
@@ -173,8 +185,12 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
 
         } else {
             ToastUtils.showToastInContext(context, "没有网络，请检查网络设置");
-            // Without a network nothing is sent, and the toggle is undone right away.
-            warnTimeSwitch.setChecked(!pushEnabled);
+            // Without a network nothing is sent, and the change is undone right away.
+            if (rollbackTime != null) {
+                warnTimeText.setText(rollbackTime);
+            } else {
+                warnTimeSwitch.setChecked(!pushEnabled);
+            }
         }
     }
 
@@ -189,8 +205,8 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onSuccess(BaseBean<MySignBean> result) {
                         // Views are bound only when the response carries data.
+                        refreshLayout.finishRefresh();
                         if (result != null && result.getData() != null) {
-                            refreshLayout.finishRefresh();
                             signBean = result.getData();
                             bindSignData(signBean);
                         }
@@ -417,6 +433,7 @@ public class MySignFragment extends BaseFragment implements View.OnClickListener
             case R.id.ok_tv:
                 hourIndex = hourPicker.getValue();
                 minuteIndex = minutePicker.getValue();
+                previousWarnTime = warnTimeText.getText().toString();
                 warnTimeText.setText(hourValues[hourIndex] + ":" + minuteValues[minuteIndex]);
                 minuteIndex = Integer.parseInt(minuteValues[minuteIndex]);
                 updatePushSetting();
