@@ -152,7 +152,11 @@ public class SignAllFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseBean<List<SignTodayBean>> result) {
                         if (result == null || result.getData() == null) {
-                            refreshLayout.finishRefresh();
+                            if (pageNum == 1) {
+                                refreshLayout.finishRefresh();
+                            } else {
+                                adapter.getLoadMoreModule().loadMoreFail();
+                            }
                             return;
                         }
 
@@ -160,6 +164,7 @@ public class SignAllFragment extends BaseFragment {
                         // visible while reloading. Later pages append.
                         if (pageNum == 1) {
                             items.clear();
+                            refreshLayout.finishRefresh();
                         }
 
                         for (SignTodayBean singleInfo : result.getData()) {
@@ -258,6 +263,7 @@ public class SignAllFragment extends BaseFragment {
                 // a refresh is loading. The two never overlap on pageNum.
                 if (adapter.getLoadMoreModule().isLoading()) {
                     ToastUtils.showToastInContext(context, "加载中，请稍候~");
+                    refreshLayout.finishRefresh(false);
                 } else {
                     pageNum = 1;
                     loadSignList();
@@ -267,8 +273,10 @@ public class SignAllFragment extends BaseFragment {
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (refreshLayout.getState() != RefreshState.Loading) {
+                if (refreshLayout.getState() != RefreshState.Refreshing) {
                     loadSignList();
+                } else {
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
