@@ -230,6 +230,7 @@ public class SignListActivity extends BaseActivity {
                             // A full refresh is needed because the list may have been cleared, not
                             // only appended to.
                             adapter.notifyDataSetChanged();
+                            refreshLayout.finishRefresh();
                         }else{
                             refreshLayout.finishRefresh();
                         }
