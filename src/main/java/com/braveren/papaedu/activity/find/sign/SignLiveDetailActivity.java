@@ -127,7 +127,8 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
                     break;
                 case msgTick:
                     AppLog.error("audio2", "readTime " + readSeconds);
-                    // Ticks once a second, so 600 ticks make ten minutes. Reaching it marks the
+                    // Ticks once a second and counts only while the screen is not stopped, so 600
+                    // counted ticks make ten minutes. Reaching it marks the
                     // article finished and hands off to msgFinish instead of scheduling another
                     // tick.
                     if (readSeconds >= 10 * 60) {//阅读了十分钟
@@ -136,7 +137,9 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
                     } else if (readSeconds > 3 * 60 && AppConfig.isPaymentPending && !hasSign) {//阅读了三分钟
                         applySign(new ApplySignEvent());
                     } else {
-                        readSeconds++;
+                        if (!stopped) {
+                            readSeconds++;
+                        }
                         timerHandler.sendEmptyMessageDelayed(msgTick, 1000);
                     }
                     break;
@@ -545,6 +548,12 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
             case R.id.close_tv:
                 copyPopup.dismiss();
                 break;
+            case R.id.share_guide_title:
+            case R.id.pop_share_guide_cancel_iv:
+                if (guidePopup != null) {
+                    guidePopup.dismiss();
+                }
+                break;
             case R.id.copy_tv:
                 copyPopup.dismiss();
                 copyContent();
@@ -679,6 +688,10 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
         if (event.getPosition() != 3) {
             return;
         }
+        if (TextUtils.isEmpty(shareUrl)) {
+            loadShareInfo();
+            return;
+        }
 
         // When no free invites remain for subject type 2 the user is told so, but the share popup
         // still opens.
@@ -689,8 +702,8 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
             initSharePopup();
         }
         // The preview is reloaded and the share media rebuilt on every open, so they use the
-        // latest values from loadShareInfo. Until that request succeeds the URL, title and image
-        // are null.
+        // latest values from loadShareInfo. Until that request succeeds the popup is not opened
+        // and the request is made again.
         previewWebView.loadUrl(shareUrl);
         prepareShareMedia();
         AppUtils.showPopupDimmed(sharePopup, backView, this, Gravity.BOTTOM);
@@ -717,6 +730,9 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
                         hasSign = true;
                         EventBus.getDefault().post(new SignEvent(true));
                         showShareGuide();
+                        if (timerHandler != null && !finished && readSeconds > 3 * 60 && !timerHandler.hasMessages(msgTick)) {
+                            timerHandler.sendEmptyMessage(msgTick);
+                        }
                     }
 
                     @Override
@@ -852,7 +868,7 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
                     stringBuilder.append("本节知识点" + "\n");
                     stringBuilder.append(articleContent.getTutor_reading() + "\n");
                     stringBuilder.append("例句" + "\n");
-                    for (int i = 0; i < articleContent.getSentences().size(); i++) {
+                    for (int i = 0; articleContent.getSentences() != null && i < articleContent.getSentences().size(); i++) {
                         SignArticleContentBean.SentencesBean bean = articleContent.getSentences().get(i);
                         stringBuilder.append("例 " + (i + 1) + "\n");
                         if (!TextUtils.isEmpty(bean.getSentence())) {
