@@ -214,6 +214,8 @@ public class SignSubscribeActivity extends BaseActivity implements View.OnClickL
                         // Shown only when both lists are empty.
                         if (historyList.size() == 0 && subscribedList.size() ==0) {
                             blankView.setVisibility(View.VISIBLE);
+                        } else {
+                            blankView.setVisibility(View.GONE);
                         }
                         // Needed after the in-place refill. The subscribed adapter lives inside
                         // the header of the history adapter.
