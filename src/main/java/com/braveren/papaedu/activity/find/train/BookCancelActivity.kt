@@ -80,6 +80,7 @@ class BookCancelActivity : BaseActivity() {
 
                 override fun onServerError(code: Int, message: String?) {
                     LoadingDialog.dismiss()
+                    cancelAdapter.loadMoreModule.loadMoreFail()
                 }
 
                 override fun onFailure(throwable: Throwable?, showError: Boolean) {
