@@ -532,8 +532,7 @@ class BookScheduleFragment : BaseFragment() {
         categoryDialog?.setContentView(categoryBinding.root)
         val categories = ArrayList<String>()
         for (p in planList) {
-            val category = p.category ?: continue
-            categories.add(category.abbr)
+            categories.add(p.category?.abbr ?: "")
         }
         categoryBinding.subjectPicker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
         AppUtils.customizeNumberPicker(categoryBinding.subjectPicker)
