@@ -139,8 +139,8 @@ class TrainBookFragment : BaseFragment() {
             if (bookInfos.isEmpty()) {
                 return@setOnClickListener
             }
-            // The dialog is built once, from the plans loaded when it is first opened, and is
-            // reused after that.
+            // The dialog is built from the plans loaded when it is first opened, and is reused
+            // until the plans are reloaded.
             if (categoryDialog == null) {
                 showCategoryPicker()
             }
@@ -201,6 +201,8 @@ class TrainBookFragment : BaseFragment() {
                         remainingCount = remaining_count
                         binding.leftTv.text = remaining_count.toString()
                         binding.invalidTv.text = expired_count.toString()
+                        binding.totalTv.text = (expired_count + remaining_count +
+                            bookInfos.sumOf { it.booked_count + it.completed_count }).toString()
                     }
                 }
             })
@@ -229,6 +231,10 @@ class TrainBookFragment : BaseFragment() {
                     bean?.data?.apply {
                         bookInfos.clear()
                         bookInfos.addAll(this)
+                        categoryDialog = null
+                    }
+                    if (selectedIndex >= bookInfos.size) {
+                        selectedIndex = 0
                     }
                     //总次数 = 过期 + 剩余 + 各计划已预约和已完成的次数
                     var tempTotalCount = expiredCount + remainingCount
@@ -237,7 +243,8 @@ class TrainBookFragment : BaseFragment() {
                     }
                     binding.totalTv.text = tempTotalCount.toString()
 
-                    // selectedIndex is kept across reloads. The loading dialog is hidden here only
+                    // selectedIndex is kept across reloads while it is still in range. The loading
+                    // dialog is hidden here only
                     // when there is no plan to fetch a schedule for.
                     if (bookInfos.isNotEmpty()) {
                         binding.categoryTv.text = bookInfos[selectedIndex].category.name
@@ -279,7 +286,7 @@ class TrainBookFragment : BaseFragment() {
                         if (moments?.isEmpty() != false) {
                             LoadingDialog.hideLoading()
                         }
-                    }
+                    } ?: LoadingDialog.hideLoading()
                 }
             })
     }
