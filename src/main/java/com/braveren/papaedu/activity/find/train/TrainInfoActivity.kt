@@ -34,9 +34,9 @@ class TrainInfoActivity : BaseActivity() {
      * Read on first access only. tipContent must already be loaded from cache by then, or the
      * fragment gets an empty tip.
      */
-    private val bookFragment by lazy { BookScheduleFragment.newInstance(tipContent, "") }
-    private val userFragment by lazy { TrainUserFragment.newInstance("", "") }
-    private val recordFragment by lazy { OpenRecordFragment.newInstance("", "") }
+    private val bookFragment by lazy { supportFragmentManager.findFragmentByTag("book") as? BookScheduleFragment ?: BookScheduleFragment.newInstance(tipContent, "") }
+    private val userFragment by lazy { supportFragmentManager.findFragmentByTag("user") as? TrainUserFragment ?: TrainUserFragment.newInstance("", "") }
+    private val recordFragment by lazy { supportFragmentManager.findFragmentByTag("record") as? OpenRecordFragment ?: OpenRecordFragment.newInstance("", "") }
     private lateinit var binding: ActivityTrainInfoBinding
     private lateinit var markwon: Markwon
     private var tipContent = ""
@@ -98,11 +98,13 @@ class TrainInfoActivity : BaseActivity() {
                         // All three fragments share one container and are added once. Tabs switch
                         // with hide/show instead of replace, so each fragment keeps its view and
                         // state.
-                        add(R.id.info_fl, bookFragment)
-                        add(R.id.info_fl, userFragment)
-                        add(R.id.info_fl, recordFragment)
-                        hide(userFragment)
-                        hide(recordFragment)
+                        if (!bookFragment.isAdded) {
+                            add(R.id.info_fl, bookFragment, "book")
+                            add(R.id.info_fl, userFragment, "user")
+                            add(R.id.info_fl, recordFragment, "record")
+                            hide(userFragment)
+                            hide(recordFragment)
+                        }
                         commitAllowingStateLoss()
                     }
 
