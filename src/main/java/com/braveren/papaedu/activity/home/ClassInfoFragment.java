@@ -107,6 +107,11 @@ public class ClassInfoFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (null != webView) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroyView();
     }
 
