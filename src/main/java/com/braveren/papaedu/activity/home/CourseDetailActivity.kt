@@ -238,6 +238,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     private fun updateVideoUrl(view: View) {
         if (!courseDetail?.video_url.isNullOrBlank()) {
             videoUrl = courseDetail?.video_url ?: ""
+            checkNetworkAndPlay()
         }
     }
 
@@ -778,6 +779,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
                     }
                 })
         }
+        prepareTime = 0L
     }
 
     private fun playEncryptedVideo(videoId: Int) {
