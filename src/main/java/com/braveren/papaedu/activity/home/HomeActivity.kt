@@ -391,7 +391,7 @@ class HomeActivity : LiveBaseActivity() {
         RetrofitClient.getInstance().getApi().registerDeviceToken(deviceToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
     }
 
     private fun resetTabIcons() {
@@ -468,7 +468,7 @@ class HomeActivity : LiveBaseActivity() {
         }
         builder.setPositiveButton("去设置") { dialog, which ->
             overlayPermissionRequested = true
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val intent = Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName"))
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                 this.startActivityForResult(intent, OVERLAY_REQUEST_CODE)
