@@ -726,7 +726,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
 
         // Choosing a subject replaces the level list with that attribute's levels. It selects the
         // first level and resets the quantity to that level's minimum. The level adapter's
-        // selected position is not reset here.
+        // selected position is reset to the first level as well.
         subjectGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -736,6 +736,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
                 attributeAdapter.notifyDataSetChanged();
                 teacherLevelList.clear();
                 teacherLevelList.addAll(attributeList.get(position).getTeacher_level());
+                teacherLevelAdapter.setChoosePosition(0);
                 teacherLevelAdapter.notifyDataSetChanged();
 
                 unitPrice = courseDetail.getData().getAttributes().get(position).getTeacher_level().get(0).getUnit_price();
@@ -841,9 +842,9 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         PointF endPoint = new PointF();
         PointF controlPoint = new PointF();
 
-        startPoint.x = startLoc[0] + popJoinCartTv.getHeight() / 2;
+        startPoint.x = startLoc[0] + popJoinCartTv.getWidth() / 2;
         startPoint.y = startLoc[1];
-        endPoint.x = endLoc[0] + popCartBtn.getHeight() / 2;
+        endPoint.x = endLoc[0] + popCartBtn.getWidth() / 2;
         endPoint.y = endLoc[1];
         controlPoint.x = controlLoc[0];
         controlPoint.y = controlLoc[1];
@@ -1167,7 +1168,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
         courseFragmentContainer.setVisibility(View.VISIBLE);
         headerInfoLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.VISIBLE);
-        mediaController.setFullScreen(true);
+        mediaController.setFullScreen(false);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
         playerContainer.setLayoutParams(lp);
 
