@@ -69,6 +69,7 @@ public class ScheduleFragment extends Fragment {
 		loadSchedules();
 		adapter = new ScheduleAdapter(R.layout.item_course_schedule, schedules, context);
 		adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooterView());
+		adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadSchedules());
 		scheduleRv.setAdapter(adapter);
 	}
 
