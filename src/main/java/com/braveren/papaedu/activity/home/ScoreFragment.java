@@ -114,6 +114,10 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
     private String unusedText = "", keyword = "", classType = "", categoryId = "";
     private int lessonType = 1;
     private String courseTagId = "";
+    // Category and tag picked in the popup, applied to categoryId and courseTagId on OK.
+    private String pendingCategoryId, pendingCourseTagId;
+    // Only the response of the latest course request is used.
+    private int courseRequestSerial;
 
     private List<CourseBean> courseList = new ArrayList<>();
 
@@ -145,16 +149,16 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                         selectedTypeIndex = position;
                         selectedSubjectIndex = 0;
                         selectedSubjectName = "";
-                        courseTagId = "";
+                        pendingCourseTagId = "";
                     }
-                    // categoryId is updated even when the same type is tapped again. It takes
+                    // The picked category is held even when the same type is tapped again. It takes
                     // effect only after OK triggers loadCourses.
-                    categoryId = filterContentList.get(position).getKey();
+                    pendingCategoryId = filterContentList.get(position).getKey();
                     selectedTypeName = filterContentList.get(position).getValue();
                 } else if (filterMode == 1) {
                     selectedSubjectIndex = position;
                     selectedSubjectName = filterContentList.get(position).getValue();
-                    courseTagId = filterContentList.get(position).getKey();
+                    pendingCourseTagId = filterContentList.get(position).getKey();
                 } else if (filterMode == 2) {
                     selectedTimeIndex = position;
                     selectedTimeName = filterContentList.get(position).getValue();
@@ -208,12 +212,16 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
             single = RetrofitClient.getInstance().getApi().getTypedCourseList(categoryType, params);
         }
 
+        final int requestSerial = ++courseRequestSerial;
         single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<CourseBean>>(attachedContext) {
 
                     @Override
                     public void onSuccess(BaseBean<List<CourseBean>> basicChildDataBean) {
+                        if (requestSerial != courseRequestSerial) {
+                            return;
+                        }
                         // The first page replaces the list instead of appending to it, so a
                         // refresh or a new filter never shows old rows. The footer is restored if
                         // it was removed.
@@ -241,12 +249,15 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
 
                                 homeListAdapter.getLoadMoreModule().loadMoreEnd();
                             }
-                            homeListAdapter.notifyDataSetChanged();
                         }
+                        homeListAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onServerError(int errorCode, String errorMsg) {
+                        if (requestSerial != courseRequestSerial) {
+                            return;
+                        }
                         // pageNumber decides which control gets the failure. Page 1 means an
                         // initial load, a pull-to-refresh or a filter change; anything higher is a
                         // load-more. pageNumber is not advanced on failure, so a failed load-more
@@ -576,6 +587,14 @@ public class ScoreFragment extends LazyFragment implements View.OnClickListener 
                 hideFilterLines();
                 // Every confirmed filter reloads from the first page with the current categoryId
                 // and courseTagId.
+                if (pendingCategoryId != null) {
+                    categoryId = pendingCategoryId;
+                    pendingCategoryId = null;
+                }
+                if (pendingCourseTagId != null) {
+                    courseTagId = pendingCourseTagId;
+                    pendingCourseTagId = null;
+                }
                 pageNumber = 1;
                 loadCourses();
                 break;
