@@ -141,7 +141,7 @@ public class ScoreTabFragment extends BaseFragment{
                             // opens position 2.
                             categories.add(0, categoriesBean);
                             setupViewPager();
-                            if(categories.size() == 0) {
+                            if(baseBean.getData().isEmpty()) {
                                 blankView.setVisibility(View.VISIBLE);
                             }
                         }
