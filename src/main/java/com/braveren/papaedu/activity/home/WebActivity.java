@@ -151,7 +151,7 @@ public class WebActivity extends BaseActivity {
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "app");
         webSettings.setAllowFileAccess(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //处理页面加载
