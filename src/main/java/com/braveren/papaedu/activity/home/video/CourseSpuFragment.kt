@@ -97,6 +97,9 @@ class CourseSpuFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<SpuTabBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<SpuTabBean>>?) {
+                    if (!isAdded || view == null) {
+                        return
+                    }
                     // A null response or null data leaves the current tabs and pages unchanged.
                     bean?.data?.let {
                         populateTabs(it)
@@ -112,6 +115,9 @@ class CourseSpuFragment : BaseFragment() {
         // old pages because getItemCount then returns 0.
         binding.viewPager.adapter = SpuFragmentAdapter(requireActivity())
         if (tabs.isEmpty()) {
+            if (::tabAdapter.isInitialized) {
+                tabAdapter.notifyDataSetChanged()
+            }
             return
         }
         // One grid column per tab keeps every tab in a single row. tabs.size cannot be 0 here
@@ -156,7 +162,7 @@ class CourseSpuFragment : BaseFragment() {
     }
 
     inner class SpuFragmentAdapter(activity: FragmentActivity) :
-        FragmentStateAdapter(activity) {
+        FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun createFragment(position: Int): Fragment {
             // createFragment reads categoryId and tabs when it runs, so pages created after a
             // category event use the new category.
