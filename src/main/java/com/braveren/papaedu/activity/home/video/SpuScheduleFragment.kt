@@ -150,7 +150,7 @@ class SpuScheduleFragment : BaseFragment() {
     fun setSelectedIds(ids: List<Int>) {
         selectedIds.clear()
         selectedIds.addAll(ids)
-        if (visible) {
+        if (visible && ::scheduleAdapter.isInitialized) {
             schedules.clear()
             scheduleAdapter.notifyDataSetChanged()
             timeSchedules.clear()
