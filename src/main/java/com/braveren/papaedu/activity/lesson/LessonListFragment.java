@@ -182,13 +182,12 @@ public class LessonListFragment extends LazyFragment implements View.OnClickList
                         } else if (page == 2){
                             courseAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreLoadingView());
                         }
-                        if (response != null) {
-                            response.getData();
+                        if (response != null && response.getData() != null) {
+                            courses.addAll(response.getData());
                         }
-                        courses.addAll(response.getData());
                         // A non-empty next link keeps load-more open and advances page. Without
                         // one the list is marked as ended.
-                        if (response.getLinks() != null && !TextUtils.isEmpty(response.getLinks().getNext())) {
+                        if (response != null && response.getLinks() != null && !TextUtils.isEmpty(response.getLinks().getNext())) {
                             page ++;
                             courseAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
@@ -211,17 +210,18 @@ public class LessonListFragment extends LazyFragment implements View.OnClickList
                 .subscribe(new BaseObserver<List<PopFilterBean>>(attachedContext) {
                     @Override
                     public void onServerError(int code, String msg) {
-
+                        loadCourses();
                     }
 
                     @Override
                     public void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        onServerError(0, "");
                     }
 
                     @Override
                     public void onSuccess(BaseBean<List<PopFilterBean>> response) {
                         if (response == null || response.getData() == null) {
+                            loadCourses();
                             return;
                         }
                         filterGroups.clear();
@@ -329,9 +329,8 @@ public class LessonListFragment extends LazyFragment implements View.OnClickList
         tagTemplateId = "";
         days = "";
         categoryId = String.valueOf(categoriesBean.getId());
-        loadFilterData();
         page = 1;
-        loadCourses();
+        loadFilterData();
     }
 
     private void bindListeners() {
