@@ -107,6 +107,7 @@ class LessonSpuFragment : BaseFragment() {
         // visible category, so a non-empty cache is not refreshed here.
         val cateStr: String? = FileCache.getInstance().readCache("https://nmapi.braveren.com/v1/categories")
         AppLog.error("LessonFragment", "cateStr: $cateStr")
+        categories.clear()
         if (!TextUtils.isEmpty(cateStr)) {
             val dataBean: BaseBean<MutableList<CategoriesBean>> = JSON.parseObject(cateStr, CategoriesTypeReference())
             setupTabs(dataBean.data)
