@@ -41,6 +41,7 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
      * Only shown as the "+" prefix on countryCode; countryCode is what the request sends.
      */
     private var phoneCode = "86"//分机码
+    private var countdownTimer: VerifyCodeTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -238,7 +239,9 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
     override fun startCountdown() {
         super.startCountdown()
         // 60,000 ms at 1,000 ms steps gives 60 ticks on getCodeTv.
-        VerifyCodeTimer(60 * 1000L, 1000L, binding.getCodeTv).start()//倒计时重发验证码
+        countdownTimer?.cancel()
+        countdownTimer = VerifyCodeTimer(60 * 1000L, 1000L, binding.getCodeTv)
+        countdownTimer?.start()//倒计时重发验证码
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -257,5 +260,7 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         ActivityStack.pendingFinish.remove(this)
+        countdownTimer?.cancel()
+        countdownTimer = null
     }
 }
