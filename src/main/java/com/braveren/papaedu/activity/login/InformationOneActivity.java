@@ -63,8 +63,7 @@ public class InformationOneActivity extends InformationBaseActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<InformationOptionBean>(this) {
                     // On error the lists keep their old contents. On first load that leaves
-                    // subjectBeans empty, so the subject picker keeps showing the loading toast,
-                    // and nothing retries.
+                    // subjectBeans empty, so tapping the subject picker requests the options again.
                     @Override
                     public void onServerError(int errorCode, String errorMsg) {
                         LoadingDialog.dismiss();
@@ -151,6 +150,7 @@ public class InformationOneActivity extends InformationBaseActivity {
             public void onClick(View v) {
                 if (subjectBeans.isEmpty()) {
                     ToastUtils.showToast("数据加载中，请稍候~");
+                    loadOptions();
                     return;
                 }
                 // The dialog is built once, on first open, from subjectBeans as they are at that
