@@ -88,10 +88,12 @@ open class LoginBaseActivity : BaseActivity() {
                 startActivity(Intent(this, HomeActivity::class.java))
                 val webView1 = WebView(this)
                 webView1.clearFormData()
+                webView1.destroy()
                 // The WebView cache is per-application, so a throwaway instance clears it for
                 // every WebView. Passing true also deletes the disk files.
                 val webView2 = WebView(this)
                 webView2.clearCache(true)
+                webView2.destroy()
             }
         }
     }
