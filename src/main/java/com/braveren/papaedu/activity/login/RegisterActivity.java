@@ -275,6 +275,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // This activity is the first argument to every post() here, and the same object is passed
         // to cancel().
         HttpManager.getInstance().cancel(this);
