@@ -47,6 +47,7 @@ class SplashActivity : FragmentActivity() {
     private var privacyPopup: PopupWindow? = null
     private lateinit var privacyBinding: PopPrivacyAgreementBinding
     private val permissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
+    private val splashRunnable = Runnable { showSplash() }
 
     private val countDownTimer: CountDownTimer by lazy {
         object : CountDownTimer(countDownMillis, 1000) {
@@ -67,7 +68,7 @@ class SplashActivity : FragmentActivity() {
         fetchAdvertisement()
         // The ad request gets one second to return; if advBean is still null then, showSplash goes
         // straight to the next screen.
-        binding.root.postDelayed({ this.showSplash() }, 1000L)
+        binding.root.postDelayed(splashRunnable, 1000L)
         SharedPrefUtils.putBoolean("applyPhone", true)
     }
 
@@ -247,6 +248,7 @@ class SplashActivity : FragmentActivity() {
         // Dismiss to avoid leaking the popup window, and cancel so onFinish cannot navigate after
         // destroy.
         privacyPopup?.dismiss()
+        binding.root.removeCallbacks(splashRunnable)
         countDownTimer.cancel()
     }
 
