@@ -70,6 +70,8 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
      */
     private var lastOrientation = 0
 
+    private var orientationListener: OrientationEventListener? = null
+
     private var playTimeRecord: VideoPlayRecord? = null
 
     override fun initStatusBar() {
@@ -314,6 +316,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         }
 
         // The listener is enabled only when the device can report orientation.
+        orientationListener = mOrientationListener
         if (mOrientationListener.canDetectOrientation()) {
             mOrientationListener.enable()
         } else {
@@ -324,6 +327,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     override fun onDestroy() {
         super.onDestroy()
+        orientationListener?.disable()
         // Sends the last watch span before the player is reset and released.
         reportPlayTime()
         binding.playerView.resetPlayer()
@@ -355,6 +359,7 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         // Skipped if the player was never prepared or the span is under 3 seconds; for example,
         // prepared at 10000 ms and reported at 14500 ms sends 4.
         if (startTimeMillis != 0L && diffSeconds >= 3) {
+            startTimeMillis = 0
             RetrofitClient.getInstance().api.uploadPlayTime(scheduleId, diffSeconds.toInt(), playedSeconds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
