@@ -199,8 +199,8 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         webSettings.setAppCacheEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: 始终允许混合内容
-            webSettings.setMixedContentMode(0);
+            // 混合内容仅按兼容模式加载
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 缓存路径
         String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
