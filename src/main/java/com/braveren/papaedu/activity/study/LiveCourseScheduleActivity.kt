@@ -137,7 +137,7 @@ class LiveCourseScheduleActivity : LiveBaseActivity() {
 
                 spannableStringBuilder.append(courseModelSpannableString)
                 spannableStringBuilder.append(" ")
-                spannableStringBuilder.append(listBean?.course?.name)
+                spannableStringBuilder.append(listBean?.course?.name ?: "")
                 binding.courseInfo.courseNameTv.text = spannableStringBuilder
             }
             //有效期
