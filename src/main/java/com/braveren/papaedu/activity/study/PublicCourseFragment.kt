@@ -60,9 +60,10 @@ class PublicCourseFragment : BaseFragment() {
                     binding.refreshLayout.finishRefresh(false)
                 }
 
-                // A server error still loads the courses, keeping the old camps and the current
-                // page.
+                // A server error still loads the courses, keeping the old camps and starting
+                // again from page 1.
                 override fun onServerError(code: Int, message: String?) {
+                    page = 1
                     loadMyPublicCourse()
                 }
 
@@ -133,6 +134,7 @@ class PublicCourseFragment : BaseFragment() {
                             }else{
                                 if (mList.isEmpty()) {
                                     //没我的内容隐藏我的单节课
+                                    headerBinding.publicCampLayout.visibility = View.VISIBLE
                                     headerBinding.publicCourseTitleTv.visibility = View.GONE
                                 }else{
                                     //同时有我的课程和社群讲堂
