@@ -54,6 +54,7 @@ class ScheduleFragment : BaseFragment() {
     private val courseList = ArrayList<LiveScheduleListBean>()
 
     private var isFirstLoad = true
+    private var loadSeq = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // isHome has already been read from the arguments in onCreate, which runs before this.
@@ -255,6 +256,7 @@ class ScheduleFragment : BaseFragment() {
 
     private fun loadCourses() {
         val timeRange = listOf(rangeStart, rangeEnd)
+        val seq = ++loadSeq
         // courseList is rebuilt from scratch on every load, so results from an earlier range never
         // mix with this one.
         courseList.clear()
@@ -268,24 +270,28 @@ class ScheduleFragment : BaseFragment() {
         isFirstLoad = false
         RetrofitClient.getInstance().api.getPersonalSchedules(timeRange)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
-                // This runs on the io thread. Personal courses go into courseList first and are
+                // This runs on the main thread. Personal courses go into courseList first and are
                 // flagged is_personal. noPersonalCourses is taken before the live courses are
                 // appended.
-                it?.data?.let { list ->
-                    courseList.addAll(list)
-                }
-                noPersonalCourses = courseList.isEmpty()
-                courseList.forEach { course ->
-                    course.is_personal = true
+                if (seq == loadSeq) {
+                    it?.data?.let { list ->
+                        courseList.addAll(list)
+                    }
+                    noPersonalCourses = courseList.isEmpty()
+                    courseList.forEach { course ->
+                        course.is_personal = true
+                    }
                 }
                 RetrofitClient.getInstance().api.getLiveSchedules(timeRange)
+                    .subscribeOn(Schedulers.io())
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<LiveScheduleListBean>>(context) {
                 override fun onSuccess(response: BaseBean<List<LiveScheduleListBean>>?) {
+                    if (seq != loadSeq) return
                     LoadingDialog.dismiss()
                     if (isHome) {
                         // Tells listeners whether the home refresh succeeded.
@@ -298,6 +304,7 @@ class ScheduleFragment : BaseFragment() {
                 }
 
                 override fun onServerError(code: Int, message: String?) {
+                    if (seq != loadSeq) return
 
                     LoadingDialog.dismiss()
                     if (isHome) {
