@@ -178,6 +178,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
      */
     private fun refreshVideoCount(list: List<ClassScheduleListBean>) {
         var fileSize = 0L
+        videoCount = 0
         for (i in list.indices) {
             for (j in list[i].children.indices) {
                 // Every child must be a PersonalScheduleListBean, or this cast throws.
@@ -522,6 +523,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
 
                             if ((lessonList == null || lessonList.size == 0) && classModel != null) {
                                 classModelDao.delete(classModel)
+                                classModel = null
                             }
                         }
 
@@ -575,6 +577,7 @@ class ClassLiveScheduleFragment : BaseFragment() {
                                 setCourseId(mediaBean.id.toString())
                                 setTitle(mediaBean.title)
                                 setVideoUrl(mediaBean.video_url)
+                                setSize(mediaBean.video_size.toInt())
                                 setMode(mediaBean.course_mode)
                             }
                             courseModelDao.insertOrReplace(courseModel)
