@@ -52,6 +52,7 @@ class MyClassCourseListFragment : BaseFragment() {
     private lateinit var courseAdapter: MyClassCourseAdapter
     private val courseList = ArrayList<MyClassCourseListBean>()
     private var page: Int = 1
+    private var requestSeq = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,11 +149,13 @@ class MyClassCourseListFragment : BaseFragment() {
     fun refresh(event: StartRefresh?) {
         // With page at 1, the next success clears the list instead of appending to it.
         page = 1
+        requestSeq++
         loadCourses()
     }
 
     // 加载我的课程列表api
     private fun loadCourses() {
+        val seq = requestSeq
         RetrofitClient
             .getInstance()
             .api.getMyClassCourseList(if (isExpire) 1 else 0, page)
@@ -164,6 +167,9 @@ class MyClassCourseListFragment : BaseFragment() {
                     // any other page means load-more failed.
                     val mPage = page
                     super.onServerError(errorCode, msg)
+                    if (seq != requestSeq) {
+                        return
+                    }
                     if (mPage == 1) {
                         binding.refreshLayout.finishRefresh(false)
                     } else {
@@ -180,7 +186,7 @@ class MyClassCourseListFragment : BaseFragment() {
                 override fun onSuccess(bean: BaseBean<List<MyClassCourseListBean>>?) {
                     // A null bean returns here, so neither the refresh nor the load-more indicator
                     // is finished.
-                    if (bean == null) {
+                    if (bean == null || seq != requestSeq) {
                         return
                     }
                     // A first-page result replaces the list rather than adding to it.
