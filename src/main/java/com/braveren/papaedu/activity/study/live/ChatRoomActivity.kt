@@ -331,6 +331,7 @@ class ChatRoomActivity : LiveBaseActivity() {
         if (::trtcCloud.isInitialized) {
             trtcCloud.stopLocalAudio()
             trtcCloud.exitRoom()
+            trtcCloud.setListener(null)
         }
         TIMGroupManager.getInstance().quitGroup(groupId, object : TIMCallBack {
             override fun onError(code: Int, desc: String?) {
