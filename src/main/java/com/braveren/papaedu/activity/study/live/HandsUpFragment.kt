@@ -167,6 +167,7 @@ class HandsUpFragment : BaseFragment() {
             if (actorUids.contains(TIMManager.getInstance().loginUser)) {
                 actorUids.remove(TIMManager.getInstance().loginUser)
             }
+            refreshHandsUp()
             val uids = ArrayList<String>()
             uids.add(TIMManager.getInstance().loginUser)
             info.type = MeetingOptCommand.SPEAK_REQUEST_CANCEL.value
@@ -234,15 +235,15 @@ class HandsUpFragment : BaseFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Tapping R.id.interacting removes that row locally. It then sends ALL_HANDS carrying only
-        // this user's uuid, not the tapped row's account.
+        // Tapping R.id.interacting removes that row locally. It then sends ALL_HANDS carrying the
+        // accounts still in the list.
         handsUpAdapter.setOnItemChildClickListener { adapter, view, position ->
             val info = CustomNotificationInfo()
             val uids = ArrayList<String>()
             if (view.id == R.id.interacting) {
                 handsUpList.remove(handsUpList[position])
                 handsUpAdapter.notifyDataSetChanged()
-                uids.add(this.mUserID)
+                handsUpList.forEach { uids.add(it.account) }
                 info.type = MeetingOptCommand.ALL_HANDS.value
                 info.uids = uids
                 info.roomID = this.roomInfo?.roomId.toString()
