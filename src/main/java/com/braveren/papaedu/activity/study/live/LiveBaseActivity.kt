@@ -98,23 +98,23 @@ open class LiveBaseActivity : FloatViewBaseActivity() {
                 override fun onNext(permission: Permission) {
                     if (permission == null) return
                     if (permission.granted) {
-                        // Results are told apart only by name. Any permission other than
-                        // RECORD_AUDIO, including storage, writes cameraPermState.
+                        // Results are told apart only by name. Only CAMERA writes
+                        // cameraPermState; storage writes neither state.
                         if (permission.name.contains("RECORD_AUDIO")) {
                             audioPermState = 1
-                        } else {
+                        } else if (permission.name.contains("CAMERA")) {
                             cameraPermState = 1
                         }
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         if (permission.name.contains("RECORD_AUDIO")) {
                             audioPermState = 2
-                        } else {
+                        } else if (permission.name.contains("CAMERA")) {
                             cameraPermState = 2
                         }
                     } else {
                         if (permission.name.contains("RECORD_AUDIO")) {
                             audioPermState = 0
-                        } else {
+                        } else if (permission.name.contains("CAMERA")) {
                             cameraPermState = 0
                         }
                     }
