@@ -108,6 +108,11 @@ class OnlinePeopleFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        GroupChatManagerKit.getInstance().setGroupHandler(null)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -211,6 +216,7 @@ class OnlinePeopleFragment : BaseFragment() {
                 }
 
                 override fun onError(module: String, errCode: Int, errMsg: String) {
+                    AppLog.error("OnlinePeople", "loadGroupInfo failed: $module $errCode $errMsg")
                 }
             })
     }
