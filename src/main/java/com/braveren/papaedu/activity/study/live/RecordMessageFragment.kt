@@ -33,6 +33,7 @@ class RecordMessageFragment : Fragment() {
     private lateinit var binding: FragmentRecordMessageBinding
     private var lastTimestamp: Long = 0
     private val chatMessages = arrayListOf<ChatRoomMessageEntity>()
+    private var nextBeanIndex = 0
 
     /**
      * Starts true so the first load scrolls to the newest message.
@@ -200,16 +201,17 @@ class RecordMessageFragment : Fragment() {
         if (messageBeans.isEmpty() || time == lastTimestamp || (chatMessageListSize == messageBeans.size && time > lastTimestamp)) {
             return
         }
-        // Time moved forward, so new entries are appended. The loop resumes at the index equal to
-        // the number of entries already shown.
+        // Time moved forward, so new entries are appended. The loop resumes at the first bean not
+        // yet processed.
         if (time >= lastTimestamp) {
-            for (i in chatMessageListSize until messageBeans.size) {
+            for (i in nextBeanIndex until messageBeans.size) {
                 AppLog.error("ChatMessage", "chatMessageList Timestamp: ${messageBeans[i].timestamp}")
                 AppLog.error("ChatMessage", "chatMessageList time: $time")
                 // Beans are sorted, so the first one later than time ends the pass.
                 if (messageBeans[i].timestamp > time) {
                     break
                 }
+                nextBeanIndex = i + 1
                 val entity = ChatRoomMessageEntity()
                 val messageBean = messageBeans[i]
                 // Beans with no body are skipped and never shown.
@@ -250,6 +252,7 @@ class RecordMessageFragment : Fragment() {
                     iterator.remove()
                 }
             }
+            nextBeanIndex = messageBeans.count { it.timestamp <= time }
             // The list stays in time order, so the removed entries were the tail. For example, 10
             // shown and 7 kept reports positions 7 to 9 removed.
             chatMessageAdapter.notifyItemRangeRemoved(
