@@ -107,6 +107,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     override fun onDestroy() {
         super.onDestroy()
+        orientationListener?.disable()
         // Resets before release.
         binding.playerView.resetPlayer()
         binding.playerView.release()
@@ -211,7 +212,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
                     override fun onSuccess(bean: BaseBean<PlaybackBean>?) {
                         LoadingDialog.dismiss()
                         bean?.data?.let {
-                            videoUrl = it.video_url
+                            if (videoUrl.isBlank()) videoUrl = it.video_url
                             imRecordUrl = it.im_record_url
                             videoStartedList.clear()
                             it.video_started_at?.let { list -> videoStartedList.addAll(list) }
@@ -351,6 +352,8 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
     /** 上一次处理的屏幕方向角度 */
     private var orientation = 0
 
+    private var orientationListener: OrientationEventListener? = null
+
     private fun initOrientationListener() {
         val orientationEventListener: OrientationEventListener = object :
             OrientationEventListener(this@RecordPlayActivity) {
@@ -410,6 +413,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         // own controls change mode.
         if (orientationEventListener.canDetectOrientation()) {
             orientationEventListener.enable()
+            orientationListener = orientationEventListener
         } else {
             orientationEventListener.disable()
         }
