@@ -25,6 +25,7 @@ import com.braveren.papaedu.view.LoadMoreFooterView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import org.greenrobot.eventbus.EventBus
@@ -47,6 +48,7 @@ class MyPersonalCourseListFragment : BaseFragment() {
     private var page = 1
     private var expire = false
     private var extraParam: String? = null
+    private var courseDisposable: Disposable? = null
 
     companion object {
         @JvmStatic
@@ -80,6 +82,11 @@ class MyPersonalCourseListFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        courseDisposable?.dispose()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -105,10 +112,12 @@ class MyPersonalCourseListFragment : BaseFragment() {
 
     private fun loadCourses() {
         // first argument: 1 for expired courses, 0 otherwise
+        courseDisposable?.dispose()
         RetrofitClient.getInstance().api
             .getPersonalCourseList(if (expire) 1 else 0, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { courseDisposable = it }
             .subscribe(object : BaseObserver<List<MyClassCourseListBean>>(context) {
                 override fun onSuccess(bean: BaseBean<List<MyClassCourseListBean>>?) {
                     if (bean != null) {
