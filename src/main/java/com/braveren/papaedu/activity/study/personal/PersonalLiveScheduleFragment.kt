@@ -345,6 +345,7 @@ class PersonalLiveScheduleFragment : BaseFragment() {
      * Summed video_size is formatted for the header, for example "(2个视频，共…)".
      */
     private fun updateHeaderCount(dataBeanList: List<PersonalScheduleListBean>) {
+        videoCount = 0L
         var totalVideoSize = 0L
         for (dataBean in dataBeanList) {
             if (isDownloadable(dataBean)) {
@@ -443,9 +444,15 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                         .where(
                             NewLessonModelDao.Properties.UserName.eq(userId),
                             NewLessonModelDao.Properties.ClassId.eq((classCourse?.id ?: 0).toString())
-                        ).list().isEmpty() && classModel != null
+                        ).list().isEmpty()
                 ) {
-                    classModelDao.delete(classModel)
+                    classModel = classModelDao.queryBuilder().where(
+                        NewClassModelDao.Properties.UserName.eq(userId),
+                        NewClassModelDao.Properties.ClassId.eq((classCourse?.id ?: 0).toString())
+                    ).limit(1).unique()
+                    if (classModel != null) {
+                        classModelDao.delete(classModel)
+                    }
                 }
             }
         } else {
