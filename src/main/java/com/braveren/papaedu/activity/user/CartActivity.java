@@ -219,6 +219,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 					}
 					bottomBuyLayout.setVisibility(View.VISIBLE);
 					bottomEditLayout.setVisibility(View.GONE);
+					checkedCount = count;
 					editMode = false;
 					// The invalid section is hidden during editing and only comes back if invalid
 					// items remain.
@@ -240,6 +241,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 					}
 					bottomBuyLayout.setVisibility(View.GONE);
 					bottomEditLayout.setVisibility(View.VISIBLE);
+					checkedCount = 0;
 					editMode = true;
 					uselessLayout.setVisibility(View.GONE);
 					saveTv.setText("取消");
@@ -281,6 +283,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 					checkedCount = 0;
 					selectIv.setImageResource(R.drawable.delete_normal);
 				}
+				onCheckChanged(true);
 				cartAdapter.notifyDataSetChanged();
 				break;
 			}
@@ -307,6 +310,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 					}
 					allChecked = true;
 				}
+				onCheckChanged(allChecked);
 				cartAdapter.notifyDataSetChanged();
 				break;
 			}
@@ -435,6 +439,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 
 						cartItems.get(position).setBuy_qty(buyCount);
 						cartAdapter.notifyItemChanged(position);
+						onCheckChanged(cartItems.get(position).isChecked());
 						updateBuyQty(true, position, buyCount, cartItems.get(position).getCourse_subject().getId(), cartItems.get(position).getTeacher_level().getId());
 						break;
 					}
@@ -454,6 +459,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 						buyCount++;
 						cartItems.get(position).setBuy_qty(buyCount);
 						cartAdapter.notifyItemChanged(position);
+						onCheckChanged(cartItems.get(position).isChecked());
 						updateBuyQty(true, position, buyCount, cartItems.get(position).getCourse_subject().getId(), cartItems.get(position).getTeacher_level().getId());
 						break;
 					}
@@ -927,7 +933,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 		if (resultCode == RESULT_OK) {
 			cartItems.removeAll(checkedItems);
 			cartAdapter.notifyDataSetChanged();
-			AppConfig.cartCount = cartItems.size();
+			AppConfig.cartCount = cartItems.size() + invalidItems.size();
 			if (cartItems.size() == 0 && invalidItems.size() == 0) {
 				emptyLayout.setVisibility(View.VISIBLE);
 				cartContent.setVisibility(View.GONE);
