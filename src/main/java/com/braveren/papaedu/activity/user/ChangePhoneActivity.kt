@@ -58,6 +58,7 @@ class ChangePhoneActivity : FloatViewBaseActivity() {
     }
 
     private fun onSubmitClick(view: View) {
+        if (!validatePhone()) return
         password = binding.passwordEt.text.toString().trim()
         captcha = binding.authCodeEt.text.toString().trim()
         requestChangePhone()
@@ -85,8 +86,8 @@ class ChangePhoneActivity : FloatViewBaseActivity() {
     }
 
     /**
-     * Sends the `phone` last stored by `validatePhone`. `onSubmitClick` does not read the phone
-     * field again.
+     * Sends the `phone` last stored by `validatePhone`. `onSubmitClick` reads the phone field
+     * again through `validatePhone` before calling this.
      */
     private fun requestChangePhone() {
         LoadingDialog.show(this, "")
