@@ -38,7 +38,9 @@ import com.braveren.papaedu.utils.SharedPrefUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,6 +84,11 @@ public class ClassDownloadFragment extends BaseFragment {
     private String userUuid;
 
     private View emptyView;
+
+    /**
+     * Tags of the download listeners this fragment has registered, unregistered in onDestroy.
+     */
+    private final Set<String> registeredUrls = new HashSet<>();
 
     public ClassDownloadFragment() {
         // Required empty public constructor
@@ -130,6 +137,12 @@ public class ClassDownloadFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        for (String url : registeredUrls) {
+            DownloadTask task = OkDownload.getInstance().getTask(url);
+            if (task != null) {
+                task.unRegister(url);
+            }
+        }
     }
 
     @Override
@@ -232,11 +245,12 @@ public class ClassDownloadFragment extends BaseFragment {
                     if (DownloadManager.getInstance().get(medias.get(k).getVideoUrl()) != null) {
                         progress = DownloadManager.getInstance().get(medias.get(k).getVideoUrl());
                     } else {
-                        // A media without a download record ends the scan of this lesson. Later
-                        // media in the same lesson get no listener on this pass.
-                        break;
+                        // A media without a download record is skipped. Later media in the same
+                        // lesson still get a listener on this pass.
+                        continue;
                     }
                     DownloadTask downloadTask = OkDownload.restore(progress);
+                    registeredUrls.add(medias.get(k).getVideoUrl());
                     downloadTask.register(new DownloadListener(medias.get(k).getVideoUrl()) {
 
                         @Override
@@ -359,8 +373,8 @@ public class ClassDownloadFragment extends BaseFragment {
             OkDownload.restore(DownloadManager.getInstance().get(async.getVideoUrl())).remove(true);
         }
 
-        // The last matching class wins. With no match, index stays 0.
-        int index = 0;
+        // The last matching class wins. With no match, index stays -1.
+        int index = -1;
         for (int i = 0; i < classModelList.size(); i++) {
             if (TextUtils.equals(async.getClassId(), classModelList.get(i).getClassId())) {
                 index = i;
@@ -370,7 +384,7 @@ public class ClassDownloadFragment extends BaseFragment {
         List<DownloadMedia> medias = courseModelDao.queryBuilder().
                 where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.LessonId.eq(async.getLessonId())).list();
         if (medias != null && medias.size() > 0) {
-            adapter.notifyItemChanged(index);
+            if (index >= 0) adapter.notifyItemChanged(index);
             return;
         }
         DownloadCourse lesson = lessonModelDao.queryBuilder().
@@ -382,7 +396,7 @@ public class ClassDownloadFragment extends BaseFragment {
         List<DownloadCourse> lessons = lessonModelDao.queryBuilder().
                 where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(async.getClassId())).list();
         if (lessons != null && lessons.size() > 0) {
-            adapter.notifyItemChanged(index);
+            if (index >= 0) adapter.notifyItemChanged(index);
             return;
         }
         DownloadLesson classModel = classModelDao.queryBuilder().where(NewClassModelDao.Properties.UserName.eq(userUuid), NewClassModelDao.Properties.ClassId.eq(async.getClassId())).limit(1).unique();
@@ -390,7 +404,7 @@ public class ClassDownloadFragment extends BaseFragment {
             classModelDao.delete(classModel);
         }
 
-        classModelList.remove(index);
+        if (index >= 0) classModelList.remove(index);
         adapter.notifyDataSetChanged();
     }
 
