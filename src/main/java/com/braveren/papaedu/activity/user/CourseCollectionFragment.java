@@ -192,7 +192,8 @@ public class CourseCollectionFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start and requests whatever `page` currently holds.
+        // Runs on every start and reloads from the first page, which replaces the list.
+        page = 1;
         loadCollections();
     }
 
