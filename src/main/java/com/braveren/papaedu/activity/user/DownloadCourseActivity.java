@@ -259,24 +259,23 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
      * 下载进度更新
      */
     @Override
-    public void onProgress(String url, final long currentLength) {
-        // No break: every entry whose url matches gets the new length, and each one is written to
-        // the dao.
-        for (OfflineCourseModel model : downloads) {
-            if (TextUtils.equals(url, model.getUrl())) {
-                model.setCurrentLength(currentLength);
-                dao.updateInTx(model);
-                AppLog.debug("offline---", "url: " + url);
-                AppLog.debug("offline---", "currentLength: " + currentLength);
-                AppLog.debug("offline---", "contentLength: " + model.getCourseLength());
-            }
-        }
-
-        // The refresh goes through runOnUiThread, so the adapter is touched on the main thread
-        // whichever thread calls onProgress.
+    public void onProgress(final String url, final long currentLength) {
+        // The update and refresh go through runOnUiThread, so the list and adapter are touched on
+        // the main thread whichever thread calls onProgress.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // No break: every entry whose url matches gets the new length, and each one is
+                // written to the dao.
+                for (OfflineCourseModel model : downloads) {
+                    if (TextUtils.equals(url, model.getUrl())) {
+                        model.setCurrentLength(currentLength);
+                        dao.updateInTx(model);
+                        AppLog.debug("offline---", "url: " + url);
+                        AppLog.debug("offline---", "currentLength: " + currentLength);
+                        AppLog.debug("offline---", "contentLength: " + model.getCourseLength());
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -306,6 +305,7 @@ public class DownloadCourseActivity extends BaseActivity implements View.OnClick
         editButton.setText("编辑");
 
         editMode = false;
+        allSelected = false;
         adapter.setEditMode(false);
         adapter.notifyDataSetChanged();
     }
