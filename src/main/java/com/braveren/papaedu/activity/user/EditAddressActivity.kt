@@ -178,7 +178,7 @@ class EditAddressActivity : FloatViewBaseActivity() {
         }
         params["name"] = binding.nameEt.text.toString().trim()
 
-        if (TextUtils.isEmpty(binding.phoneEt.text) && !AppUtils.isValidPhone(binding.phoneEt.text.toString())) {
+        if (TextUtils.isEmpty(binding.phoneEt.text) || !AppUtils.isValidPhone(binding.phoneEt.text.toString().trim())) {
             ToastUtils.showToast("请输入收货人手机号")
             return
         }
