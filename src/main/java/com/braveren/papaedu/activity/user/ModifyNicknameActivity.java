@@ -40,10 +40,10 @@ public class ModifyNicknameActivity extends BaseActivity {
     private int type = 0x00;
 
     private void submitChanges(Map<String, String> content) {
-        LoadingDialog.dismiss();
         RetrofitClient.getInstance().getApi().updateUserInfo(content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(LoadingDialog::dismiss)
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onSuccess(@Nullable BaseBean<Object> t) {
