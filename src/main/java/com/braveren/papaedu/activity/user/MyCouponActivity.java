@@ -185,16 +185,17 @@ public class MyCouponActivity extends FloatViewBaseActivity implements View.OnCl
                 .subscribe(new BaseObserver<List<CouponBean>>(MyCouponActivity.this) {
                     @Override
                     public void onServerError(int code, String msg) {
-
+                        couponRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        onServerError(0, "");
                     }
 
                     @Override
                     public void onSuccess(BaseBean<List<CouponBean>> baseBean) {
+                        couponRefreshLayout.finishRefresh();
                         if (baseBean == null || baseBean.getData() == null) {
                             return;
                         }
