@@ -108,6 +108,7 @@ public class MyScoreActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (adapter.getLoadMoreModule().isLoading()) {
                     ToastUtils.showToast("加载中，请稍候~");
+                    refreshLayout.finishRefresh(false);
                 } else {
                     // Always page 1, so onSuccess clears the list before adding results.
                     loadScores(1);
@@ -175,6 +176,7 @@ public class MyScoreActivity extends BaseActivity {
                             page = 1;
                         }
                         if (baseBean == null || baseBean.getData() == null) {
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         scores.addAll(baseBean.getData());
