@@ -60,6 +60,11 @@ public class MySignPlanActivity extends FloatViewBaseActivity {
     private int pageIndex = 1;
 
     /**
+     * Counts list requests so that a reply from a superseded request is ignored.
+     */
+    private int requestSerial = 0;
+
+    /**
      * Coming back from another screen reloads page one so the statuses are current. The list is
      * cleared only once that page arrives.
      */
@@ -200,6 +205,7 @@ public class MySignPlanActivity extends FloatViewBaseActivity {
     }
 
     private void loadData() {
+        final int serial = ++requestSerial;
         RetrofitClient.getInstance().getApi()
                 .getSignPlanList("application/prs.braveren.v9+json", pageIndex)
                 .subscribeOn(Schedulers.io())
@@ -207,6 +213,9 @@ public class MySignPlanActivity extends FloatViewBaseActivity {
                 .subscribe(new BaseObserver<List<MySignPlanBean>>(this) {
                     @Override
                     public void onSuccess(BaseBean<List<MySignPlanBean>> bean) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         // The spinner is turned off before the null check, so it stops even when
                         // the response has no data.
                         refreshLayout.setRefreshing(false);
@@ -219,6 +228,7 @@ public class MySignPlanActivity extends FloatViewBaseActivity {
                             }
                             signPlanList.addAll(bean.getData());
                         } else {
+                            onServerError(0, "");
                             return;
                         }
 
