@@ -79,6 +79,7 @@ class OrderCourseFragment : BaseFragment() {
             // otherwise a refresh could clear the list while an appended page is in flight.
             if (orderAdapter.loadMoreModule.isLoading) {
                 ToastUtils.showToast("正在加载，请稍候")
+                binding.orderSl.finishRefresh(false)
             } else {
                 // Restart from the first page so onSuccess clears the old list.
                 page = 1
@@ -89,6 +90,7 @@ class OrderCourseFragment : BaseFragment() {
             // This is the same guard as in the refresh listener, seen from the load-more side.
             if (binding.orderSl.state === RefreshState.Refreshing) {
                 ToastUtils.showToast("正在加载，请稍候")
+                orderAdapter.loadMoreModule.loadMoreFail()
             } else {
                 loadOrders()
             }
@@ -129,6 +131,7 @@ class OrderCourseFragment : BaseFragment() {
             // The next load then starts from the first page and replaces the list instead of
             // appending.
             page = 1
+            loadOrders()
         }
     }
 
