@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -269,6 +270,7 @@ class PayPopActivity : FragmentActivity(), CoroutineScope by MainScope() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        cancel()
         super.onDestroy()
     }
 
