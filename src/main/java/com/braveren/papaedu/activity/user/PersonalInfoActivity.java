@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -171,7 +172,8 @@ public class PersonalInfoActivity extends BaseActivity {
     private void checkStoragePermissionAndOpen() {
         // Only storage permission is checked before opening the picker; camera permission is
         // requested later by PermissionsInterceptor, when the picker needs it.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, storagePermission()) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             openGallery();
@@ -191,7 +193,11 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     private void onAuthorizeClicked(DialogInterface dialog, int which) {
-        requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        requestPermission(storagePermission());
+    }
+
+    private static String storagePermission() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
     }
 
     /**
@@ -355,7 +361,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
     /**
      * Runs on the main thread because it writes wechatCode and calls bindWechat. A non-empty
-     * wechatCode makes later events return early; bindWechat clears it only on success.
+     * wechatCode makes later events return early; bindWechat clears it once the request ends.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void weChatAuth(WeChatLoginEvent event) {
@@ -379,7 +385,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 .subscribe(new BaseObserver<Object>(this) {
                     @Override
                     public void onServerError(int code, @Nullable String message) {
-
+                        wechatCode = "";
                     }
 
                     @Override
@@ -430,8 +436,8 @@ public class PersonalInfoActivity extends BaseActivity {
 
 
     /**
-     * Camera permission handler for the picker. hasPermissions checks CAMERA whatever
-     * permissionArray holds. On a grant, requestPermission reports only CAMERA as granted; on
+     * Camera permission handler for the picker. hasPermissions checks every entry of
+     * permissionArray. On a grant, requestPermission reports only CAMERA as granted; on
      * denial it does not invoke the callback.
      */
     private class PermissionsInterceptor implements OnPermissionsInterceptListener {
@@ -462,7 +468,10 @@ public class PersonalInfoActivity extends BaseActivity {
          */
         @Override
         public boolean hasPermissions(Fragment fragment, String[] permissionArray) {
-            boolean granted = ContextCompat.checkSelfPermission(PersonalInfoActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            boolean granted = true;
+            for (String permission : permissionArray) {
+                granted = granted && ContextCompat.checkSelfPermission(PersonalInfoActivity.this, permission) == PackageManager.PERMISSION_GRANTED;
+            }
             return granted;
         }
     }
