@@ -43,6 +43,11 @@ public class DownloadManager {
         return table.get(tag);
     }
 
+    /** The records of every task, oldest first. */
+    public synchronized List<Progress> getAll() {
+        return new ArrayList<>(table.values());
+    }
+
     /** The records of every task that has not finished, oldest first. */
     public synchronized List<Progress> getDownloading() {
         List<Progress> list = new ArrayList<>();

@@ -367,9 +367,9 @@ class RadioDownloadFragment : BaseFragment() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
 
-        // Only tasks that are still downloading get their listeners unregistered, so they stop
-        // calling into this fragment's adapter after it is destroyed.
-        val progressList = DownloadManager.getInstance().downloading
+        // Every recorded task gets its listener unregistered, so none keeps calling into this
+        // fragment's adapter after it is destroyed.
+        val progressList = DownloadManager.getInstance().all
         if (progressList != null && !progressList.isEmpty()) {
             val tasks = OkDownload.restore(progressList)
             if (tasks != null && !tasks.isEmpty()) {
@@ -387,6 +387,7 @@ class RadioDownloadFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only albums saved for the current user are shown. A null query result is treated as
         // empty.
+        albumModelList.clear()
         albumModelList.addAll(
             albumModelDao.queryBuilder()
                 .where(AlbumModelDao.Properties.UserId.eq(userId)).list() ?: ArrayList()
