@@ -63,6 +63,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
         totalPrice = buyQty * unitPrice;
 
         final CheckBox checkBox = helper.getView(R.id.cart_del_cb);
+        checkBox.setOnCheckedChangeListener(null);
         if (item.isChecked()) {
             checkBox.setChecked(true);
         } else {
@@ -74,6 +75,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
             checkBox.setVisibility(View.GONE);
         } else {
             checkBox.setClickable(true);
+            checkBox.setVisibility(View.VISIBLE);
         }
 
         // The item's checked flag is updated only while a listener is attached; with none set, a
@@ -122,6 +124,11 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
                 invalidTv.setVisibility(View.VISIBLE);
                 invalidTv.setText("商品已售罄");
             }
+        } else {
+            helper.getView(R.id.cart_invalid_tv).setVisibility(View.GONE);
+            helper.getView(R.id.buy_course_price_ll).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_cart_rl).setAlpha(1f);
+            invalidTv.setVisibility(View.GONE);
         }
 
         //设置课程的名称，课程名称前添加分类缩写前缀
