@@ -335,6 +335,8 @@ class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: MutableList<Perso
                             View.VISIBLE
                         holder.getView<ImageView>(R.id.course_download_status_iv)
                             .setImageResource(R.drawable.down_delete)
+                        holder.getView<TextView>(R.id.course_download_status_tv).visibility =
+                            View.VISIBLE
                     } else {
                         holder.getView<TextView>(R.id.course_download_status_tv).visibility =
                             View.INVISIBLE
@@ -370,6 +372,8 @@ class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: MutableList<Perso
                     View.VISIBLE
                 holder.getView<ImageView>(R.id.course_download_status_iv)
                     .setImageResource(R.drawable.down_download)
+                holder.getView<TextView>(R.id.course_download_status_tv).visibility =
+                    View.VISIBLE
             } else {
                 holder.getView<TextView>(R.id.course_download_status_tv).visibility =
                     View.INVISIBLE
