@@ -52,7 +52,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListBean, BaseVi
         helper.setText(R.id.item_comment_name_tv, item.getUser().getNickname());
         helper.setText(R.id.item_comment_content_tv, item.getContent());
 
-        helper.setText(R.id.item_comment_time_tv,DateUtils.formatServerTime("yyyy-MM-dd hh:mm",item.getCreated_at()));
+        helper.setText(R.id.item_comment_time_tv,DateUtils.formatServerTime("yyyy-MM-dd HH:mm",item.getCreated_at()));
         helper.setText(R.id.item_comment_praise_num_tv,item.getLike_count()+"");
         helper.setText(R.id.item_comment_reply_num_tv,item.getReply_count()+"");
 
