@@ -36,6 +36,7 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
         // while edit mode is on.
         if (editMode){
             cb.setVisibility(View.VISIBLE);
+            cb.setOnCheckedChangeListener(null);
             cb.setChecked(item.isSelected());
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -78,12 +79,7 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
             pauseIv.setVisibility(View.VISIBLE);
             int p = (int) (item.getCurrentLength()*100/item.getCourseLength());
             AppLog.debug("offline---","progress: "+ p);
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    pb.setProgress(p);
-                }
-            }).start();
+            pb.setProgress(p);
 
         }
 
