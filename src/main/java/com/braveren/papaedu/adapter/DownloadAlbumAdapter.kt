@@ -44,21 +44,19 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
     }
     override fun convert(helper: BaseViewHolder, item: DownloadAlbum) {
         // Album details come from the file cache under this url key. If nothing is cached, the row
-        // is not bound at all.
+        // is bound with no chapters.
         val url = "v1/exercise/listen_channel_albums/" + item.albumId
         val cacheData = FileCache.getInstance().readCache(url)
-        if (TextUtils.isEmpty(cacheData)) {
-            return
-        }
+        val hasCache = !TextUtils.isEmpty(cacheData)
         AppLog.error("albumAdapter", "url: $url")
         AppLog.error("albumAdapter", "getCacheData: " + FileCache.getInstance().readCache(url))
 
         val secondDownloadList = ArrayList<DownloadChapterModel>()
         val secondList = ArrayList<ChaptersBean>()
-        val albumInfoBean: AlbumInfoBean? = Moshi.Builder().build().adapter(AlbumInfoBean::class.java).fromJson(cacheData)
+        val albumInfoBean: AlbumInfoBean? = if (hasCache) Moshi.Builder().build().adapter(AlbumInfoBean::class.java).fromJson(cacheData) else null
 
         // A null parse result or missing chapters also ends binding here.
-        val chaptersBeans = albumInfoBean?.chapters ?: return
+        val chaptersBeans = if (hasCache) albumInfoBean?.chapters ?: return else emptyList<ChaptersBean>()
 
         var totalSize: Long = 0x0
         var downloadTimeLeft: Long = 0
