@@ -144,8 +144,11 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
                 R.id.course_rl -> {
                     // The play event carries the chapter, the tapped position and the album.
                     // isDownload marks it as coming from the download list.
-                    val e = SingleClickEvent(item.chaptersBean, position)
-                    item.chaptersBean!!.audios!![position].isPlay = true
+                    val e = SingleClickEvent(
+                        item.chaptersBean,
+                        item.chaptersBean!!.audios!!.indexOfFirst { it === itemSingleDownloads[position] }
+                    )
+                    itemSingleDownloads[position].isPlay = true
                     e.singleId = itemSingleDownloads[position].id
                     e.isDownload = true
                     e.albumId = item.albumId
