@@ -152,13 +152,14 @@ public class DownloadClassAdapter extends BaseQuickAdapter<DownloadLesson, BaseV
 
         helper.getView(R.id.class_download_status_fl).setVisibility(View.VISIBLE);
 
-        // A zero total leaves the progress view unchanged. Example: 30 of 120 bytes gives
+        // A zero total sets progress to 0. Example: 30 of 120 bytes gives
         // 30*100/120 = 25. Results above 100 are capped.
+        int progress = 0;
         if (totlaSize > 0) {
-            int progress = (int) (downloadSize * 100 / totlaSize);
+            progress = (int) (downloadSize * 100 / totlaSize);
             if (progress > 100) progress = 100;
-            ((CompletedView) helper.getView(R.id.download_progress_pb)).setProgress(progress);
         }
+        ((CompletedView) helper.getView(R.id.download_progress_pb)).setProgress(progress);
 
         // Precedence: any running media shows the summed speed, otherwise waiting, otherwise
         // paused. If none of these apply, the status frame is hidden.
@@ -295,8 +296,7 @@ public class DownloadClassAdapter extends BaseQuickAdapter<DownloadLesson, BaseV
             holder.setText(R.id.class_num_size_tv, "共" + downloadLessonModels.size() + "节 | " + CacheCleaner.formatSize(totlaSize));
 
             holder.getView(R.id.class_download_status_fl).setVisibility(View.VISIBLE);
-            // Unlike convert, a zero total here sets progress to 0 explicitly instead of leaving
-            // the view as it was.
+            // As in convert, a zero total here sets progress to 0 explicitly.
             int progress;
             if (totlaSize == 0) {
                 progress = 0;
