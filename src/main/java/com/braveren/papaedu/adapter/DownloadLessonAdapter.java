@@ -209,6 +209,9 @@ public class DownloadLessonAdapter extends BaseQuickAdapter<DownloadCourse, Base
             long totalSize = 0;
             long downloadedSize = 0;
             for (int i = 0; i < courses.size(); i++) {
+                if (DownloadManager.getInstance().get(courses.get(i).getVideoUrl()) == null) {
+                    continue;
+                }
                 Progress progress = OkDownload.restore(DownloadManager.getInstance().get(courses.get(i).getVideoUrl())).progress;
                 downloadedSize += progress.currentSize;
                 long realTotal = progress.totalSize < 10 ? courses.get(i).getSize() : progress.totalSize;
