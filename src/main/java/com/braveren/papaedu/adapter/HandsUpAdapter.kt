@@ -24,8 +24,8 @@ class HandsUpAdapter(@LayoutRes layoutId: Int, data: MutableList<GroupMemberInfo
     }
 
     override fun convert(holder: BaseViewHolder, item: GroupMemberInfo) {
-        // The profile may be null. In that case the avatar and name are not set, so a recycled row
-        // keeps the values it already had.
+        // The profile may be null. In that case the avatar and name are cleared, so a recycled row
+        // does not keep the values it already had.
         val info: TIMUserProfile? =
             TIMFriendshipManager.getInstance().queryUserProfile(item.account)
         if (null != info) {
@@ -34,6 +34,10 @@ class HandsUpAdapter(@LayoutRes layoutId: Int, data: MutableList<GroupMemberInfo
                 .apply(MyApplication.defaultOptions)
                 .into(holder.getView<ImageView>(R.id.user_head))
             holder.setText(R.id.user_name, info.nickName)
+        } else {
+            Glide.with(MyApplication.contextProperty)
+                .clear(holder.getView<ImageView>(R.id.user_head))
+            holder.setText(R.id.user_name, "")
         }
 
         // The icon is set on both branches so a recycled row never carries over another member's
