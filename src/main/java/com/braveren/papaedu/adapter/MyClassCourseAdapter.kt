@@ -86,7 +86,7 @@ class MyClassCourseAdapter(@LayoutRes layoutId: Int, data: MutableList<MyClassCo
         )
         text = text.append(modeText)
         text = text.append(" ")
-        text = text.append(item.course?.name)
+        text = text.append(item.course?.name ?: "")
         holder.setText(R.id.item_course_name_tv, text)
 
         holder.setText(
@@ -173,6 +173,24 @@ class MyClassCourseAdapter(@LayoutRes layoutId: Int, data: MutableList<MyClassCo
 
             } else {
                 // Disabled live courses keep the plan row but hide progress and the next lesson.
+                val total = DecimalFormat("#####.#").format(item.total_period)
+                if (item.plan_started_at == null
+                    || item.plan_ended_at == null
+                    || item.plan_started_at == 0L
+                ) {
+                    holder.setText(R.id.item_course_time_tv, "-  共" + total + "节")
+                } else {
+                    holder.setText(
+                        R.id.item_course_time_tv,
+                        DateUtils.formatServerTime(
+                            "yyyy/MM/dd",
+                            item.plan_started_at!!
+                        ) + " - " + DateUtils.formatServerTime(
+                            "yyyy/MM/dd ",
+                            item.plan_ended_at!!
+                        ) + " 共" + total + "节"
+                    )
+                }
                 holder.getView<LinearLayout>(R.id.item_course_finish_ll).visibility = View.GONE
                 holder.getView<LinearLayout>(R.id.item_course_next_ll).visibility = View.GONE
             }
