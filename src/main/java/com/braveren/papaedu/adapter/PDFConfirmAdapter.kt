@@ -41,7 +41,7 @@ class PDFConfirmAdapter(
         // record.
         if (item.partId == 3) {
             holder.setText(R.id.title_tv, "P2&3")
-            holder.setText(R.id.content_tv, "${part2Model?.chooseProblem}题")
+            holder.setText(R.id.content_tv, "${part2Model?.chooseProblem ?: 0}题")
         } else {
             val title = item.title
             // This strips "art " from the title, so "Part 1" becomes "P1".
