@@ -39,7 +39,7 @@ class PDFSelectAdapter(@LayoutRes layoutResId: Int, data: MutableList<MaterialDe
 
         if (item.partId == 3) {
             holder.setText(R.id.item_pop_part_tv, "Part 2&3")
-            val spanText = "共" + item.totalProblem + "题，已选" + part2Model?.chooseProblem + "题"
+            val spanText = "共" + item.totalProblem + "题，已选" + (part2Model?.chooseProblem ?: 0) + "题"
             val spannableString = SpannableString(spanText)
             val span = ForegroundColorSpan(ContextCompat.getColor(context, R.color.theme_color))
             // Only the chosen count is coloured. For example, total 20 and chosen 5 gives
@@ -47,7 +47,7 @@ class PDFSelectAdapter(@LayoutRes layoutResId: Int, data: MutableList<MaterialDe
             spannableString.setSpan(
                 span,
                 ("共" + item.totalProblem + "题，已选").length,
-                ("共" + item.totalProblem + "题，已选" + part2Model?.chooseProblem).length,
+                ("共" + item.totalProblem + "题，已选" + (part2Model?.chooseProblem ?: 0)).length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             holder.setText(R.id.item_pop_exercise_config_tv, spannableString)
