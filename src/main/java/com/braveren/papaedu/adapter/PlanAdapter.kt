@@ -65,6 +65,7 @@ class PlanAdapter(@LayoutRes layoutResId: Int, data: MutableList<String>) :
                         )
                     }
                     onlineRoot.alpha = 0.6f
+                    flagIv.setVisibility(android.view.View.GONE)
                 }
                 2 -> flagIv.setImageResource(R.drawable.detail_tension_icon)
                 3 -> flagIv.setImageResource(R.drawable.detail_out_icon)
