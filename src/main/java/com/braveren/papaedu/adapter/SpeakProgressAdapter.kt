@@ -48,6 +48,7 @@ class SpeakProgressAdapter(
         if (item.lastId > 0) {
             tv.visibility = View.VISIBLE
             tv.text = "上次练习到：" + item.lastTitle
+            updateLayout.visibility = View.GONE
         } else {
             tv.visibility = View.GONE
             if (item.updateTime > time && item.updateTime > item.referTime) {
