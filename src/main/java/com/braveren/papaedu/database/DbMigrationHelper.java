@@ -85,6 +85,10 @@ public class DbMigrationHelper {
             }
             createTableQuery.append(");");
 
+            if (properties.isEmpty()) {
+                continue;
+            }
+
             db.execSQL(createTableQuery.toString());
 
             String insertTableStatement = "INSERT INTO " + tempTableName + " (";
@@ -153,6 +157,9 @@ public class DbMigrationHelper {
             String tableName = daoConfig.tablename;
             String tempTableName = daoConfig.tablename.concat("_TEMP");
             ArrayList<String> properties = new ArrayList<>();
+            if (getTableColumns(db, tempTableName).isEmpty()) {
+                continue;
+            }
             for (int j = 0; j < daoConfig.properties.length; j++) {
                 String columnName = daoConfig.properties[j].columnName;
                 List<String> columns = getTableColumns(db, tempTableName);
