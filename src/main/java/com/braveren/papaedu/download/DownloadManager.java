@@ -20,6 +20,8 @@ public class DownloadManager {
     private final Set<String> running = ConcurrentHashMap.newKeySet();
     /** How far each running download has got, in bytes. */
     private final ConcurrentHashMap<String, Long> positions = new ConcurrentHashMap<>();
+    /** The call of download that owns each running URL. */
+    private final ConcurrentHashMap<String, Object> owners = new ConcurrentHashMap<>();
     private volatile DownloadListener downloadListener;
 
     public static DownloadManager getInstance() {
@@ -67,6 +69,8 @@ public class DownloadManager {
         if (!running.add(url)) {
             return;
         }
+        Object owner = new Object();
+        owners.put(url, owner);
         positions.put(url, currentLength);
         HttpURLConnection connection = null;
         try {
@@ -74,13 +78,17 @@ public class DownloadManager {
             if (currentLength > 0) {
                 connection.setRequestProperty("Range", "bytes=" + currentLength + "-");
             }
+            if (currentLength > 0 && connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                currentLength = 0;
+                positions.put(url, 0L);
+            }
             try (InputStream in = connection.getInputStream();
                  RandomAccessFile out = new RandomAccessFile(filePath, "rw")) {
                 out.seek(currentLength);
                 byte[] buffer = new byte[8192];
                 long length = currentLength;
                 int read;
-                while (running.contains(url) && (read = in.read(buffer)) != -1) {
+                while (running.contains(url) && owners.get(url) == owner && (read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                     length += read;
                     positions.put(url, length);
@@ -89,7 +97,7 @@ public class DownloadManager {
                         progress.onProgress(url, length);
                     }
                 }
-                if (running.contains(url) && length >= totalLength && listener != null) {
+                if (running.contains(url) && owners.get(url) == owner && length >= totalLength && listener != null) {
                     listener.onFinished(filePath);
                 }
             }
@@ -99,8 +107,10 @@ public class DownloadManager {
             if (connection != null) {
                 connection.disconnect();
             }
-            running.remove(url);
-            positions.remove(url);
+            if (owners.remove(url, owner)) {
+                running.remove(url);
+                positions.remove(url);
+            }
         }
     }
 
@@ -108,7 +118,8 @@ public class DownloadManager {
      * Stops the download of url and gives the bytes it has written, or 0 if it isn't running.
      */
     public long pause(String url) {
-        Long position = positions.get(url);
+        owners.remove(url);
+        Long position = positions.remove(url);
         if (!running.remove(url) || position == null) {
             return 0;
         }
