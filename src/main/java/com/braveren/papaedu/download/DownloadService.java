@@ -62,19 +62,20 @@ public class DownloadService extends Service {
         if (state == STATE_DOWNLOAD){
             // The transfer runs on a new thread so onStartCommand returns without waiting. It
             // resumes from the stored currentLength.
+            final OfflineCourseModel model = courseModel;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    DownloadManager.getInstance().download(courseModel.getUrl(), courseModel.getCurrentLength(),
-                            courseModel.getCourseLength(), courseModel.getFilePath(), new DownloadManager.DownloadListener() {
+                    DownloadManager.getInstance().download(model.getUrl(), model.getCurrentLength(),
+                            model.getCourseLength(), model.getFilePath(), new DownloadManager.DownloadListener() {
                         @Override
                         public void onFinished(String filePath) {
                             // The course is marked complete and the model is posted on EventBus so
                             // subscribers can refresh.
-                            courseModel.setCurrentLength(courseModel.getCourseLength());
-                            courseModel.setDownloadStatus("完成");
-                            courseDao.updateInTx(courseModel);
-                            EventBus.getDefault().post(courseModel);
+                            model.setCurrentLength(model.getCourseLength());
+                            model.setDownloadStatus("完成");
+                            courseDao.updateInTx(model);
+                            EventBus.getDefault().post(model);
                         }
                     });
 
