@@ -86,7 +86,7 @@ object ApiInterceptors {
         val content = response.body?.string() ?: ""
         var result = content
         // 去掉响应体外层的 ImMessage(...) 包装
-        if (content.indexOf("ImMessage(") != -1) {
+        if (content.startsWith("ImMessage(") && content.endsWith(")")) {
             // "ImMessage(" is 10 characters; the final character, the closing ")", is also
             // dropped.
             result = content.substring(10, content.length - 1)
