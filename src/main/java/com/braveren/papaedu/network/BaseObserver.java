@@ -80,9 +80,14 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
             final HttpException httpException = (HttpException) e;
             final int code = httpException.code();
 
-            // With toasts hidden, every HTTP error skips the handling below, including the 401
-            // token clearing, and only the raw code and message are passed on.
+            // With toasts hidden, every HTTP error skips the handling below, except that a 401
+            // still clears the cached token, and only the raw code and message are passed on.
             if (hideToast) {
+                if (code == 401) {
+                    AppConfig.isNetworkReady = true;
+                    AppConfig.cachedAccessToken = "";
+                    SharedPrefUtils.putString("access_token_name", "");
+                }
                 onServerError(code, ((HttpException) e).message());
                 return;
             }
