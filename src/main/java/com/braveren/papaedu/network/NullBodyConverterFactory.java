@@ -16,7 +16,10 @@ public class NullBodyConverterFactory extends Converter.Factory {
         return (Converter<ResponseBody, Object>) body -> {
             // contentLength is -1 when the length is unknown, so chunked bodies also yield null,
             // as does a two-byte "{}".
-            if (body.contentLength() < 3) return null;
+            if (body.contentLength() < 3) {
+                body.close();
+                return null;
+            }
             return delegate.convert(body);
         };
     }
