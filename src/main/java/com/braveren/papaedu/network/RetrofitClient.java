@@ -19,7 +19,7 @@ import com.braveren.papaedu.network.adapter.RxCallAdapterFactory;
 
 public class RetrofitClient {
 
-    private static RetrofitClient instance;
+    private static volatile RetrofitClient instance;
 
     // With the system property papaedu.baseUrl set (e.g. http://127.0.0.1:8080/), every backend
     // request (the base URL below, HttpManager's hosts, full URLs) goes to that server instead;
@@ -64,12 +64,12 @@ public class RetrofitClient {
                     private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
                     @Override
-                    public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
+                    public synchronized void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
                         cookieStore.put(httpUrl.host(), list);
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl httpUrl) {
                         List<Cookie> cookies = cookieStore.get(httpUrl.host());
                         return cookies != null ? cookies : new ArrayList<>();
                     }
