@@ -182,6 +182,9 @@ class RadioPlayService : Service() {
 
         override fun onPlayerError(error: ExoPlaybackException) {
             AppLog.error("radioService", "onPlayerError " + error.message)
+            listeners.forEach {
+                it.onPlayerError(error)
+            }
         }
 
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
@@ -235,6 +238,7 @@ class RadioPlayService : Service() {
             player = null
         }
         audioManager?.abandonAudioFocus(audioFocusListener)
+        audioFocusState = AudioManager.AUDIOFOCUS_NONE
         EventBus.getDefault().unregister(this)
         return super.onUnbind(intent)
     }
@@ -329,6 +333,7 @@ class RadioPlayService : Service() {
                 .setTrackSelector(trackSelector!!)
                 .build()
             player?.addListener(playerListener)
+            player?.setPlaybackParameters(PlaybackParameters(playbackSpeed, 1.0f))
         }
         return player
     }
@@ -449,6 +454,9 @@ class RadioPlayService : Service() {
                 AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN
             ) ?: 0
+        }
+        if (playWhenReady && audioFocusState != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            return
         }
         getPlayer()?.setPlayWhenReady(playWhenReady)
         // Focus-driven pauses pass true, so the user's last playing state survives the loss and
