@@ -42,9 +42,10 @@ public class AudioPlayer {
 
     /**
      * Resets a reused player so it can take a new data source. playback begins only when start()
-     * is called after onPrepared.
+     * is called after onPrepared. Returns false when the source cannot be set, and then no
+     * onPrepared follows.
      */
-    public void play(Context context, String mediaPath, MediaPlayer.OnPreparedListener listener) {
+    public boolean play(Context context, String mediaPath, final MediaPlayer.OnPreparedListener listener) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -62,12 +63,23 @@ public class AudioPlayer {
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(mediaPath);
-            duration = mediaPlayer.getDuration();
+            duration = 0;
             // The field is never assigned, so every play turns looping off, even after setLooping.
             mediaPlayer.setLooping(looping);
             mediaPlayer.prepareAsync();
-            mediaPlayer.setOnPreparedListener(listener);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    duration = mp.getDuration();
+                    if (listener != null) {
+                        listener.onPrepared(mp);
+                    }
+                }
+            });
+            return true;
         } catch (Exception e) {
+            AppLog.error("audio1", "play failed: " + e);
+            return false;
         }
     }
 

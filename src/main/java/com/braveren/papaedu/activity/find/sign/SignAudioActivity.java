@@ -723,7 +723,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
                     playState = 2;
                     // Progress messages and the completion listener begin only once the player is
                     // prepared.
-                    AudioPlayer.getInstance().play(SignAudioActivity.this,
+                    boolean started = AudioPlayer.getInstance().play(SignAudioActivity.this,
                             audioRecorder.getOutputPath(), new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mediaPlayer) {
@@ -731,6 +731,11 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
                                     setPlaybackCompletionListener();
                                 }
                             });
+                    if (!started) {
+                        recordStartIv.setImageResource(R.mipmap.audio_record_play);
+                        playState = 0;
+                        ToastUtils.showToastInContext(this, "播放失败");
+                    }
                 } else if (playState == 2) {
                     handler.removeMessages(msgPlayProgress);
                     recordStartIv.setImageResource(R.mipmap.audio_record_play);
