@@ -87,6 +87,7 @@ public class AudioRecorder {
             // Set before the recorder is prepared, so after a failed start it still names a file
             // that may be empty or missing.
             outputPath = outputFile.getAbsolutePath();
+            release();
             mediaRecorder = new MediaRecorder();
             mediaRecorder.setOutputFile(outputFile.getAbsolutePath());
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -106,11 +107,12 @@ public class AudioRecorder {
     }
 
     /**
-     * Resets without releasing the recorder and does not clear recording.
+     * Resets and releases the recorder but does not clear recording.
      */
     public void release() {
         if (mediaRecorder != null) {
             mediaRecorder.reset();
+            mediaRecorder.release();
         }
         mediaRecorder = null;
     }
