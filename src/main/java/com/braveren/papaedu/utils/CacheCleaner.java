@@ -28,10 +28,9 @@ public class CacheCleaner {
      * 清理KV
      */
     public static void clearSharedPrefs(Context context) {
-        // Removes the whole shared_prefs directory under the data path built from the package
-        // name.
-        deleteFile(new File("/data/data/"
-                + context.getPackageName() + "/shared_prefs"));
+        // Removes the whole shared_prefs directory under the app's data directory.
+        deleteFile(new File(context.getApplicationInfo().dataDir,
+                "shared_prefs"));
     }
 
     /**
