@@ -52,8 +52,11 @@ public class FileCache {
                 dataCache.delete();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(dataCache);
-            fileOutputStream.write(data.getBytes("UTF-8"));
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(data.getBytes("UTF-8"));
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e1) {
             e1.printStackTrace();
         }
