@@ -89,6 +89,7 @@ object GeeTestUtil {
         } catch (e: JSONException) {
             gt3GeetestUtils.showFailedDialog()
             e.printStackTrace()
+            return
         }
         RetrofitClient.getInstance().api.sendSmsCode(map)
             .subscribeOn(Schedulers.io())
