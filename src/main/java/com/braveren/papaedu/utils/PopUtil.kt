@@ -235,8 +235,8 @@ object PopUtil {
             AlertDialog.Builder(context, R.style.MyDialogTheme)
                 .setItems(arrayOf("保存客服二维码")) { _, _ ->
                     val bitmap =
-                        (binding.wechatCodeIcon.drawable as BitmapDrawable).bitmap
-                    // A null bitmap ends the action after the failure toast.
+                        (binding.wechatCodeIcon.drawable as? BitmapDrawable)?.bitmap
+                    // A missing bitmap ends the action after the failure toast.
                     if (bitmap == null) {
                         ToastUtils.showToast("保存失败")
                         return@setItems
