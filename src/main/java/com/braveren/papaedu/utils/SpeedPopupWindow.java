@@ -147,6 +147,13 @@ public class SpeedPopupWindow {
                     ((Activity) context).getWindow().setAttributes(layoutParams);
                     layoutParams.alpha = 1.0f;
                     ((Activity) context).getWindow().setAttributes(layoutParams);
+                    twiceSpeedTv.setOnClickListener(null);
+                    fastSpeedTv.setOnClickListener(null);
+                    normalSpeedTv.setOnClickListener(null);
+                    slowSpeedTv.setOnClickListener(null);
+                    if (popupWindow != null) {
+                        popupWindow.setOnDismissListener(null);
+                    }
                 }
             });
         }
