@@ -21,6 +21,7 @@ public class BlurLayout extends FrameLayout {
 
     private boolean blurring;
     private boolean updating;
+    private boolean capturing;
 
     public BlurLayout(Context context) {
         super(context);
@@ -66,9 +67,30 @@ public class BlurLayout extends FrameLayout {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(DOWNSCALE, DOWNSCALE);
-        screen.draw(canvas);
+        capturing = true;
+        try {
+            screen.draw(canvas);
+        } finally {
+            capturing = false;
+        }
         boxBlur(bitmap, RADIUS);
         setBackground(new BitmapDrawable(getResources(), bitmap));
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (capturing) {
+            return;
+        }
+        super.draw(canvas);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        if (capturing) {
+            return;
+        }
+        super.dispatchDraw(canvas);
     }
 
     private static Activity activityOf(Context context) {
