@@ -133,7 +133,7 @@ public class DrawableTextView extends AppCompatTextView {
         //竖直方向的中心坐标
         float cy = (getHeight() + getPaddingTop() - getPaddingBottom()) / 2;
         //文本宽度的一半
-        float tw = getPaint().measureText((TextUtils.isEmpty(String.valueOf(getText())) ? getHint() : getText()).toString()) / 2;
+        float tw = getPaint().measureText((TextUtils.isEmpty(String.valueOf(getText())) ? (getHint() == null ? "" : getHint()) : getText()).toString()) / 2;
         //文本高度的一半
         Paint.FontMetrics fontMetrics = getPaint().getFontMetrics();
         float th = (fontMetrics.descent - fontMetrics.ascent) / 2;
