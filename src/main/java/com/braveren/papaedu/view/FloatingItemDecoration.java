@@ -82,7 +82,7 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration {
         final TypedArray a = context.obtainStyledAttributes(ATTRS);
         divider = new ColorDrawable(Color.WHITE);
         a.recycle();
-        dividerHeight = divider.getIntrinsicHeight();
+        dividerHeight = Math.max(0, divider.getIntrinsicHeight());
         dividerWidth = divider.getIntrinsicWidth();
         this.textColor = textColor;
         this.backgroundColor = backgroundColor;
@@ -210,7 +210,7 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration {
         // Only when the next position starts a different section can the pinned header be pushed
         // up.
         if (findTitle(pos + 1) != null && !title.equals(findTitle(pos + 1))) {
-            View child = parent.findViewHolderForAdapterPosition(pos).itemView;
+            View child = parent.findViewHolderForLayoutPosition(pos).itemView;
             // Shifts the header up by however far the first item's bottom sits above headerHeight.
             // A bottom at 30 with headerHeight 60 translates by -30, so the next section pushes
             // this one out.
