@@ -51,8 +51,7 @@ public class ServiceLayout extends LinearLayout {
         dealText = view.findViewById(R.id.deal_tv);
 
         // checked starts from the CheckBox state in the inflated layout. After that,
-        // isAgreementChecked reports this field rather than the CheckBox, so every change has to
-        // go through toggleChecked.
+        // isAgreementChecked refreshes this field from the CheckBox before reporting it.
         checked = checkBox.isChecked();
         SpannableString spannableString = new SpannableString("未注册账号的手机号，登录时将自动注册，且代表我已同意隐私政策和星河学堂用户协议");
 
@@ -118,6 +117,7 @@ public class ServiceLayout extends LinearLayout {
      */
     public boolean isAgreementChecked() {
         // The tip is shown again on every call while unchecked.
+        checked = checkBox.isChecked();
         if (!checked) {
             ToastUtils.showToast(getContext().getString(R.string.deal_tip));
         }
