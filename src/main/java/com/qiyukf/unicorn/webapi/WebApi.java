@@ -46,8 +46,8 @@ public class WebApi {
         Map<String, String> params = new HashMap<>();
         params.put("appKey", AppConfig.getAppKey());
 
-        // The emoji list is always fetched, with no cache. A missing "result" array returns
-        // without calling the callback at all.
+        // The emoji list is always fetched, with no cache. A missing "result" array gives
+        // onSuccess with an empty list.
         HttpClient.getAsync("/webapi/emoji/emojiPackage/get", params, new RequestCallback<String>() {
             @Override
             public void onSuccess(String json) {
@@ -63,6 +63,7 @@ public class WebApi {
                     if (errorCode == 200) {
                         JSONArray contentArray = h.g(jsonObject, "result");
                         if (contentArray == null) {
+                            callback.onSuccess(packageItemList);
                             return;
                         }
                         for (int i = 0; i < contentArray.length(); i++) {
@@ -236,10 +237,12 @@ public class WebApi {
 
             @Override
             public void onFailed(int code) {
+                callback.onFailed(code);
             }
 
             @Override
             public void onException(Throwable exception) {
+                callback.onException(exception);
             }
         });
     }
@@ -328,10 +331,12 @@ public class WebApi {
 
             @Override
             public void onFailed(int code) {
+                callback.onFailed(code);
             }
 
             @Override
             public void onException(Throwable exception) {
+                callback.onException(exception);
             }
         });
     }
@@ -478,7 +483,7 @@ public class WebApi {
                 int code = h.a(jsonObject, "code");
                 if (code == 200) {
                     JSONArray array = h.g(jsonObject, "result");
-                    for (int i = 0; i < array.length(); i++) {
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         JSONObject jsonObject1 = h.d(array, i);
                         CustomField customField = new CustomField();
                         b_2.a(customField, jsonObject1);
@@ -654,12 +659,12 @@ public class WebApi {
 
             @Override
             public void onFailed(int code) {
-
+                callback.onFailed(code);
             }
 
             @Override
             public void onException(Throwable exception) {
-
+                callback.onException(exception);
             }
         });
     }
