@@ -99,6 +99,10 @@ public class ExerciseFragment extends Fragment {
         HttpManager.getInstance().get(getActivity(), url, ExerciseBean.class, new HttpManager.ResponseCallback<ExerciseBean>() {
             @Override
             public void onResponse(ExerciseBean exerciseBean) {
+                if (exerciseBean == null) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 if (exerciseBean.getStatus_code() == 0) {
                     // The first page replaces the list, and later pages append to it.
                     if (page == 1) {

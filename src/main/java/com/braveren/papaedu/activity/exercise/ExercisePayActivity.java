@@ -118,7 +118,7 @@ public class ExercisePayActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(ExerciseDetailBean exerciseDetailBean) {
                 // A non-zero status leaves both the image and the price untouched, so price stays
                 // 0.
-                if (exerciseDetailBean.getStatus_code() == 0) {
+                if (exerciseDetailBean != null && exerciseDetailBean.getStatus_code() == 0) {
                     // Using the application context ties this Glide load to the app's lifecycle
                     // rather than to this activity's.
                     Glide.with(getApplicationContext())

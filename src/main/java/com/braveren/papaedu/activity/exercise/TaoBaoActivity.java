@@ -87,14 +87,14 @@ public class TaoBaoActivity extends BaseActivity implements View.OnClickListener
 			public void onResponse(VerifyBean bean) {
 				// Status code 0 means success. Any other code shows the server's errors as a
 				// toast.
-				if (bean.getStatus_code() == 0) {
+				if (bean != null && bean.getStatus_code() == 0) {
 					countdown = new CountdownHelper(TaoBaoActivity.this, 5, verifyTv);
 					countdown.setEndedAt(bean.getData().getEnded_at());
 					// This activity is the delete listener, so onCountdownEnd runs when the
 					// countdown on verifyTv finishes.
 					countdown.setDeleteListener(TaoBaoActivity.this);
 					countdown.start();
-				} else {
+				} else if (bean != null) {
 					ToastUtils.show(TaoBaoActivity.this, bean.getErrors());
 				}
 			}
@@ -116,13 +116,13 @@ public class TaoBaoActivity extends BaseActivity implements View.OnClickListener
 		HttpManager.getInstance().request(this, "https://service.example/ads?position=4", AdvBean.class, new HttpManager.ResponseCallback<AdvBean>() {
 			@Override
 			public void onResponse(AdvBean bean) {
-				if (bean.getStatus_code() == 0) {
+				if (bean != null && bean.getStatus_code() == 0) {
 					// Only the first ad in the list is shown. Loading through the application
 					// context ties the request to the application rather than to this activity.
 					if (!bean.getData().isEmpty()) {
 						Glide.with(getApplicationContext()).load(bean.getData().get(0).getImage()).apply(MyApplication.requestOptions).into(taoBaoIv);
 					}
-				} else {
+				} else if (bean != null) {
 					ToastUtils.show(TaoBaoActivity.this, bean.getErrors());
 				}
 			}
