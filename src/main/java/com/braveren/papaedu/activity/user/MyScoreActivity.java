@@ -97,6 +97,7 @@ public class MyScoreActivity extends BaseActivity {
                 // with a toast while the other is running.
                 if (refreshLayout.getState() == RefreshState.Refreshing){
                     ToastUtils.showToast("加载中，请稍候~");
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }else {
                     loadScores(page);
                 }
@@ -176,6 +177,9 @@ public class MyScoreActivity extends BaseActivity {
                             page = 1;
                         }
                         if (baseBean == null || baseBean.getData() == null) {
+                            if (pageNum != 1) {
+                                adapter.getLoadMoreModule().loadMoreFail();
+                            }
                             adapter.notifyDataSetChanged();
                             return;
                         }

@@ -232,7 +232,11 @@ public class SignListActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                             refreshLayout.finishRefresh();
                         }else{
-                            refreshLayout.finishRefresh();
+                            if (pageIndex == 1) {
+                                refreshLayout.finishRefresh();
+                            } else {
+                                adapter.getLoadMoreModule().loadMoreFail();
+                            }
                         }
 
                     }

@@ -58,8 +58,8 @@ class BookCancelActivity : BaseActivity() {
                     if (page == 1) {
                         cancelledBooks.clear()
                     }
-                    // With a null body, page 1 still leaves the list cleared, and the load-more
-                    // state is not changed.
+                    // With a null body, page 1 still leaves the list cleared, and load-more is
+                    // marked failed.
                     if (null != bean) {
                         val list = bean.data
                         if (null != list) {
@@ -74,6 +74,8 @@ class BookCancelActivity : BaseActivity() {
                             page += 1
                             cancelAdapter.loadMoreModule.loadMoreComplete()
                         }
+                    } else {
+                        cancelAdapter.loadMoreModule.loadMoreFail()
                     }
                     cancelAdapter.notifyDataSetChanged()
                 }
