@@ -114,17 +114,17 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         helper.setText(R.id.item_class_title_tv, item.name)
         helper.setText(R.id.class_num_size_tv, "共" + secondDownloadList.size + "节" + " | " + CacheCleaner.formatSize(totalSize.toDouble()))
         helper.getView<View>(R.id.class_download_status_fl).visibility = View.VISIBLE
+        var percent = 0
         if (totalSize > 0) {
             // For example, 30 MB downloaded of 120 MB gives 25. The cap is needed because the
             // fallback sizes can be smaller than the bytes already downloaded.
-            var percent = (downloadedSize * 100 / totalSize).toInt()
+            percent = (downloadedSize * 100 / totalSize).toInt()
 
             if (percent > 100) {
                 percent = 100
             }
-
-            helper.getView<CompletedView>(R.id.download_progress_pb).setProgress(percent)
         }
+        helper.getView<CompletedView>(R.id.download_progress_pb).setProgress(percent)
         // If any audio is downloading, that wins over waiting, and waiting wins over paused.
         if (isDownLoading) {
             helper.setText(R.id.class_download_speed_tv, String.format("%s/s", CacheCleaner.formatSize(downloadTimeLeft.toDouble())))
@@ -229,7 +229,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         helper.setText(R.id.class_num_size_tv, "共" + secondDownloadList.size + "节" + " | " + CacheCleaner.formatSize(totalSize.toDouble()))
 
         helper.getView<View>(R.id.class_download_status_fl).visibility = View.VISIBLE
-        // Unlike the full bind, a zero total shows 0% here instead of leaving the progress unset.
+        // As in the full bind, a zero total shows 0% here.
         var percent = if (totalSize == 0L) 0 else (downloadedSize * 100 / totalSize).toInt()
         if (percent > 100) {
             percent = 100

@@ -182,6 +182,9 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
             val itemSingleDownloads = item.downloadSingleAdapter.data
 
             for (i in itemSingleDownloads.indices) {
+                if (DownloadManager.getInstance().get(itemSingleDownloads[i].url + userId) == null) {
+                    continue
+                }
                 val singleTemp =
                     OkDownload.restore(
                         DownloadManager.getInstance()

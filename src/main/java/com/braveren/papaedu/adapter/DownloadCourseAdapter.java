@@ -52,10 +52,13 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<DownloadMedia, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, DownloadMedia item) {
+        helper.setText(R.id.item_name_tv, item.getTitle());
+        if (DownloadManager.getInstance().get(item.getVideoUrl()) == null) {
+            return;
+        }
         // The download task is restored from the stored record on every bind, so the row reflects
         // the current status and sizes.
         Progress progress = OkDownload.restore(DownloadManager.getInstance().get(item.getVideoUrl())).progress;
-        helper.setText(R.id.item_name_tv, item.getTitle());
 
         // A total below 10 bytes is treated as not yet reported, so the size saved with the item
         // is shown instead.
@@ -165,6 +168,9 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<DownloadMedia, BaseV
             super.onBindViewHolder(holder, position, payloads);
         } else {
             DownloadMedia item = courses.get(position);
+            if (DownloadManager.getInstance().get(item.getVideoUrl()) == null) {
+                return;
+            }
 
             Progress progress = OkDownload.restore(DownloadManager.getInstance().get(item.getVideoUrl())).progress;
 
