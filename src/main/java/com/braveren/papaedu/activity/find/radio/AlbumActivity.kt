@@ -119,6 +119,8 @@ class AlbumActivity : BaseActivity() {
      */
     private val audioFolder: String by lazy { FilePathUtil.getAudioDownloadPath() }
 
+    private val downloadTags = HashSet<String>()
+
     /**
      * The play/pause icon, the animation, the playing flags and the bottom title are all updated
      * on each player state change. The other callbacks are left empty.
@@ -261,7 +263,7 @@ class AlbumActivity : BaseActivity() {
                 .build()
             val jsonAdapter: JsonAdapter<AlbumInfoBean?> =
                 moshi.adapter<AlbumInfoBean>(AlbumInfoBean::class.java)
-            albumInfo = jsonAdapter.fromJson(dataStr)
+            albumInfo = runCatching { jsonAdapter.fromJson(dataStr) }.getOrNull()
 
             /*检查版本是否更新*/
             if (albumInfo == null || albumInfo?.version != albumVersion) {
@@ -412,6 +414,7 @@ class AlbumActivity : BaseActivity() {
         // progress then refreshes the chapter list on this screen too.
         if (data != null && OkDownload.restore(data) != null) {
             val task = OkDownload.restore(data)
+            downloadTags.add(chaptersBean.audios[position].url + userId)
             task.register(object : DownloadListener(chaptersBean.audios[position].url + userId) {
                 override fun onStart(progress: Progress) {}
                 override fun onProgress(progress: Progress) {
@@ -489,6 +492,7 @@ class AlbumActivity : BaseActivity() {
             .extra2(chaptersBean.id)
             .extra3(chaptersBean.audios[position].id)
             .register(DownloadListener2())
+        downloadTags.add(mUrl + userId)
         task.register(object : DownloadListener(mUrl + userId) {
             override fun onStart(progress: Progress) {}
             override fun onProgress(progress: Progress) {
@@ -800,6 +804,9 @@ class AlbumActivity : BaseActivity() {
         // of onCreate is removed here.
         playService?.getPlayer()?.stop()
         RadioServiceManager.getInstance().unbindRadioService()
+        downloadTags.forEach { tag ->
+            OkDownload.getInstance().getTask(tag)?.unRegister(tag)
+        }
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
