@@ -932,6 +932,8 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         RadioServiceManager.getInstance().unbindRadioService();
         waveLineView.release();
         AudioPlayer.getInstance().release();
+        if (audioRecorder != null)
+            audioRecorder.release();
         //解绑事件
         EventBus.getDefault().unregister(this);
     }
@@ -986,6 +988,10 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
     public void share(SignShareEvent event) {
         switch (event.getPosition()) {
             case 3:
+                if (TextUtils.isEmpty(shareUrl)) {
+                    loadShareInfo();
+                    return;
+                }
                 // Warns when no free trial places are left, but the preview still opens.
                 if (inviteNumber == 0 && subjectType == 2)
                     ToastUtils.showToast("你的试听课免费送名额已经被领取完啦");

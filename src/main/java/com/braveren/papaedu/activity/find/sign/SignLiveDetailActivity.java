@@ -825,8 +825,10 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
                         stringBuilder.append(articleContent.getTitle() + "\n");
                     }
 
-                    for (SignArticleContentBean.ContentBean bean : articleContent.getContent()) {
-                        stringBuilder.append(bean.getContent() + "\n");
+                    if (articleContent.getContent() != null) {
+                        for (SignArticleContentBean.ContentBean bean : articleContent.getContent()) {
+                            stringBuilder.append(bean.getContent() + "\n");
+                        }
                     }
 
                     //例句
