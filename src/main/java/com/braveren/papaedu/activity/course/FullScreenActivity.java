@@ -141,6 +141,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
             case R.id.full_play_collection_iv:
                 break;
             case R.id.full_player_exit:
+                exitRequested = true;
                 returnResult();
                 break;
         }
