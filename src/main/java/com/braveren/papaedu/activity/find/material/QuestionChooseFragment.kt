@@ -84,6 +84,7 @@ class QuestionChooseFragment : ExerciseBaseFragment() {
             AnswerModelDao.Properties.MaterialQuestionId.eq(questionId)
         ).list()
 
+        answers.clear()
         if (answerList != null) {
             answers.addAll(answerList)
 
