@@ -190,8 +190,8 @@ public class SignIntroduceActivity extends BaseActivity {
         webView.addJavascriptInterface(this, "CloudReader");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: always allow mixed content
-            webSettings.setMixedContentMode(0);
+            // mixed content is only loaded in compatibility mode
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
