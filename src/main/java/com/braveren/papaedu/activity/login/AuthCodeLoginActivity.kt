@@ -18,6 +18,7 @@ class AuthCodeLoginActivity : LoginBaseActivity(){
     private var authCode = ""
     private var isoCode = "CN"
     private var countryCode = "86"
+    private var countdownTimer: VerifyCodeTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +50,8 @@ class AuthCodeLoginActivity : LoginBaseActivity(){
     override fun onDestroy() {
         super.onDestroy()
         ActivityStack.pendingFinish.remove(this)
+        countdownTimer?.cancel()
+        countdownTimer = null
     }
     private fun initListener() {
         binding.countryCodeTv.setOnClickListener {
@@ -120,7 +123,9 @@ class AuthCodeLoginActivity : LoginBaseActivity(){
     override fun startCountdown() {
         super.startCountdown()
         // 60000 ms in 1000 ms steps gives 60 steps.
-        VerifyCodeTimer(60000L, 1000,binding.getCodeTv).start()
+        countdownTimer?.cancel()
+        countdownTimer = VerifyCodeTimer(60000L, 1000,binding.getCodeTv)
+        countdownTimer?.start()
     }
     /**
      * Checks run in order and stop at the first failure. For "CN" a 10-digit number fails the

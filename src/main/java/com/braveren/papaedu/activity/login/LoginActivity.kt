@@ -48,6 +48,7 @@ class LoginActivity : LoginBaseActivity() {
     private var openId = ""
 
     private var wechatCode = ""
+    private var countdownTimer: VerifyCodeTimer? = null
 
     companion object {
         fun start(context: Context) {
@@ -390,7 +391,9 @@ class LoginActivity : LoginBaseActivity() {
     override fun startCountdown() {
         super.startCountdown()
         // 60000 ms with 1000 ms ticks gives 60 updates on getCodeTv.
-        VerifyCodeTimer(60000L, 1000L, binding.getCodeTv).start()
+        countdownTimer?.cancel()
+        countdownTimer = VerifyCodeTimer(60000L, 1000L, binding.getCodeTv)
+        countdownTimer?.start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -421,6 +424,8 @@ class LoginActivity : LoginBaseActivity() {
         super.onDestroy()
         // This pairs with the registration in onCreate.
         EventBus.getDefault().unregister(this)
+        countdownTimer?.cancel()
+        countdownTimer = null
     }
 
     /**

@@ -31,6 +31,7 @@ class ChangePhoneActivity : FloatViewBaseActivity() {
     private lateinit var binding: ActivityChangePhoneBinding
     private var isoCode = "CN"
     private var iddCode = "86"
+    private var countDownTimer: VerifyCodeTimer? = null
 
     private fun init() {
         binding.navBar.backBarIv.setOnClickListener(::onBackClick)
@@ -129,8 +130,9 @@ class ChangePhoneActivity : FloatViewBaseActivity() {
     override fun startCountdown() {
         super.startCountdown()
         // 60 000 ms total with 1000 ms ticks gives a 60-second countdown on `getCodeTv`.
-        val countDownTimer = VerifyCodeTimer(60 * 1000L, 1000L, binding.getCodeTv)
-        countDownTimer.start()
+        countDownTimer?.cancel()
+        countDownTimer = VerifyCodeTimer(60 * 1000L, 1000L, binding.getCodeTv)
+        countDownTimer?.start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -152,5 +154,11 @@ class ChangePhoneActivity : FloatViewBaseActivity() {
         binding = ActivityChangePhoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
         init()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 }
