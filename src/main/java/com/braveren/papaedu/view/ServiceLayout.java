@@ -106,7 +106,7 @@ public class ServiceLayout extends LinearLayout {
      * 逻辑取反并且刷新UI
      */
     private void toggleChecked(View v) {
-        this.checked = !checked;
+        this.checked = !checkBox.isChecked();
         checkBox.setChecked(checked);
     }
 
