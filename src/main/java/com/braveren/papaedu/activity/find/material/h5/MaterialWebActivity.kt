@@ -110,7 +110,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
         ) {
             if (granted) {
                 if (permission == Manifest.permission.CAMERA) {
-                    activity.showPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    activity.showPermissionRationale(storagePermission())
                 } else {
                     activity.openGalleryPicker()
                 }
@@ -123,6 +123,11 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
                 activity.cancelFileChooser()
                 ToastUtils.showToast(message)
             }
+        }
+
+        @JvmStatic
+        private fun storagePermission(): String {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
 
         @JvmStatic
@@ -166,10 +171,11 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
 
     // 检查存储权限 (用于文件上传)
     private fun checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+            || ContextCompat.checkSelfPermission(this, storagePermission()) == 0) {
             openGalleryPicker()
         } else {
-            showPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            showPermissionRationale(storagePermission())
         }
     }
 
@@ -387,7 +393,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
     private fun showPermissionRationale(permission: String) {
         val message = if (permission == Manifest.permission.CAMERA) {
             "启用相机权限，修改个人头像、扫描二维码、拍摄并上传照片"
-        } else { // WRITE_EXTERNAL_STORAGE
+        } else { // storagePermission()
             "启用相册权限，修改个人头像或保存图片到本地"
         }
         AlertDialog.Builder(this)
@@ -645,7 +651,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
         }
 
         override fun hasPermissions(fragment: Fragment, permissionArray: Array<out String>): Boolean {
-            return ContextCompat.checkSelfPermission(this@MaterialWebActivity, Manifest.permission.CAMERA) == 0
+            return permissionArray.all { ContextCompat.checkSelfPermission(this@MaterialWebActivity, it) == 0 }
         }
     }
 
