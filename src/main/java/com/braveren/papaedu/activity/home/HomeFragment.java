@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadBottomProducts() {
         RetrofitClient.getInstance().getService().getAdsByPosition("21")
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(bean ->
                         this.buildBottomItems(bean)
                 )
@@ -523,13 +523,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     bottomItems.add(new HomeBottomBean((AdvBean) ((List) returnData.getData()).get(i), new ArrayList()));
                 }
             }
-            return RetrofitClient.getInstance().getService().getHomeSpuList();
+            return RetrofitClient.getInstance().getService().getHomeSpuList().subscribeOn(Schedulers.io());
         } else {
             // With no ads, two slots without an ad are made so the products still have somewhere
             // to go.
             bottomItems.add(new HomeBottomBean(null, new ArrayList()));
             bottomItems.add(new HomeBottomBean(null, new ArrayList()));
-            return RetrofitClient.getInstance().getService().getHomeSpuList();
+            return RetrofitClient.getInstance().getService().getHomeSpuList().subscribeOn(Schedulers.io());
         }
     }
 
