@@ -44,6 +44,9 @@ public class ArticleTest extends ScreenTest {
 
     @Test
     public void openingAnArticleListsItsComments() {
+        for (Object c : backend.store.where("article_comments", "article_id", "301")) {
+            ((com.google.gson.JsonObject) c).addProperty("created_at", 1717318800); // 2024-06-02 17:00 in Shanghai
+        }
         ArticleDetailActivity a = openArticle();
         waitForRequest("GET /v1/articles/301/comments");
         RecyclerView rv = a.findViewById(R.id.article_comment_rv);
@@ -51,6 +54,8 @@ public class ArticleTest extends ScreenTest {
         int served = backend.store.where("article_comments", "article_id", "301").size();
         waitFor("the comments", () -> comments.getData().size() == served);
         assertTrue(served > 0);
+        waitFor("a comment row", () -> rv.getChildCount() > 0);
+        assertEquals("2024-06-02 17:00", text(rv.getChildAt(0), R.id.item_comment_time_tv));
     }
 
     @Test

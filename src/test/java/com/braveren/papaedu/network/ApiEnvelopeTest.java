@@ -77,6 +77,25 @@ public class ApiEnvelopeTest extends ScreenTest {
         assertEquals("", AppConfig.cachedAccessToken);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
 
+        // a request that hides its toasts logs the user out the same way
+        AppConfig.cachedAccessToken = "expired";
+        AppConfig.isNetworkReady = false;
+        AtomicReference<Integer> silent = new AtomicReference<>();
+        RetrofitClient.getInstance().getApiService().getUserInfo()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfoBean>(RuntimeEnvironment.getApplication(), true) {
+                    @Override
+                    public void onSuccess(BaseBean<UserInfoBean> bean) {
+                    }
+
+                    @Override
+                    public void onServerError(int c, String message) {
+                        silent.set(c);
+                    }
+                });
+        waitFor("the silent 401", () -> silent.get() != null);
+        assertTrue(AppConfig.isNetworkReady);
+
         Map<String, String> form = new HashMap<>();
         form.put("username", "13800000000");
         form.put("password", "wrong-one1!");

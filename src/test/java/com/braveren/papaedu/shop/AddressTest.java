@@ -104,7 +104,7 @@ public class AddressTest extends ScreenTest {
     }
 
     @Test
-    public void savingAnEditWithoutAPhoneIsRefused() {
+    public void savingAnEditWithoutAValidPhoneIsRefused() {
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class);
         // the row's address, as the list's edit button passes it
@@ -112,6 +112,10 @@ public class AddressTest extends ScreenTest {
         EditAddressActivity edit = launch(EditAddressActivity.class, intent);
         View form = edit.getWindow().getDecorView();
         type(form, R.id.phone_et, "");
+        click(form, R.id.save_bar_tv);
+        assertEquals("请输入收货人手机号", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(form, R.id.phone_et, "1380013800");
         click(form, R.id.save_bar_tv);
         assertEquals("请输入收货人手机号", ShadowToast.getTextOfLatestToast());
         advance(500);
