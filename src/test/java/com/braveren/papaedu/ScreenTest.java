@@ -56,7 +56,7 @@ public abstract class ScreenTest {
         Field prefs = SharedPrefUtils.class.getDeclaredField("preferences");
         prefs.setAccessible(true);
         prefs.set(null, MyApplication.getSharedPrefs());
-        AppConfig.isNetworkReady = true;
+        AppConfig.needLogin = true;
         AppConfig.cachedAccessToken = "";
         AppConfig.cachedRefreshToken = "";
         // the tap guard keeps its last tap in statics, and each test's clock starts anew
@@ -88,7 +88,7 @@ public abstract class ScreenTest {
         SharedPrefUtils.putBoolean("information", true);
         AppConfig.cachedAccessToken = token;
         AppConfig.cachedRefreshToken = "Bearer";
-        AppConfig.isNetworkReady = false;
+        AppConfig.needLogin = false;
         return token;
     }
 

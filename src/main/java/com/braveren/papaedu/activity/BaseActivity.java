@@ -323,7 +323,7 @@ public class BaseActivity extends AppCompatActivity {
     //以下全是关于登出的内容
     public void logout() {
         Unicorn.logout();//退出网易七鱼sdk
-        AppConfig.isNetworkReady = true;
+        AppConfig.needLogin = true;
         AppConfig.cachedAccessToken = "";
         SharedPrefUtils.putString("user_sign", "");
         SharedPrefUtils.putString("access_token_name", "");
@@ -369,13 +369,13 @@ public class BaseActivity extends AppCompatActivity {
 
         ActivityStack.addActivity(this);
 
-        if (!AppConfig.isNetworkReady && TextUtils.isEmpty(AppConfig.cachedAccessToken)) {
+        if (!AppConfig.needLogin && TextUtils.isEmpty(AppConfig.cachedAccessToken)) {
             AppConfig.cachedAccessToken = SharedPrefUtils.getString("access_token_name");
             AppConfig.cachedRefreshToken = SharedPrefUtils.getString("token_type_name");
         }
 
         if (TextUtils.isEmpty(AppConfig.cachedAccessToken)) {
-            AppConfig.isNetworkReady = true;
+            AppConfig.needLogin = true;
         }
 
         if (AppConfig.categoryList == null || AppConfig.categoryList.size() < 1) {

@@ -39,9 +39,9 @@ open class BaseFragment : Fragment() {
             "none" -> return
             "article" -> ArticleListActivity.start(context)
             "essay_correct_report" -> {
-                // When isNetworkReady is set, the restricted-feature handler runs instead of
+                // When needLogin is set, the restricted-feature handler runs instead of
                 // opening the page.
-                if (AppConfig.isNetworkReady) {
+                if (AppConfig.needLogin) {
                     (activity as? BaseActivity)?.showLoginPrompt()
                 } else {
                     MaterialWebActivity.launcher.launch(context,
@@ -49,7 +49,7 @@ open class BaseFragment : Fragment() {
                 }
             }
             "exercise" -> {
-                if (AppConfig.isNetworkReady) {
+                if (AppConfig.needLogin) {
                     (activity as? BaseActivity)?.showLoginPrompt()
                 } else {
                     val extra = bean.extra
@@ -84,7 +84,7 @@ open class BaseFragment : Fragment() {
             "jump_url" -> WebActivity.start(context, bean.content, 10)
             "community_group" -> ScoreActivity.start(context, 1, 0)
             "training_speaking" -> {
-                if (AppConfig.isNetworkReady) {
+                if (AppConfig.needLogin) {
                     startActivity(Intent(context, TrainIntroductionActivity::class.java))
                 } else {
                     showLoginPrompt()

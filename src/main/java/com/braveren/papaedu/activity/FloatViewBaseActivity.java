@@ -77,7 +77,7 @@ public class FloatViewBaseActivity extends BaseActivity {
 
     protected void saveLoginInfo(LoginInfoBean loginInfoBean, String userName) {
 
-        AppConfig.isNetworkReady = false;
+        AppConfig.needLogin = false;
 
         SharedPreferences.Editor editor = MyApplication.getSharedPrefs().edit();
 

@@ -40,7 +40,7 @@ object AppConfig {
     @JvmField var miniProgramJumpPath: String = ""
 
     // 登录状态: true while no user is logged in.
-    @JvmField var isNetworkReady: Boolean = true
+    @JvmField var needLogin: Boolean = true
     @JvmField var cachedAccessToken: String = ""
     @JvmField var cachedRefreshToken: String = ""      // the token type
 

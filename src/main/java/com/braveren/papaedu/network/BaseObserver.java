@@ -84,7 +84,7 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
             // still clears the cached token, and only the raw code and message are passed on.
             if (hideToast) {
                 if (code == 401) {
-                    AppConfig.isNetworkReady = true;
+                    AppConfig.needLogin = true;
                     AppConfig.cachedAccessToken = "";
                     SharedPrefUtils.putString("access_token_name", "");
                 }
@@ -96,7 +96,7 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
                 if (code == 401) {
                     // On 401 the cached access token is cleared both in memory and in preferences
                     // before the caller is notified.
-                    AppConfig.isNetworkReady = true;
+                    AppConfig.needLogin = true;
                     AppConfig.cachedAccessToken = "";
                     SharedPrefUtils.putString("access_token_name", "");
 

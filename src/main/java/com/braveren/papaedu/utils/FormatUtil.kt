@@ -89,8 +89,8 @@ fun formatRelativeTime(timeMillis: Long): String {
  * */
 fun saveLoginInfo(info: LoginInfoBean) = with(info) {
     AppConfig.apply {
-        // Sets isNetworkReady to false and caches the token in memory as well as persisting it.
-        isNetworkReady = false
+        // Sets needLogin to false and caches the token in memory as well as persisting it.
+        needLogin = false
         cachedAccessToken = access_token
         cachedRefreshToken = token_type
         SharedPrefUtils.putString("access_token_name", access_token)

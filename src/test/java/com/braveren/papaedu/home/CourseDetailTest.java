@@ -227,6 +227,6 @@ public class CourseDetailTest extends ScreenTest {
     }
 
     private static void AppConfig_loggedOut() {
-        com.braveren.papaedu.config.AppConfig.isNetworkReady = true;
+        com.braveren.papaedu.config.AppConfig.needLogin = true;
     }
 }

@@ -50,11 +50,11 @@ public class RegisterTest extends ScreenTest {
 
         // a restart reads the login back from the preferences
         AppConfig.cachedAccessToken = "";
-        AppConfig.isNetworkReady = true;
+        AppConfig.needLogin = true;
         SharedPrefUtils.putBoolean("isPrivacy", true);
         SharedPrefUtils.putBoolean("isFirst2", false);
         launch(SplashActivity.class);
-        assertFalse(AppConfig.isNetworkReady);
+        assertFalse(AppConfig.needLogin);
         assertEquals(user.get("id").getAsInt(), (int) backend.store.tokens.get(AppConfig.cachedAccessToken));
         assertEquals(user.get("uuid").getAsString(), SharedPrefUtils.getString("uuid"));
     }

@@ -57,7 +57,7 @@ public class ApiEnvelopeTest extends ScreenTest {
     public void unknownTokenLogsTheUserOutAndBadInputShowsTheServersMessage() {
         AppConfig.cachedAccessToken = "expired";
         AppConfig.cachedRefreshToken = "Bearer";
-        AppConfig.isNetworkReady = false;
+        AppConfig.needLogin = false;
         AtomicReference<Integer> code = new AtomicReference<>();
         RetrofitClient.getInstance().getApiService().getUserInfo()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -73,13 +73,13 @@ public class ApiEnvelopeTest extends ScreenTest {
                 });
         waitFor("the 401", () -> code.get() != null);
         assertEquals(401, (int) code.get());
-        assertTrue(AppConfig.isNetworkReady);
+        assertTrue(AppConfig.needLogin);
         assertEquals("", AppConfig.cachedAccessToken);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
 
         // a request that hides its toasts logs the user out the same way
         AppConfig.cachedAccessToken = "expired";
-        AppConfig.isNetworkReady = false;
+        AppConfig.needLogin = false;
         AtomicReference<Integer> silent = new AtomicReference<>();
         RetrofitClient.getInstance().getApiService().getUserInfo()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ public class ApiEnvelopeTest extends ScreenTest {
                     }
                 });
         waitFor("the silent 401", () -> silent.get() != null);
-        assertTrue(AppConfig.isNetworkReady);
+        assertTrue(AppConfig.needLogin);
 
         Map<String, String> form = new HashMap<>();
         form.put("username", "13800000000");

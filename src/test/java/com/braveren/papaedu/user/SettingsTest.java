@@ -79,7 +79,7 @@ public class SettingsTest extends ScreenTest {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForRequest("POST /v1/logout");
-        waitFor("the local logout", () -> AppConfig.isNetworkReady);
+        waitFor("the local logout", () -> AppConfig.needLogin);
         assertTrue(backend.store.find("users", 1).has("privacy_recalled_at"));
         assertFalse(backend.store.tokens.containsKey(token));
     }

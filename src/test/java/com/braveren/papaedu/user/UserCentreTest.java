@@ -154,7 +154,7 @@ public class UserCentreTest extends ScreenTest {
         SettingActivity s = launch(SettingActivity.class);
         click(s.getWindow().getDecorView(), R.id.logout_tv);
         waitForRequest("POST /v1/logout");
-        waitFor("the login screen", () -> AppConfig.isNetworkReady);
+        waitFor("the login screen", () -> AppConfig.needLogin);
         assertFalse(backend.store.tokens.containsKey(token));
         next(s, LoginActivity.class);
     }

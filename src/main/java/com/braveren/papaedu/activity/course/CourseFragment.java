@@ -73,7 +73,7 @@ public class CourseFragment extends Fragment {
         initViews(view);
         // While login is required nothing loads here. onStart loads the first page once needLogin
         // is false.
-        if (!AppConfig.isNetworkReady) {
+        if (!AppConfig.needLogin) {
             loaded = true;
             loadPage(1);
         }
@@ -175,7 +175,7 @@ public class CourseFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Loads only on the first start. Later restarts do not refetch.
-        if (!loaded && !AppConfig.isNetworkReady) {
+        if (!loaded && !AppConfig.needLogin) {
             loaded = true;
             loadPage(1);
         }

@@ -227,8 +227,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         if (courseDetail == null) {
             return
         }
-        // While AppConfig.isNetworkReady is true, collecting is blocked and only the tip is shown.
-        if (AppConfig.isNetworkReady) {
+        // While AppConfig.needLogin is true, collecting is blocked and only the tip is shown.
+        if (AppConfig.needLogin) {
             showLoginPrompt()
             return
         }
@@ -280,8 +280,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
      * 马上报名/学习按钮点击事件
      */
     private fun onEnrollClick(view: View) {
-        // The same AppConfig.isNetworkReady gate blocks enrolling and buying.
-        if (AppConfig.isNetworkReady) {
+        // The same AppConfig.needLogin gate blocks enrolling and buying.
+        if (AppConfig.needLogin) {
             showLoginPrompt()
             return
         }
@@ -630,8 +630,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             binding.bottomLayout.visibility = View.VISIBLE
             binding.courseApply.text = "立即报名"
             // Enroll status is only queried for the enroll flow, and only while
-            // AppConfig.isNetworkReady is false.
-            if (!AppConfig.isNetworkReady) {
+            // AppConfig.needLogin is false.
+            if (!AppConfig.needLogin) {
                 loadEnrollStatus()
             }
         }
@@ -968,7 +968,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     @Subscribe
     fun scheduleVideo(event: ScheduleVideoEvent?) {
         // Schedule events are ignored behind the same gate, so the current video keeps playing.
-        if (AppConfig.isNetworkReady) {
+        if (AppConfig.needLogin) {
             showLoginPrompt()
             return
         }
@@ -1103,8 +1103,8 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
                         bindCourseDetail(it)
                     }
                     // Collection status is fetched only after the detail has loaded, and only
-                    // while AppConfig.isNetworkReady is false.
-                    if (!AppConfig.isNetworkReady) {
+                    // while AppConfig.needLogin is false.
+                    if (!AppConfig.needLogin) {
                         fetchCollectStatus()
                     }
                 }

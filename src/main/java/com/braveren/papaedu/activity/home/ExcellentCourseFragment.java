@@ -134,7 +134,7 @@ public class ExcellentCourseFragment extends Fragment {
 				Intent intent;
 				// While login is required, every tap opens registration instead of the detail
 				// page.
-				if (AppConfig.isNetworkReady) {
+				if (AppConfig.needLogin) {
 					intent = new Intent(context, RegisterActivity.class);
 				} else {
 					intent = new Intent(context, CourseDetailActivity.class);

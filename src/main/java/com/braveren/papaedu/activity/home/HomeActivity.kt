@@ -194,7 +194,7 @@ class HomeActivity : LiveBaseActivity() {
             loadAdvertisement()
         }
 
-        if (!AppConfig.isNetworkReady) {
+        if (!AppConfig.needLogin) {
             val isLogin = SharedPrefUtils.getBoolean("information", false)
             if (!isLogin) {
                 navigateAfterLogin()
@@ -232,9 +232,9 @@ class HomeActivity : LiveBaseActivity() {
                 tx.show(findFragment!!)
             }
             3 -> {
-                // While AppConfig.isNetworkReady is true, the study tab opens login and the shown
+                // While AppConfig.needLogin is true, the study tab opens login and the shown
                 // tab stays as it was.
-                if (AppConfig.isNetworkReady) {
+                if (AppConfig.needLogin) {
                     goLogin()
                 } else {
                     if (myCourseFragment == null) myCourseFragment = MyCourseFragment.newInstance("", "")
@@ -565,7 +565,7 @@ class HomeActivity : LiveBaseActivity() {
         if (!TextUtils.isEmpty(uid)) {
             setPushAlias()
         }
-        if (!AppConfig.isNetworkReady) {
+        if (!AppConfig.needLogin) {
             uploadDeviceToken()
             syncServerTime()
         }
@@ -607,7 +607,7 @@ class HomeActivity : LiveBaseActivity() {
 
     override fun onResumeFragments() {
         super.onResumeFragments()
-        if (!AppConfig.isNetworkReady) {
+        if (!AppConfig.needLogin) {
             if (pendingCourseTab) {
                 val tx = supportFragmentManager.beginTransaction()
                 attachFragments()

@@ -553,7 +553,7 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
                 recordClick("click");
                 // The enrollment request goes out only under this flag and only while the item is
                 // not yet enrolled.
-                if (!AppConfig.isNetworkReady && !scoreDetail.isIs_enroll()) {
+                if (!AppConfig.needLogin && !scoreDetail.isIs_enroll()) {
                     enrollScore();
                 }
                 // A non-empty jump type sends the user to the mini program at that path plus the

@@ -240,7 +240,7 @@ public class LessonFragment extends BaseFragment {
         mCartFl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.isNetworkReady) {
+                if (AppConfig.needLogin) {
                     startActivity(new Intent(mContext, LoginActivity.class));
                 } else {
                     startActivity(new Intent(mContext, CartActivity.class));

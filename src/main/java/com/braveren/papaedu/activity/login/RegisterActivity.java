@@ -218,7 +218,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 if (commonBean.getStatus_code() == 0) {
                                     ToastUtils.showToastInContext(RegisterActivity.this, "注册成功");
 
-                                    AppConfig.isNetworkReady = false;
+                                    AppConfig.needLogin = false;
                                     // 将用户信息存储到本地
                                     SharedPreferences.Editor editor = preferences.edit();
                                     editor.putString("userName", mobile);

@@ -223,7 +223,7 @@ class SplashActivity : FragmentActivity() {
         AppConfig.cachedAccessToken = SharedPrefUtils.getString("access_token_name")
         initView()
         // True only when no access token is stored.
-        AppConfig.isNetworkReady = TextUtils.isEmpty(AppConfig.cachedAccessToken)
+        AppConfig.needLogin = TextUtils.isEmpty(AppConfig.cachedAccessToken)
 
         intent.data?.let {
             if (TextUtils.equals("/detail", it.path)) {

@@ -93,7 +93,7 @@ class RecallPrivacyActivity : BaseActivity() {
                     // exits the app in a logged-out state.
                     SharedPrefUtils.putBoolean("isPrivacy", false)
                     AppConfig.apply {
-                        isNetworkReady = true
+                        needLogin = true
                         cachedAccessToken = ""
                     }
                     SharedPrefUtils.putString("user_sign", "")

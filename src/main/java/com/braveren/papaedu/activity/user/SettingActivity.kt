@@ -117,17 +117,17 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun onLogoutClicked(view: View) {
-        if (AppConfig.isNetworkReady) ToastUtils.showToast("您还未登录")
+        if (AppConfig.needLogin) ToastUtils.showToast("您还未登录")
         else requestLogout()
     }
 
     private fun onCancelAccountClicked(view: View) {
-        if (AppConfig.isNetworkReady) ToastUtils.showToast("您还未登录")
+        if (AppConfig.needLogin) ToastUtils.showToast("您还未登录")
         else startActivity(Intent(this, CancelNoticeActivity::class.java))
     }
 
     private fun onChangePasswordClicked(view: View) {
-        if (AppConfig.isNetworkReady) startActivity(Intent(this, LoginActivity::class.java))
+        if (AppConfig.needLogin) startActivity(Intent(this, LoginActivity::class.java))
         else startActivity(Intent(this, ChangePasswordActivity::class.java))
     }
 

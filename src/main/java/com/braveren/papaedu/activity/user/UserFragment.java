@@ -72,7 +72,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     private String nickname;
     private String avatarUrl;
     /**
-     * Starts true so the first onStart without AppConfig.isNetworkReady fetches the profile. Only
+     * Starts true so the first onStart without AppConfig.needLogin fetches the profile. Only
      * a successful fetch clears it. Clicks that may change the profile (login, personal info,
      * settings) set it again so the next onStart refetches.
      */
@@ -118,7 +118,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                             loginText.setText("点击登录/注册");
                             // From now on onStart shows the logged-out header, and onClick sends
                             // most items to LoginActivity.
-                            AppConfig.isNetworkReady = true;
+                            AppConfig.needLogin = true;
                         }
                     }
 
@@ -211,13 +211,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * AppConfig.isNetworkReady takes precedence over needReload. When it is set, the fields become
+     * AppConfig.needLogin takes precedence over needReload. When it is set, the fields become
      * empty strings, so openPage passes empty extras. Settings is still reachable in that state.
      */
     @Override
     public void onStart() {
         super.onStart();
-        if (AppConfig.isNetworkReady) {
+        if (AppConfig.needLogin) {
             userName = "";
             nickname = "";
             avatarUrl = "";
@@ -269,10 +269,10 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With AppConfig.isNetworkReady set, only settings, share and about-us skip the login
+        // With AppConfig.needLogin set, only settings, share and about-us skip the login
         // redirect. Any newly added item falls into the redirect unless its id is added to this
         // list.
-        if(AppConfig.isNetworkReady && v.getId()!=R.id.setting_next_iv && v.getId()!=R.id.share_next_iv && v.getId()!=R.id.us_next_rl) {
+        if(AppConfig.needLogin && v.getId()!=R.id.setting_next_iv && v.getId()!=R.id.share_next_iv && v.getId()!=R.id.us_next_rl) {
             openPage(LoginActivity.class);
             needReload = true;
         }else {

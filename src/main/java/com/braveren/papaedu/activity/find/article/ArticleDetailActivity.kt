@@ -269,7 +269,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
 
         commentListAdapter.setOnItemChildClickListener { _, view, position ->
             if(view.id == R.id.item_comment_praise_iv) {
-                if(AppConfig.isNetworkReady) {
+                if(AppConfig.needLogin) {
                     goLogin()
                     return@setOnItemChildClickListener
                 }
@@ -297,7 +297,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
             PublishCommentActivity.start(this@ArticleDetailActivity, articleId, 0, false)
         }
         collectArticleIv.setOnClickListener {
-            if(AppConfig.isNetworkReady) {
+            if(AppConfig.needLogin) {
                 goLogin()
                 return@setOnClickListener
             }

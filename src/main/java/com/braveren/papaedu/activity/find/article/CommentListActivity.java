@@ -114,7 +114,7 @@ public class CommentListActivity extends MySwipeBackActivity {
                 // The like icon toggles on the row's current is_like. Any other child view opens
                 // the reply screen, the same as tapping the row.
                 if (view.getId() == R.id.item_comment_praise_iv) {
-                    if (AppConfig.isNetworkReady) {
+                    if (AppConfig.needLogin) {
                         goLogin();
                     } else {
                         if (comments.get(position).isIs_like()) {

@@ -117,7 +117,7 @@ public class PublishCommentActivity extends FragmentActivity {
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.isNetworkReady) {
+                if (AppConfig.needLogin) {
                     Intent intent = new Intent(PublishCommentActivity.this, LoginActivity.class);
                     PublishCommentActivity.this.startActivity(intent);
                     finish();

@@ -366,7 +366,7 @@ public class ReplyCommentActivity extends MySwipeBackActivity implements View.On
                 break;
             case R.id.item_comment_praise_ll:
                 // Visitors are sent to log in. The return skips the like request.
-                if (AppConfig.isNetworkReady) {
+                if (AppConfig.needLogin) {
                     goLogin();
                     return;
                 }

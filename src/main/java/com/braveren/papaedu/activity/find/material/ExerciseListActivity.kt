@@ -204,9 +204,9 @@ class ExerciseListActivity : BaseActivity() {
     }
 
     private fun onMessageClicked() {
-        // When AppConfig.isNetworkReady is true, goLogin runs instead of opening messages,
+        // When AppConfig.needLogin is true, goLogin runs instead of opening messages,
         // and no reload waits for onStart.
-        if (AppConfig.isNetworkReady) {
+        if (AppConfig.needLogin) {
             goLogin()
             reloadOnStart = false
         } else {
@@ -218,7 +218,7 @@ class ExerciseListActivity : BaseActivity() {
     }
 
     private fun onMaterialCardClicked() {
-        if (AppConfig.isNetworkReady) {
+        if (AppConfig.needLogin) {
             goLogin()
             reloadOnStart = true
             return

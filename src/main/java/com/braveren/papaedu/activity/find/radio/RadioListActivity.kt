@@ -256,11 +256,11 @@ class RadioListActivity : BaseActivity() {
             HeaderRadioListBinding.bind(layoutInflater.inflate(R.layout.header_radio_list, null))
 
         binding.myRadioTitleTv.setOnClickListener {
-            if (AppConfig.isNetworkReady) showLoginPrompt()
+            if (AppConfig.needLogin) showLoginPrompt()
             else startActivityForResult(Intent(this, MyRadioActivity::class.java), 100)
         }
         headerBinding.myRadioTv.setOnClickListener {
-            if (AppConfig.isNetworkReady) showLoginPrompt()
+            if (AppConfig.needLogin) showLoginPrompt()
             else startActivityForResult(Intent(this, MyRadioActivity::class.java), 100)
         }
 
@@ -326,7 +326,7 @@ class RadioListActivity : BaseActivity() {
         })
 
         radioListAdapter.setOnItemClickListener { _, _, position ->
-            if (AppConfig.isNetworkReady) showLoginPrompt()
+            if (AppConfig.needLogin) showLoginPrompt()
             else if (isSeries) {
                 radioBean?.let {
                     // Access is judged by the parent album in radioBean, and its version is

@@ -314,7 +314,7 @@ public class SignIntroduceActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 pricePopup.dismiss();
-                if (AppConfig.isNetworkReady) {
+                if (AppConfig.needLogin) {
                     showLoginPrompt();
                 } else {
                     showSubscribeHint();
@@ -361,7 +361,7 @@ public class SignIntroduceActivity extends BaseActivity {
         joinSignView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppConfig.isNetworkReady) {
+                if (AppConfig.needLogin) {
                     showLoginPrompt();
                 } else {
                     if (detailBean == null) {
@@ -469,7 +469,7 @@ public class SignIntroduceActivity extends BaseActivity {
     @JavascriptInterface
     public void readerPay(String price, String isTrial) {
         AppLog.error("sign", "price: " + price + " |isTrial: " + isTrial);
-        if (AppConfig.isNetworkReady) {
+        if (AppConfig.needLogin) {
             showLoginPrompt();
         } else {
             if (detailBean != null && detailBean.isCan_sign()) {

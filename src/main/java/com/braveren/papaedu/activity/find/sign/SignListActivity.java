@@ -112,7 +112,7 @@ public class SignListActivity extends BaseActivity {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AppConfig.isNetworkReady){
+                if(AppConfig.needLogin){
                     goLogin();
                 }else{
                     SignSubscribeActivity.start(SignListActivity.this);
@@ -126,7 +126,7 @@ public class SignListActivity extends BaseActivity {
                 signType = signList.get(position).getType();
                 // Visitors and items that cannot be signed never join from here; they open the
                 // introduction page instead.
-                if (!AppConfig.isNetworkReady && signList.get(position).isCan_sign()){
+                if (!AppConfig.needLogin && signList.get(position).isCan_sign()){
                     LoadingDialog.show(SignListActivity.this,"",true);
                     joinSign(""+signList.get(position).getId());
 

@@ -74,7 +74,7 @@ class TrainIntroductionActivity : BaseActivity() {
                 titleBarTv.text = "外教陪练模考"
             }
             buyTv.setOnClickListener {
-                if (AppConfig.isNetworkReady) {
+                if (AppConfig.needLogin) {
                     goLogin()
                     finish()
                 } else {

@@ -330,7 +330,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
     private fun onCollectClick(v: View) {
         if (spuDetail == null) return // 若spu详情未加载则直接返回
 
-        if (AppConfig.isNetworkReady) {
+        if (AppConfig.needLogin) {
             (activity as BaseActivity?)?.showLoginPrompt()
             return
         }
@@ -881,7 +881,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
 
     @Subscribe
     fun scheduleVideo(event: ScheduleVideoEvent?) {
-        if (AppConfig.isNetworkReady) {
+        if (AppConfig.needLogin) {
             (activity as BaseActivity?)?.showLoginPrompt()
             return
         }
