@@ -58,7 +58,7 @@ public abstract class ScreenTest {
         prefs.set(null, MyApplication.getSharedPrefs());
         AppConfig.needLogin = true;
         AppConfig.cachedAccessToken = "";
-        AppConfig.cachedRefreshToken = "";
+        AppConfig.tokenType = "";
         // the tap guard keeps its last tap in statics, and each test's clock starts anew
         Field lastTap = com.braveren.papaedu.utils.ClickGuard.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
@@ -87,7 +87,7 @@ public abstract class ScreenTest {
         SharedPrefUtils.putBoolean("isPrivacy", true);
         SharedPrefUtils.putBoolean("information", true);
         AppConfig.cachedAccessToken = token;
-        AppConfig.cachedRefreshToken = "Bearer";
+        AppConfig.tokenType = "Bearer";
         AppConfig.needLogin = false;
         return token;
     }

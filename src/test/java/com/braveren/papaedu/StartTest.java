@@ -111,17 +111,17 @@ public class StartTest extends ScreenTest {
 
     @Test
     public void theStartTakesTheServedConfigsAndAsksForTheAppIdsOnce() {
-        AppConfig.pollCount = 0; // an earlier test of this class may have set them
+        AppConfig.trtcAppId = 0; // an earlier test of this class may have set them
         AppConfig.miniProgramJumpType = 0;
         SplashActivity splash = launchAgreed(null);
         click(splash.getWindow().getDecorView(), R.id.splash_skip_tv);
         HomeActivity home = next(splash, HomeActivity.class);
-        waitFor("the configs", () -> AppConfig.pollCount != 0 && AppConfig.miniProgramJumpType != 0);
+        waitFor("the configs", () -> AppConfig.trtcAppId != 0 && AppConfig.miniProgramJumpType != 0);
         click(home.getWindow().getDecorView(), R.id.tab_exercise_layout);
         next(home, com.braveren.papaedu.activity.login.LoginActivity.class);
         com.google.gson.JsonObject ids = backend.store.obj("live_config").getAsJsonObject("tencent_cloud");
-        assertEquals(ids.getAsJsonObject("trtc").get("sdk_app_id").getAsInt(), AppConfig.pollCount);
-        assertEquals(ids.getAsJsonObject("vod").get("sub_app_id").getAsInt(), AppConfig.retryTimes);
+        assertEquals(ids.getAsJsonObject("trtc").get("sdk_app_id").getAsInt(), AppConfig.trtcAppId);
+        assertEquals(ids.getAsJsonObject("vod").get("sub_app_id").getAsInt(), AppConfig.vodAppId);
         assertEquals(backend.store.obj("increase_traffic").get("jump_type").getAsInt(), AppConfig.miniProgramJumpType);
         assertEquals(1, backend.log.stream().filter(l -> l.startsWith("GET /v1/config/live")).count());
     }

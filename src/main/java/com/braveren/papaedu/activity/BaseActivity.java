@@ -371,7 +371,7 @@ public class BaseActivity extends AppCompatActivity {
 
         if (!AppConfig.needLogin && TextUtils.isEmpty(AppConfig.cachedAccessToken)) {
             AppConfig.cachedAccessToken = SharedPrefUtils.getString("access_token_name");
-            AppConfig.cachedRefreshToken = SharedPrefUtils.getString("token_type_name");
+            AppConfig.tokenType = SharedPrefUtils.getString("token_type_name");
         }
 
         if (TextUtils.isEmpty(AppConfig.cachedAccessToken)) {
@@ -388,7 +388,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         //还没有腾讯云的配置时，主动去获取
-        if (AppConfig.pollCount == 0) {
+        if (AppConfig.trtcAppId == 0) {
             initTencentCloud();
         }
     }
@@ -415,12 +415,12 @@ public class BaseActivity extends AppCompatActivity {
 
                             AppIDBean appIDBean = new Moshi.Builder().build().adapter(AppIDBean.class).fromJson(result);
                             //直播 TRTC
-                            AppConfig.pollCount = appIDBean.getTencent_cloud().getTrtc().getSdk_app_id();
+                            AppConfig.trtcAppId = appIDBean.getTencent_cloud().getTrtc().getSdk_app_id();
                             //点播 VOD
-                            AppConfig.retryTimes = appIDBean.getTencent_cloud().getVod().getSub_app_id();
-                            AppLog.error("live", "appId: " + AppConfig.pollCount);
-                            TUIKit.init(MyApplication.Companion.getContextProperty(), AppConfig.pollCount, new TuiCallback().getConfigs());
-                            ImManager.getInstance().init(MyApplication.Companion.getContextProperty(), AppConfig.pollCount);
+                            AppConfig.vodAppId = appIDBean.getTencent_cloud().getVod().getSub_app_id();
+                            AppLog.error("live", "appId: " + AppConfig.trtcAppId);
+                            TUIKit.init(MyApplication.Companion.getContextProperty(), AppConfig.trtcAppId, new TuiCallback().getConfigs());
+                            ImManager.getInstance().init(MyApplication.Companion.getContextProperty(), AppConfig.trtcAppId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -496,9 +496,9 @@ public class BaseActivity extends AppCompatActivity {
                 } else if (TextUtils.equals(mainMenu.getCommand(), "course_share_url")) {
                     AppConfig.EXCELLENT_SHARE_URL = mainMenu.getContent();
                 } else if (TextUtils.equals(mainMenu.getCommand(), "material_share_url")) {
-                    AppConfig.cachedPhone = mainMenu.getContent();
+                    AppConfig.MATERIAL_SHARE_URL = mainMenu.getContent();
                 } else if (TextUtils.equals(mainMenu.getCommand(), "community_group_share_url")) {
-                    AppConfig.cachedNickname = mainMenu.getContent();
+                    AppConfig.COMMUNITY_GROUP_SHARE_URL = mainMenu.getContent();
                 }
             }
         }

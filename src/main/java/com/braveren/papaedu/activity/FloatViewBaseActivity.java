@@ -93,7 +93,7 @@ public class FloatViewBaseActivity extends BaseActivity {
         editor.commit();
 
         AppConfig.cachedAccessToken = loginInfoBean.getAccess_token();
-        AppConfig.cachedRefreshToken = loginInfoBean.getToken_type();
+        AppConfig.tokenType = loginInfoBean.getToken_type();
 
 
         try {

@@ -30,8 +30,8 @@ object AppConfig {
     // Share page formats, filled in with String.format.
     @JvmField var SKU_SHARE_URL: String = ""           // sku_share_url: spu id, sku id
     @JvmField var EXCELLENT_SHARE_URL: String = ""     // course_share_url: course id
-    @JvmField var cachedPhone: String = ""             // material_share_url: id
-    @JvmField var cachedNickname: String = ""          // community_group_share_url: id
+    @JvmField var MATERIAL_SHARE_URL: String = ""      // material_share_url: id
+    @JvmField var COMMUNITY_GROUP_SHARE_URL: String = "" // community_group_share_url: id
     @JvmField var ad_mini_program_path: String = ""    // ad_mini_program_path: category id
 
     // 小程序, from the encrypted live config
@@ -42,11 +42,11 @@ object AppConfig {
     // 登录状态: true while no user is logged in.
     @JvmField var needLogin: Boolean = true
     @JvmField var cachedAccessToken: String = ""
-    @JvmField var cachedRefreshToken: String = ""      // the token type
+    @JvmField var tokenType: String = ""
 
     // 腾讯云 app ids: TRTC (live) and VOD
-    @JvmField var pollCount: Int = 0
-    @JvmField var retryTimes: Int = 0
+    @JvmField var trtcAppId: Int = 0
+    @JvmField var vodAppId: Int = 0
 
     // Answers to the "not on wifi" questions, kept while the process lives.
     @JvmField var isPrivacyAccepted: Boolean = false

@@ -69,7 +69,7 @@ object ApiInterceptors {
             .addHeader("User-Agent", userAgent)
             .addHeader(
                 "Authorization",
-                AppConfig.cachedRefreshToken + " " + AppConfig.cachedAccessToken
+                AppConfig.tokenType + " " + AppConfig.cachedAccessToken
             )
             .addHeader("platform", "android")
             .addHeader("timestamp", "" + timestamp)

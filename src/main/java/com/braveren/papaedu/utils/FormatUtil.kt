@@ -92,7 +92,7 @@ fun saveLoginInfo(info: LoginInfoBean) = with(info) {
         // Sets needLogin to false and caches the token in memory as well as persisting it.
         needLogin = false
         cachedAccessToken = access_token
-        cachedRefreshToken = token_type
+        tokenType = token_type
         SharedPrefUtils.putString("access_token_name", access_token)
         SharedPrefUtils.putString("token_type_name", token_type)
         SharedPrefUtils.putString("uuid", uuid)

@@ -56,7 +56,7 @@ public class ApiEnvelopeTest extends ScreenTest {
     @Test
     public void unknownTokenLogsTheUserOutAndBadInputShowsTheServersMessage() {
         AppConfig.cachedAccessToken = "expired";
-        AppConfig.cachedRefreshToken = "Bearer";
+        AppConfig.tokenType = "Bearer";
         AppConfig.needLogin = false;
         AtomicReference<Integer> code = new AtomicReference<>();
         RetrofitClient.getInstance().getApiService().getUserInfo()

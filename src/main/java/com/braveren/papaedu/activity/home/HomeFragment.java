@@ -656,9 +656,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 } else if (TextUtils.equals(menu.getCommand(), "course_share_url")) {
                     AppConfig.EXCELLENT_SHARE_URL = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "material_share_url")) {
-                    AppConfig.cachedPhone = menu.getContent();
+                    AppConfig.MATERIAL_SHARE_URL = menu.getContent();
                 } else if (TextUtils.equals(menu.getCommand(), "community_group_share_url")) {
-                    AppConfig.cachedNickname = menu.getContent();
+                    AppConfig.COMMUNITY_GROUP_SHARE_URL = menu.getContent();
                 }
             }
         }

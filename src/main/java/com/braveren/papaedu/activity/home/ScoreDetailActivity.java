@@ -460,9 +460,9 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
         shareBoardConfig.setIndicatorVisibility(false);
         String shareUrl = "";
         if (type == -1) {
-            shareUrl = String.format(AppConfig.cachedPhone, Integer.valueOf(scoreDetail.getId()));
+            shareUrl = String.format(AppConfig.MATERIAL_SHARE_URL, Integer.valueOf(scoreDetail.getId()));
         } else {
-            shareUrl = String.format(AppConfig.cachedNickname, Integer.valueOf(scoreDetail.getId()));
+            shareUrl = String.format(AppConfig.COMMUNITY_GROUP_SHARE_URL, Integer.valueOf(scoreDetail.getId()));
         }
         shareWeb = new UMWeb(shareUrl);
         UMImage thumb;

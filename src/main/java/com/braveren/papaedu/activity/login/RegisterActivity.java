@@ -235,7 +235,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                     // Also kept in memory, so the new token is usable without
                                     // reading the preferences again.
                                     AppConfig.cachedAccessToken = commonBean.getData().getAccess_token();
-                                    AppConfig.cachedRefreshToken = commonBean.getData().getToken_type();
+                                    AppConfig.tokenType = commonBean.getData().getToken_type();
 
                                     AccountManager.onLogin();
 

@@ -219,7 +219,7 @@ class SplashActivity : FragmentActivity() {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
         isFirstLaunch = SharedPrefUtils.getBoolean("isFirst2", true)
-        AppConfig.cachedRefreshToken = SharedPrefUtils.getString("token_type_name")
+        AppConfig.tokenType = SharedPrefUtils.getString("token_type_name")
         AppConfig.cachedAccessToken = SharedPrefUtils.getString("access_token_name")
         initView()
         // True only when no access token is stored.

@@ -134,7 +134,7 @@ class ChatRoomActivity : LiveBaseActivity() {
         trtcCloud = TRTCCloud.sharedInstance(applicationContext)
         trtcCloud.setListener(rtcListener)
         val params = TRTCCloudDef.TRTCParams()
-        params.sdkAppId = AppConfig.pollCount
+        params.sdkAppId = AppConfig.trtcAppId
         params.userId = userId
         params.userSig = SharedPrefUtils.getString("user_sign")
         params.roomId = info.roomId
