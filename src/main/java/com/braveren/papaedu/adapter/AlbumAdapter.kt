@@ -86,10 +86,10 @@ class AlbumAdapter(
                                     // Returning here also skips the notifyDataSetChanged below.
                                     return@setOnItemChildClickListener
                                 }
-                                // After "continue" sets isPrivacyAccepted to true, later downloads
+                                // After "continue" sets mobileDownloadAccepted to true, later downloads
                                 // skip this dialog; cancelling sets it back to false so the dialog
                                 // returns.
-                                if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifi(context)) {
+                                if (!AppConfig.mobileDownloadAccepted && !NetworkUtil.isWifi(context)) {
                                     // Not cancelable, so only a button closes it, and only the
                                     // positive button starts the task.
                                     AlertDialog.Builder(context)
@@ -97,10 +97,10 @@ class AlbumAdapter(
                                         .setMessage("当前网络不是wifi状态，是否下载？")
                                         .setCancelable(false)
                                         .setNegativeButton("取消") { dialog, which ->
-                                            AppConfig.isPrivacyAccepted = false
+                                            AppConfig.mobileDownloadAccepted = false
                                         }
                                         .setPositiveButton("继续下载") { dialog, which ->
-                                            AppConfig.isPrivacyAccepted = true
+                                            AppConfig.mobileDownloadAccepted = true
                                             task.start()
                                         }
                                         .show()

@@ -404,16 +404,16 @@ class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: MutableList<Perso
                 }
 
                 // Off Wi-Fi, the user is asked before the first download. Choosing to continue
-                // sets isPrivacyAccepted, so later downloads skip the dialog. Cancel clears it.
-                if (!NetworkUtil.isWifi(context) && !AppConfig.isPrivacyAccepted) {
+                // sets mobileDownloadAccepted, so later downloads skip the dialog. Cancel clears it.
+                if (!NetworkUtil.isWifi(context) && !AppConfig.mobileDownloadAccepted) {
                     AlertDialog.Builder(context).setTitle("提示")
                         .setMessage("当前网络不是wifi状态，是否下载？").setCancelable(false)
                         .setNegativeButton("取消") { dialog, which ->
-                            AppConfig.isPrivacyAccepted = false
+                            AppConfig.mobileDownloadAccepted = false
                         }.setPositiveButton(
                             "继续下载"
                         ) { dialog, which ->
-                            AppConfig.isPrivacyAccepted = true
+                            AppConfig.mobileDownloadAccepted = true
                             startDownload(item)
                         }.show()
 
@@ -436,15 +436,15 @@ class ClassScheduleItemAdapter(@LayoutRes layoutId: Int, data: MutableList<Perso
                         return@setOnClickListener
                     }
 
-                    if (!NetworkUtil.isWifi(context) && !AppConfig.isPrivacyAccepted) {
+                    if (!NetworkUtil.isWifi(context) && !AppConfig.mobileDownloadAccepted) {
                         AlertDialog.Builder(context).setTitle("提示")
                             .setMessage("当前网络不是wifi状态，是否下载？").setCancelable(false)
                             .setNegativeButton("取消") { dialog, which ->
-                                AppConfig.isPrivacyAccepted = false
+                                AppConfig.mobileDownloadAccepted = false
                             }.setPositiveButton(
                                 "继续下载"
                             ) { dialog, which ->
-                                AppConfig.isPrivacyAccepted = true
+                                AppConfig.mobileDownloadAccepted = true
                                 task.start()
                             }.show()
 

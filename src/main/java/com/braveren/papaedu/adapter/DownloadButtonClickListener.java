@@ -42,7 +42,7 @@ class DownloadButtonClickListener implements View.OnClickListener {
                 return;
             }
             // Mobile data needs confirmation unless the user has already accepted it.
-            if (!NetworkUtil.isWifiConnected(adapter.context) && !AppConfig.isPrivacyAccepted) {
+            if (!NetworkUtil.isWifiConnected(adapter.context) && !AppConfig.mobileDownloadAccepted) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
                 builder.setTitle("提示");
                 builder.setMessage("当前网络不是wifi状态，是否下载？");

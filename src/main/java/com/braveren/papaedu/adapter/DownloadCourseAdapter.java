@@ -119,7 +119,7 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<DownloadMedia, BaseV
                     }
                     // Once the user picks "继续下载", the flag stays true and later taps on mobile
                     // data start without asking. "取消" sets it back to false.
-                    if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifiConnected(context)) {
+                    if (!AppConfig.mobileDownloadAccepted && !NetworkUtil.isWifiConnected(context)) {
                         // Not cancelable, so the dialog closes only through one of its two
                         // buttons.
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -134,13 +134,13 @@ public class DownloadCourseAdapter extends BaseQuickAdapter<DownloadMedia, BaseV
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // 不同意使用流量下载
-                                AppConfig.isPrivacyAccepted = false;
+                                AppConfig.mobileDownloadAccepted = false;
                             }
                         }).setPositiveButton("继续下载", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // 同意使用流量下载
-                                AppConfig.isPrivacyAccepted = true;
+                                AppConfig.mobileDownloadAccepted = true;
                                 task.start();
                             }
                         }).show();

@@ -72,20 +72,20 @@ class DownloadSingleAdapter(layoutResId: Int, data: MutableList<AudiosBean>) :
                         ToastUtils.showToast("网络断开，请检查网络后重试")
                         return@setOnClickListener
                     }
-                    // Starts at once if isPrivacyAccepted is already set or Wi-Fi is on; otherwise
+                    // Starts at once if mobileDownloadAccepted is already set or Wi-Fi is on; otherwise
                     // it asks. Cancel clears the flag so the prompt returns next time; continuing
                     // sets it so later starts skip the prompt.
-                    if (AppConfig.isPrivacyAccepted || NetworkUtil.isWifiConnected(context)) {
+                    if (AppConfig.mobileDownloadAccepted || NetworkUtil.isWifiConnected(context)) {
                         clickTask.start()
                     } else {
                         AlertDialog.Builder(context)
                             .setTitle("提示").setMessage("当前网络不是wifi状态，是否下载？")
                             .setCancelable(false)
                             .setNegativeButton("取消") { _, _ ->
-                                AppConfig.isPrivacyAccepted = false
+                                AppConfig.mobileDownloadAccepted = false
                             }
                             .setPositiveButton("继续下载") { _, _ ->
-                                AppConfig.isPrivacyAccepted = true
+                                AppConfig.mobileDownloadAccepted = true
                                 clickTask.start()
                             }.show()
                     }

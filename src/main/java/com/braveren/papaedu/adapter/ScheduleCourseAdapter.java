@@ -269,10 +269,10 @@ public class ScheduleCourseAdapter extends BaseQuickAdapter<ScheduleChildrenBean
                             ToastUtils.showToast(getContext().getString(R.string.no_net_tip));
                             return;
                         }
-                        // isPrivacyAccepted is a global flag that doubles as consent to download
+                        // mobileDownloadAccepted is a global flag that doubles as consent to download
                         // over mobile data. Once it has been confirmed, later downloads skip this
                         // prompt.
-                        if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifiConnected(context)) {
+                        if (!AppConfig.mobileDownloadAccepted && !NetworkUtil.isWifiConnected(context)) {
                             //非wifi网络，且没有接受
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setTitle("提示");
@@ -282,12 +282,12 @@ public class ScheduleCourseAdapter extends BaseQuickAdapter<ScheduleChildrenBean
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Declining clears the consent, so the next tap asks again.
-                                    AppConfig.isPrivacyAccepted = false;
+                                    AppConfig.mobileDownloadAccepted = false;
                                 }
                             }).setPositiveButton("继续下载", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    AppConfig.isPrivacyAccepted = true;
+                                    AppConfig.mobileDownloadAccepted = true;
                                     //开始下载。
                                     task.start();
                                 }

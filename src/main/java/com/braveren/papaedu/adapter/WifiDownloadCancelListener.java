@@ -17,6 +17,6 @@ class WifiDownloadCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppConfig.isPrivacyAccepted = false;
+        AppConfig.mobileDownloadAccepted = false;
     }
 }

@@ -18,7 +18,7 @@ class WifiDownloadConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppConfig.isPrivacyAccepted = true;
+        AppConfig.mobileDownloadAccepted = true;
         listener.adapter.startDownload(listener.item);
     }
 }

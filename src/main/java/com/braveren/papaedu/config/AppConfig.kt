@@ -49,17 +49,17 @@ object AppConfig {
     @JvmField var vodAppId: Int = 0
 
     // Answers to the "not on wifi" questions, kept while the process lives.
-    @JvmField var isPrivacyAccepted: Boolean = false
-    @JvmField var isInitialized: Boolean = false
+    @JvmField var mobileDownloadAccepted: Boolean = false
+    @JvmField var mobilePlayAccepted: Boolean = false
     @JvmField var allowNonWifiDownload: Boolean = false
     @JvmField var allowMobileNetworkPlay: Boolean = false
 
     @JvmField var isOfflineMode: Boolean = false
-    @JvmField var isPaymentPending: Boolean = false
+    @JvmField var todayShared: Boolean = false
     @JvmField var isUpgradeChecked: Boolean = false
 
     /** Server time minus local time, in seconds. */
-    @JvmField var lastRefreshTimeMillis: Long = 0L
+    @JvmField var serverTimeOffsetSeconds: Long = 0L
 
     @JvmField var categoryList: MutableList<CategoriesBean>? = null
     @JvmField var cartCount: Int = 0

@@ -48,7 +48,7 @@ public class DateUtils {
     }
 
     public static long getServerTimeSeconds() {
-        return System.currentTimeMillis() / 1000L + AppConfig.lastRefreshTimeMillis;
+        return System.currentTimeMillis() / 1000L + AppConfig.serverTimeOffsetSeconds;
     }
 
 

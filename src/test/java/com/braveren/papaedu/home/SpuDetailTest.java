@@ -207,7 +207,7 @@ public class SpuDetailTest extends ScreenTest {
         com.google.gson.JsonObject watch = backend.store.where("analytics", "kind", "course_schedule_watch").get(0).getAsJsonObject();
         assertEquals("1004", watch.get("course_schedule_id").getAsString());
         assertTrue(watch.get("duration").getAsInt() >= 3);
-        com.braveren.papaedu.config.AppConfig.isInitialized = false;
+        com.braveren.papaedu.config.AppConfig.mobilePlayAccepted = false;
     }
 
     @Test
@@ -221,6 +221,6 @@ public class SpuDetailTest extends ScreenTest {
         Intent web = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(com.braveren.papaedu.activity.home.WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith("https://videos.example/play/1004/"));
-        com.braveren.papaedu.config.AppConfig.isInitialized = false;
+        com.braveren.papaedu.config.AppConfig.mobilePlayAccepted = false;
     }
 }

@@ -127,14 +127,14 @@ class CoursePlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
             // Without a local file and without a network, playback cannot start.
             if (schedule.path.isNullOrBlank() && !NetworkUtil.isNetworkAvailable(this@CoursePlayActivity)) {
                 ToastUtils.showToast(resources.getString(R.string.no_net_tip))
-            } else if (!NetworkUtil.isWifiConnected(this@CoursePlayActivity) && !AppConfig.isInitialized && schedule.path.isNullOrBlank()) {
+            } else if (!NetworkUtil.isWifiConnected(this@CoursePlayActivity) && !AppConfig.mobilePlayAccepted && schedule.path.isNullOrBlank()) {
                 val builder = AlertDialog.Builder(this@CoursePlayActivity)
                 builder.setTitle("提示")
                 builder.setMessage("当前网络不是wifi状态，是否播放？")
                 builder.setCancelable(false)
-                builder.setNegativeButton("取消") { dialog, which -> AppConfig.isInitialized = false }
+                builder.setNegativeButton("取消") { dialog, which -> AppConfig.mobilePlayAccepted = false }
                         .setPositiveButton("继续播放") { dialog, which ->
-                            AppConfig.isInitialized = true
+                            AppConfig.mobilePlayAccepted = true
                             playSchedule(schedule)
                         }.show()
             } else {

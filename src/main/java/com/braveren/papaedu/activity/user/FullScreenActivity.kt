@@ -103,9 +103,9 @@ class FullScreenActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
                 ToastUtils.showToast(getString(R.string.no_net_tip))
             }
 
-            // AppConfig.isInitialized records an earlier "continue" on mobile data. Once it is
+            // AppConfig.mobilePlayAccepted records an earlier "continue" on mobile data. Once it is
             // true, non-wifi playback skips this dialog for the rest of the process.
-            !NetworkUtil.isWifiConnected(this) && !AppConfig.isInitialized && (videoPath.contains("http:") || videoPath.contains(
+            !NetworkUtil.isWifiConnected(this) && !AppConfig.mobilePlayAccepted && (videoPath.contains("http:") || videoPath.contains(
                 "https:"
             )) -> {
                 AlertDialog.Builder(this).setTitle("提示").setMessage("当前网络不是wifi状态，是否播放？")
@@ -113,11 +113,11 @@ class FullScreenActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
                     .setNegativeButton(
                         "取消"
                     ) { dialog, which ->
-                        AppConfig.isInitialized = false
+                        AppConfig.mobilePlayAccepted = false
                     }.setPositiveButton(
                         "继续播放"
                     ) { dialog, which ->
-                        AppConfig.isInitialized = true
+                        AppConfig.mobilePlayAccepted = true
                         // Cancel leaves the player idle. Only this button starts playback.
                         startPlayback()
                     }.show()

@@ -123,9 +123,9 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
         }
         // Ask before streaming a remote video over a non-wifi connection
         val isWifi = NetworkUtil.isWifi(this)
-        // Plays at once on wifi, when AppConfig.isInitialized is set, or when the url has no
+        // Plays at once on wifi, when AppConfig.mobilePlayAccepted is set, or when the url has no
         // "http:" or "https:" in it. Only remote urls on a non-wifi connection reach the prompt.
-        if (isWifi || AppConfig.isInitialized || !(url.contains("http:") || url.contains("https:"))) {
+        if (isWifi || AppConfig.mobilePlayAccepted || !(url.contains("http:") || url.contains("https:"))) {
             playVideo(url)
         } else {
             val builder = AlertDialog.Builder(this)
@@ -143,11 +143,11 @@ class PartDetailActivity : ExerciseBaseActivity(), SuperPlayerView.OnSuperPlayer
     }
 
     private fun onCancelPlay(dialog: DialogInterface, which: Int) {
-        AppConfig.isInitialized = false
+        AppConfig.mobilePlayAccepted = false
     }
 
     private fun onContinuePlay(videoUrl: String, dialog: DialogInterface, which: Int) {
-        AppConfig.isInitialized = true
+        AppConfig.mobilePlayAccepted = true
         playVideo(videoUrl)
     }
 

@@ -379,10 +379,10 @@ class AlbumActivity : BaseActivity() {
             && OkDownload.restore(data).progress.status != Progress.LOADING
         ) {
             // Off Wi-Fi, the user is asked first unless an earlier "继续下载" set
-            // AppConfig.isPrivacyAccepted. Choosing "取消" clears the flag, so the next download off
+            // AppConfig.mobileDownloadAccepted. Choosing "取消" clears the flag, so the next download off
             // Wi-Fi asks again.
             if (!NetworkUtil.isWifiConnected(this@AlbumActivity)
-                && !AppConfig.isPrivacyAccepted
+                && !AppConfig.mobileDownloadAccepted
             ) {
                 AlertDialog.Builder(this@AlbumActivity)
                     .setTitle("提示")
@@ -432,7 +432,7 @@ class AlbumActivity : BaseActivity() {
     }
 
     private fun onCancelDownloadClick(dialog: DialogInterface, which: Int) {
-        AppConfig.isPrivacyAccepted = false
+        AppConfig.mobileDownloadAccepted = false
     }
 
     /**
@@ -442,7 +442,7 @@ class AlbumActivity : BaseActivity() {
     private fun onDownloadConfirm(data: Progress?, chaptersBean: ChaptersBean,
                                   position: Int, dialog: DialogInterface, which: Int
     ) {
-        AppConfig.isPrivacyAccepted = true
+        AppConfig.mobileDownloadAccepted = true
         if (data == null) {
             enqueueDownload(chaptersBean, position)
         } else {

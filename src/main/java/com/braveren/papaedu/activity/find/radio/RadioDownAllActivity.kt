@@ -104,9 +104,9 @@ class RadioDownAllActivity : BaseActivity() {
     }
 
     private fun onDownloadClick(view: View) {
-        // The dialog appears only off Wi-Fi and only while isPrivacyAccepted is false. Accepting
+        // The dialog appears only off Wi-Fi and only while mobileDownloadAccepted is false. Accepting
         // sets it, so later downloads skip the prompt.
-        if (!NetworkUtil.isWifi(this) && !AppConfig.isPrivacyAccepted) {
+        if (!NetworkUtil.isWifi(this) && !AppConfig.mobileDownloadAccepted) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("提示")
             builder.setMessage("当前网络不是wifi状态，是否下载？")
@@ -114,10 +114,10 @@ class RadioDownAllActivity : BaseActivity() {
             // written.
             builder.setCancelable(false)
             builder.setNegativeButton("取消") { _, _ ->
-                AppConfig.isPrivacyAccepted = false
+                AppConfig.mobileDownloadAccepted = false
             }
                 .setPositiveButton("继续下载") { _, _ ->
-                    AppConfig.isPrivacyAccepted = true
+                    AppConfig.mobileDownloadAccepted = true
                     val intent = Intent()
                     // The whole chapter list is returned. The selection travels in the isCheck
                     // flags on its audio items.

@@ -435,17 +435,17 @@ class SingleDetailActivity : BaseActivity() {
                 progress
             ).progress.status != Progress.WAITING && OkDownload.restore(progress).progress.status != Progress.LOADING)
         ) {
-            // Off wifi the user is asked first, unless AppConfig.isPrivacyAccepted is already
+            // Off wifi the user is asked first, unless AppConfig.mobileDownloadAccepted is already
             // true. Continuing sets it, so later downloads skip the prompt. Cancelling clears it.
-            if (!NetworkUtil.isWifi(this@SingleDetailActivity) && !AppConfig.isPrivacyAccepted) {
+            if (!NetworkUtil.isWifi(this@SingleDetailActivity) && !AppConfig.mobileDownloadAccepted) {
                 AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("当前网络不是wifi状态，是否下载？")
                     .setCancelable(false)
                     .setNegativeButton("取消") { _, _ ->
-                        AppConfig.isPrivacyAccepted = false
+                        AppConfig.mobileDownloadAccepted = false
                     }.setPositiveButton("继续下载") { _, _ ->
-                        AppConfig.isPrivacyAccepted = true
+                        AppConfig.mobileDownloadAccepted = true
                         if (progress == null) {
                             startDownloadTask(chaptersBean, position)
                         } else {

@@ -836,7 +836,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
                             handler.sendEmptyMessage(msgSignDone);
                         }
                         else if (readSeconds > 180
-                                && AppConfig.isPaymentPending && !hasSign) {
+                                && AppConfig.todayShared && !hasSign) {
                             // At more than 180 seconds, with the pending flag set by a today
                             // share, the chain stops and a sign-in is sent without waiting for
                             // 600.
@@ -1234,7 +1234,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
             // seconds, instead of showing a success toast.
             if (isToday) {
                 //如果是当天，布尔值更新后不推送分享成功弹框
-                AppConfig.isPaymentPending = true;
+                AppConfig.todayShared = true;
                 // Reads the stored count rather than readSeconds, so progress not yet saved is not
                 // counted.
                 if (!hasSign && prefs.getInt(signKey,0) > 180){

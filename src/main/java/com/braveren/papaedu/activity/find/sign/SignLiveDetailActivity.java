@@ -134,7 +134,7 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
                     if (readSeconds >= 10 * 60) {//阅读了十分钟
                         finished = true;
                         timerHandler.sendEmptyMessage(msgFinish);
-                    } else if (readSeconds > 3 * 60 && AppConfig.isPaymentPending && !hasSign) {//阅读了三分钟
+                    } else if (readSeconds > 3 * 60 && AppConfig.todayShared && !hasSign) {//阅读了三分钟
                         applySign(new ApplySignEvent());
                     } else {
                         if (!stopped) {

@@ -1150,9 +1150,9 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
         }
 
         // The mobile data prompt is shown only off Wi-Fi, until the user chose to go on, and for
-        // http or https URLs; other sources play directly. "继续播放" is remembered in AppConfig.isInitialized.
+        // http or https URLs; other sources play directly. "继续播放" is remembered in AppConfig.mobilePlayAccepted.
         if (!NetworkUtil.isWifi(context)
-            && !AppConfig.isInitialized
+            && !AppConfig.mobilePlayAccepted
             && (videoUrl.contains("http:") || videoUrl.contains("https:"))
         ) {
             val builder = AlertDialog.Builder(requireContext())
@@ -1168,11 +1168,11 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
     }
 
     private fun onCancelWifiPlay(di: DialogInterface, i: Int) {
-        AppConfig.isInitialized = false
+        AppConfig.mobilePlayAccepted = false
     }
 
     private fun onConfirmWifiPlay(di: DialogInterface, i: Int) {
-        AppConfig.isInitialized = true
+        AppConfig.mobilePlayAccepted = true
         playVideo()
     }
 

@@ -375,7 +375,7 @@ open class LiveBaseActivity : FloatViewBaseActivity() {
                     response?.data?.apply {
                         // The offset is in seconds: server seconds minus local seconds. For
                         // example, a server time of 1000 and a local time of 998000 ms give 2.
-                        AppConfig.lastRefreshTimeMillis = server_time - System.currentTimeMillis() / 1000
+                        AppConfig.serverTimeOffsetSeconds = server_time - System.currentTimeMillis() / 1000
                     }
                 }
             })

@@ -427,18 +427,18 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
             ToastUtils.showToast(getString(R.string.no_net_tip))
             return
         }
-        // AppConfig.isInitialized holds the answer to this dialog. After "继续播放" it is true and
+        // AppConfig.mobilePlayAccepted holds the answer to this dialog. After "继续播放" it is true and
         // later clicks on a non-wifi network play at once; "取消" sets it back to false.
-        if (!NetworkUtil.isWifi(this) && !AppConfig.isInitialized &&
+        if (!NetworkUtil.isWifi(this) && !AppConfig.mobilePlayAccepted &&
             (videoUrl.startsWith("http:") || videoUrl.startsWith("https:"))
         ) {
             AlertDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("当前网络不是wifi状态，是否播放？")
                 .setCancelable(false)
-                .setNegativeButton("取消") { _, _ -> AppConfig.isInitialized = false }
+                .setNegativeButton("取消") { _, _ -> AppConfig.mobilePlayAccepted = false }
                 .setPositiveButton("继续播放") { _, _ ->
-                    AppConfig.isInitialized = true
+                    AppConfig.mobilePlayAccepted = true
                     startPlay()
                 }
                 .show()

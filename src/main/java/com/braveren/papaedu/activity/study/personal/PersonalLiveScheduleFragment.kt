@@ -181,13 +181,13 @@ class PersonalLiveScheduleFragment : BaseFragment() {
             } else {
                 // The Wi-Fi prompt appears only when consent has not been given and the connection
                 // is not Wi-Fi. Declining leaves every item untouched.
-                if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifiConnected(attachedContext)) {
+                if (!AppConfig.mobileDownloadAccepted && !NetworkUtil.isWifiConnected(attachedContext)) {
                     AlertDialog.Builder(requireContext()).setTitle("提示")
                         .setMessage("当前网络不是wifi状态，是否下载？").setCancelable(false)
                         .setNegativeButton("取消") { dialog, which ->
-                            AppConfig.isPrivacyAccepted = false
+                            AppConfig.mobileDownloadAccepted = false
                         }.setPositiveButton("继续下载") { dialog, which ->
-                            AppConfig.isPrivacyAccepted = true
+                            AppConfig.mobileDownloadAccepted = true
                             downloadAll()
                         }.show()
                 } else {
@@ -236,19 +236,19 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                         if (!NetworkUtil.isNetworkAvailable(attachedContext)) {
                             ToastUtils.showToast(getString(R.string.no_net_tip))
                         } else {
-                            // AppConfig.isPrivacyAccepted remembers the user's consent to download
+                            // AppConfig.mobileDownloadAccepted remembers the user's consent to download
                             // off Wi-Fi. Once "继续下载" has been tapped, later downloads skip the
                             // prompt. "取消" clears the consent again.
-                            if (NetworkUtil.isWifiConnected(attachedContext) || AppConfig.isPrivacyAccepted) {
+                            if (NetworkUtil.isWifiConnected(attachedContext) || AppConfig.mobileDownloadAccepted) {
                                 saveDownloadRecord(scheduleList[position], false)
                                 scheduleAdapter.notifyDataSetChanged()
                             } else {
                                 AlertDialog.Builder(requireContext()).setTitle("提示")
                                     .setMessage("当前网络不是wifi状态，是否下载？").setCancelable(false)
                                     .setNegativeButton("取消") { dialog, which ->
-                                        AppConfig.isPrivacyAccepted = false
+                                        AppConfig.mobileDownloadAccepted = false
                                     }.setPositiveButton("继续下载") { dialog, which ->
-                                        AppConfig.isPrivacyAccepted = true
+                                        AppConfig.mobileDownloadAccepted = true
                                         saveDownloadRecord(scheduleList[position], false)
                                         scheduleAdapter.notifyDataSetChanged()
                                     }.show()
@@ -271,13 +271,13 @@ class PersonalLiveScheduleFragment : BaseFragment() {
                                 ToastUtils.showToast(getString(R.string.no_net_tip))
                                 return@setOnItemChildClickListener
                             } else {
-                                if (!AppConfig.isPrivacyAccepted && !NetworkUtil.isWifiConnected(attachedContext)) {
+                                if (!AppConfig.mobileDownloadAccepted && !NetworkUtil.isWifiConnected(attachedContext)) {
                                     AlertDialog.Builder(requireContext()).setTitle("提示")
                                         .setMessage("当前网络不是wifi状态，是否下载？").setCancelable(false)
                                         .setNegativeButton("取消") { dialog, which ->
-                                            AppConfig.isPrivacyAccepted = false
+                                            AppConfig.mobileDownloadAccepted = false
                                         }.setPositiveButton("继续下载") { dialog, which ->
-                                            AppConfig.isPrivacyAccepted = true
+                                            AppConfig.mobileDownloadAccepted = true
                                             task.start()
                                         }.show()
                                 } else {
