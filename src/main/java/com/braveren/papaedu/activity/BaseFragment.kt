@@ -87,7 +87,7 @@ open class BaseFragment : Fragment() {
                 if (AppConfig.needLogin) {
                     startActivity(Intent(context, TrainIntroductionActivity::class.java))
                 } else {
-                    showLoginPrompt()
+                    openSpeakingTraining()
                 }
             }
             else -> {
@@ -112,9 +112,9 @@ open class BaseFragment : Fragment() {
     }
 
     /**
-     * No-op by default; subclasses override it to react when training_speaking is blocked.
+     * Opens training_speaking for a logged-in user. No-op by default; subclasses override it.
      */
-    open fun showLoginPrompt() {
+    open fun openSpeakingTraining() {
 
     }
 

@@ -269,9 +269,8 @@ public class ScheduleCourseAdapter extends BaseQuickAdapter<ScheduleChildrenBean
                             ToastUtils.showToast(getContext().getString(R.string.no_net_tip));
                             return;
                         }
-                        // mobileDownloadAccepted is a global flag that doubles as consent to download
-                        // over mobile data. Once it has been confirmed, later downloads skip this
-                        // prompt.
+                        // mobileDownloadAccepted is the global consent to download over mobile data.
+                        // Once it has been confirmed, later downloads skip this prompt.
                         if (!AppConfig.mobileDownloadAccepted && !NetworkUtil.isWifiConnected(context)) {
                             //非wifi网络，且没有接受
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);

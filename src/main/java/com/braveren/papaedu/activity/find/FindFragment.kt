@@ -171,7 +171,7 @@ class FindFragment : BaseFragment() {
     }
 
 
-    override fun showLoginPrompt() {
+    override fun openSpeakingTraining() {
         // The dialog is dismissed on every outcome below.
         LoadingDialog.show(context, "")
 
