@@ -165,7 +165,7 @@ public class BaseActivity extends AppCompatActivity {
 
     //下载apk完成的回调
     public void onDownloadComplete() {
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             boolean isGranted = getPackageManager().canRequestPackageInstalls();//是否有安装位置来源的权限
             AppLog.error("home11", "boolean: " + isGranted);
             if (isGranted) {

@@ -65,5 +65,5 @@ object AppConfig {
     @JvmField var cartCount: Int = 0
     @JvmField var historyMessage: HistoryMessageBean? = null
     @JvmField var trainConfig: TrainConfigBean? = null
-    @JvmField var splashAdvert: AdvBean? = null
+    @JvmField var detailAdvert: AdvBean? = null
 }

@@ -105,7 +105,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
      */
     private var startTime = 0L
     private var videoId = 0
-    private var hasClickedBuy = false
+    private var hasClickedConsult = false
     private var shareDialog: BottomSheetDialog? = null
     private var prepareTime = 0L
     private val timeModelDao by lazy {
@@ -245,14 +245,14 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     /**
      * 咨询按钮点击事件
      */
-    private fun onBuyClick(view: View) {
+    private fun onConsultClick(view: View) {
         val detail = courseDetail
         if (detail != null) {
             // Set so that onStop skips the "exit" report for this visit. onStart clears it again.
-            hasClickedBuy = true
+            hasClickedConsult = true
             reportAction("click")
-            // consultJumpMode 2 opens the mini-program popup directly. Any other value asks for
-            // consent first.
+            // AppConfig.miniProgramJumpType 2 opens the mini-program popup directly. Any other value
+            // asks for consent first.
             if (AppConfig.miniProgramJumpType == 2) {
                 val path = detail.jump_type.toString() + "/" + detail.id
                 AppUtils.openMiniProgramPopup(this, path)
@@ -548,7 +548,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
             //播放按钮
             it.headerInfoLayout.playIv.setOnClickListener { updateVideoUrl(it) }
             //咨询
-            it.courseDetailConsultTv.setOnClickListener { onBuyClick(it) }
+            it.courseDetailConsultTv.setOnClickListener { onConsultClick(it) }
             //报名/购买
             it.courseApply.setOnClickListener { onEnrollClick(it) }
             //关闭按钮
@@ -826,7 +826,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
         super.onStart()
         // Seconds, to match reportAction's elapsed-time calculation.
         startTime = System.currentTimeMillis()/1000
-        hasClickedBuy = false
+        hasClickedConsult = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -861,7 +861,7 @@ class CourseDetailActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCa
     override fun onStop() {
         super.onStop()
         // "exit" is reported on every stop unless consult was tapped since the last onStart.
-        if (!hasClickedBuy) {
+        if (!hasClickedConsult) {
             reportAction("exit")
         }
 

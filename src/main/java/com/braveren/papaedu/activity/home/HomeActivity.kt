@@ -100,7 +100,7 @@ class HomeActivity : LiveBaseActivity() {
         private const val OVERLAY_REQUEST_CODE = 1001
     }
 
-    private fun showHomeTabGuide() {
+    private fun showCourseTabGuide() {
         val builder = GuideBuilder()
         builder.setTargetView(binding.tabCourseFl)
             .setAlpha(200)
@@ -109,12 +109,12 @@ class HomeActivity : LiveBaseActivity() {
             .setOutsideTouchable(false)
         builder.setGuideListener(object : GuideBuilder.GuideListener {
             override fun onShown() {}
-            // The guides form a chain: home tab, then course tab, then find tab. A GuideEvent sets
-            // guideShown, which cuts the chain short, and the ads load as soon as the current
-            // guide is dismissed.
+            // The guides form a chain: course tab, then find tab, then study tab. A GuideEvent
+            // sets guideShown, which cuts the chain short, and the ads load as soon as the
+            // current guide is dismissed.
             override fun onDismiss() {
                 if (!guideShown) {
-                    showCourseTabGuide()
+                    showFindTabGuide()
                 } else {
                     loadAdvertisement()
                 }
@@ -126,7 +126,7 @@ class HomeActivity : LiveBaseActivity() {
         guideView?.show(this)
     }
 
-    private fun showCourseTabGuide() {
+    private fun showFindTabGuide() {
         val builder = GuideBuilder()
         builder.setTargetView(binding.tabFindIv)
             .setAlpha(200)
@@ -137,7 +137,7 @@ class HomeActivity : LiveBaseActivity() {
             override fun onShown() {}
             override fun onDismiss() {
                 if (!guideShown) {
-                    showFindTabGuide()
+                    showStudyTabGuide()
                 } else {
                     loadAdvertisement()
                 }
@@ -149,7 +149,7 @@ class HomeActivity : LiveBaseActivity() {
         guideView?.show(this)
     }
 
-    private fun showFindTabGuide() {
+    private fun showStudyTabGuide() {
         val builder = GuideBuilder()
         builder.setTargetView(binding.tabExerciseFl)
             .setAlpha(200)
@@ -184,7 +184,7 @@ class HomeActivity : LiveBaseActivity() {
 
         val bShow = SharedPrefUtils.getBoolean("hideGuide", false)
         if (!bShow) {
-            binding.homeFl.postDelayed({ showHomeTabGuide() }, 500)
+            binding.homeFl.postDelayed({ showCourseTabGuide() }, 500)
             // The flag is saved before the delayed guide runs, so the guide appears at most once
             // even if the activity closes within the 500 ms.
             SharedPrefUtils.putBoolean("hideGuide", true)
@@ -289,7 +289,7 @@ class HomeActivity : LiveBaseActivity() {
             })
     }
 
-    private fun loadLiveConfig() {
+    private fun loadMiniProgramConfig() {
         RetrofitClient.getInstance().getApi().getIncreaseTrafficConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -573,7 +573,7 @@ class HomeActivity : LiveBaseActivity() {
         // the guides are showing.
         EventBus.getDefault().register(this)
         showStartupDialogs()
-        loadLiveConfig()
+        loadMiniProgramConfig()
     }
 
     override fun onDestroy() {

@@ -665,25 +665,25 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /*设置推荐列表*/
-    private void setupRecommend(List<MainMenu> aosMenus) {
-        // aosMenus must not be null; its size is read before anything else.
+    private void setupRecommend(List<MainMenu> mainMenus) {
+        // mainMenus must not be null; its size is read before anything else.
         menus.clear();
-        AppLog.error("home", "setRecommend: " + aosMenus.size());
-        int rowCount;
+        AppLog.error("home", "setRecommend: " + mainMenus.size());
+        int spanCount;
         // The span count is half the menu count rounded up: 9 or 10 entries give 5, and 11 gives
         // 6.
-        if (aosMenus.size() % 2 == 0) {
-            rowCount = aosMenus.size() / 2;
+        if (mainMenus.size() % 2 == 0) {
+            spanCount = mainMenus.size() / 2;
         } else {
-            rowCount = (aosMenus.size() / 2) + 1;
+            spanCount = (mainMenus.size() / 2) + 1;
         }
         // An empty menu still needs a positive span count, because GridLayoutManager rejects
         // values below 1.
-        if (rowCount == 0) {
-            rowCount = 5;
+        if (spanCount == 0) {
+            spanCount = 5;
         }
-        menus.addAll(aosMenus);
-        recommendRecycler.setLayoutManager(new GridLayoutManager(context, rowCount));
+        menus.addAll(mainMenus);
+        recommendRecycler.setLayoutManager(new GridLayoutManager(context, spanCount));
         // The adapter is created once over the menus field, which is refilled in place above.
         // Later calls therefore only need notifyDataSetChanged.
         if (recommendAdapter == null) {
@@ -698,7 +698,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         // The slider track appears only past 5 spans, that is, for more than 10 entries. INVISIBLE
         // rather than GONE keeps its space in the header.
-        if (rowCount > 5) {
+        if (spanCount > 5) {
             progressLayout.setVisibility(View.VISIBLE);
             adjustThumbWidth();
         } else {

@@ -882,9 +882,7 @@ public class PublicCourseDetailActivity extends BaseActivity implements View.OnC
             }
         });
 
-        new ObjectAnimator();
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(viewF, "scaleX", 0.2f, 1.0f, 0.2f);
-        new ObjectAnimator();
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(viewF, "scaleY", 0.2f, 1.0f, 0.2f);
         AnimatorSet animation = new AnimatorSet();
         animation.play(valueAnimator).with(scaleX).with(scaleY);

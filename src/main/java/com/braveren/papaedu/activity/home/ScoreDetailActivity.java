@@ -248,7 +248,7 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
     /**
      * 初始化报名信息弹窗
      */
-    private void initSharePopup() {
+    private void initApplyPopup() {
         // Built once, on the first apply tap with no jump type, so the WeChat ID and keyword are
         // read from the loaded detail at that moment. Later changes do not reach the popup.
         View pop_view = LayoutInflater.from(this).inflate(R.layout.pop_group_apply_info, null);
@@ -584,7 +584,7 @@ public class ScoreDetailActivity extends FloatViewBaseActivity implements View.O
                     }
                 } else {
                     if (popupWindow == null) {
-                        initSharePopup();
+                        initApplyPopup();
                     }
                     AppUtils.showPopupDimmed(popupWindow, applyButton, this, Gravity.BOTTOM);
                 }

@@ -143,11 +143,11 @@ class SearchActivity : FloatViewBaseActivity() {
             return@setOnKeyListener false
         }
         searchAdapter.setOnItemClickListener { _, _, position ->
-            val listIndex = searchResults[position].list
+            val listName = searchResults[position].list
             // Maps the result's list name to a type for SearchResultListActivity. A free course
             // whose view is "course_free_course" is treated like a charge course (3), "material"
             // maps to -1, and unknown names map to 0.
-            val type = when (listIndex) {
+            val type = when (listName) {
                 "community_group" -> 1
                 "free_course" -> {
                     if (TextUtils.equals(searchResults[position].view, "course_free_course")) {

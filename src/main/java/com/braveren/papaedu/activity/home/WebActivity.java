@@ -150,7 +150,7 @@ public class WebActivity extends BaseActivity {
         // becomes "Safari/537.36app". Pages detecting the app must match that exact ending.
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "app");
         webSettings.setAllowFileAccess(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -227,9 +227,9 @@ public class WebActivity extends BaseActivity {
                                 }
                             }).create();
                     dialog.show();
-                    // -1 is the positive button. getButton only returns it after show(), so this
-                    // call must stay after show().
-                    dialog.getButton(-1).setTextColor(AppConfig.GREEN_COLOR);
+                    // getButton only returns the button after show(), so this call must stay
+                    // after show().
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(AppConfig.GREEN_COLOR);
                     return true;
                 }
             }

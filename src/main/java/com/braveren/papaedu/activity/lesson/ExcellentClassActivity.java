@@ -83,10 +83,9 @@ public class ExcellentClassActivity extends BaseActivity {
                             })
                             .create();
                     dialog.show();
-                    // -2 and -1 are the negative and positive buttons. They exist only after
-                    // show().
-                    dialog.getButton(-2).setTextColor(AppConfig.GREEN_COLOR);
-                    dialog.getButton(-1).setTextColor(AppConfig.GREEN_COLOR);
+                    // The buttons exist only after show().
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(AppConfig.GREEN_COLOR);
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(AppConfig.GREEN_COLOR);
                 }
             }
         });

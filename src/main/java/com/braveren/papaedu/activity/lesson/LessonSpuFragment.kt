@@ -117,20 +117,20 @@ class LessonSpuFragment : BaseFragment() {
     }
 
     @SuppressLint("WrongConstant")
-    class SpuFragmentAdapter(fm: FragmentManager, private val spuList: List<CategoriesBean>) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    class SpuFragmentAdapter(fm: FragmentManager, private val categories: List<CategoriesBean>) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
-            return spuList.size
+            return categories.size
         }
 
         override fun getItem(position: Int): Fragment {
             // FragmentPagerAdapter calls this only for positions without an existing fragment.
             // Later visits reuse that instance.
-            return CourseSpuFragment.newInstance(spuList[position].id, true)
+            return CourseSpuFragment.newInstance(categories[position].id, true)
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
-            return spuList[position].name
+            return categories[position].name
         }
     }
 

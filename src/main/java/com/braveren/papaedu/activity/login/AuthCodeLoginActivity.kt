@@ -34,9 +34,7 @@ class AuthCodeLoginActivity : LoginBaseActivity(){
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            // 11111 must match the request code passed to startActivityForResult in the
-            // country-code click handler.
-            if (requestCode == 11111) {
+            if (requestCode == CityPickerActivity.REQUEST_CODE_CITY) {
                 // A missing extra leaves isoCode as "", and then the 11-digit rule in
                 // validatePhoneNumber no longer applies.
                 isoCode = data?.getStringExtra("iso_code") ?: ""
@@ -56,7 +54,7 @@ class AuthCodeLoginActivity : LoginBaseActivity(){
     private fun initListener() {
         binding.countryCodeTv.setOnClickListener {
             val intent = Intent(this@AuthCodeLoginActivity, CityPickerActivity::class.java)
-            startActivityForResult(intent, 11111)
+            startActivityForResult(intent, CityPickerActivity.REQUEST_CODE_CITY)
         }
         binding.authCodeEt.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {

@@ -36,11 +36,11 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
     private var phone = ""
     private var password = ""
     private var authCode = ""
-    private var countryCode = "CN"//国家码
+    private var isoCode = "CN"//国家码
     /**
-     * Only shown as the "+" prefix on countryCode; countryCode is what the request sends.
+     * Only shown, after a "+", in countryCodeTv; isoCode is what the request sends.
      */
-    private var phoneCode = "86"//分机码
+    private var iddCode = "86"//国际区号
     private var countdownTimer: VerifyCodeTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,7 +148,7 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
         //区域
         binding.countryCodeTv.setOnClickListener {
             val intent = Intent(this, CityPickerActivity::class.java)
-            startActivityForResult(intent, 11111)
+            startActivityForResult(intent, CityPickerActivity.REQUEST_CODE_CITY)
         }
 
         //获取验证码
@@ -157,7 +157,7 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
             // receives.
             if (isPhoneValid()) {
                 //验证码
-                IdentifyActivity.launch(this, phone, countryCode)
+                IdentifyActivity.launch(this, phone, isoCode)
             }
         }
         binding.loginTv.setOnClickListener {
@@ -192,7 +192,7 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
         // Every callback below dismisses this dialog, so each outcome closes it.
         LoadingDialog.show(this, "")
         RetrofitClient.getInstance().getApi()
-                .resetPassword(countryCode, phone, password, authCode)
+                .resetPassword(isoCode, phone, password, authCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<LoginInfoBean>(this) {
@@ -224,7 +224,7 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
         // CN numbers must be exactly 11 characters; other regions accept 3 to 15. For example, a
         // 10-digit number fails under CN but passes once another region is picked.
         when {
-            "CN" == countryCode && phone.length != 11 -> {
+            "CN" == isoCode && phone.length != 11 -> {
                 ToastUtils.showToast("手机号错误")
                 false
             }
@@ -246,14 +246,12 @@ class ForgetPasswordActivity : FloatViewBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 11111 must match the request code passed to startActivityForResult for the country
-        // picker, or the picked region is ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 11111) {//国际区号选择返回结果
-            // If the picker returns no "iso_code", countryCode becomes empty, so isPhoneValid
+        if (resultCode == Activity.RESULT_OK && requestCode == CityPickerActivity.REQUEST_CODE_CITY) {//国际区号选择返回结果
+            // If the picker returns no "iso_code", isoCode becomes empty, so isPhoneValid
             // skips the CN 11-digit rule and only checks length 3 to 15.
-            countryCode = data?.getStringExtra("iso_code") ?: ""
-            phoneCode = data?.getStringExtra("idd_code") ?: ""
-            binding.countryCodeTv.text = "+$phoneCode"
+            isoCode = data?.getStringExtra("iso_code") ?: ""
+            iddCode = data?.getStringExtra("idd_code") ?: ""
+            binding.countryCodeTv.text = "+$iddCode"
         }
     }
 

@@ -229,8 +229,7 @@ class LoginActivity : LoginBaseActivity() {
                 finish()
             }
             countryCodeTv.setOnClickListener {
-                // This request code must match the check in onActivityResult.
-                startActivityForResult(Intent(this@LoginActivity, CityPickerActivity::class.java), 11111)
+                startActivityForResult(Intent(this@LoginActivity, CityPickerActivity::class.java), CityPickerActivity.REQUEST_CODE_CITY)
             }
 
             phoneLoginTv.setOnClickListener {
@@ -398,7 +397,7 @@ class LoginActivity : LoginBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && requestCode == 11111) {
+        if (resultCode == RESULT_OK && requestCode == CityPickerActivity.REQUEST_CODE_CITY) {
             // A missing extra sets both codes to an empty string. The label then shows only "+".
             isoCode = data?.getStringExtra("iso_code") ?: ""
             iddCode = data?.getStringExtra("idd_code") ?: ""

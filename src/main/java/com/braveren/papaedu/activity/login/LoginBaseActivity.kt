@@ -22,10 +22,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 open class LoginBaseActivity : BaseActivity() {
 
     /**
+     * Withdraws a pending account closure (api.closeAccount(), the DELETE on v1/close), for the
+     * "解除注销" button.
+     *
      * Does not open the loading dialog itself; it only dismisses one that is already showing. Both
      * error paths dismiss it, and success goes home through handleLoginResult(0, "").
      */
-    private fun cancelAccount() {
+    private fun revokeAccountClosure() {
         RetrofitClient.getInstance()
             .api
             .closeAccount()
@@ -65,15 +68,15 @@ open class LoginBaseActivity : BaseActivity() {
      * 处理跳转结果
      */
     fun handleLoginResult(code: Int, message: String) {
-        // 99 asks the user to choose logoutUser or cancelAccount. 10098 only shows the message.
-        // Any other code, including 0, finishes the stack and opens HomeActivity.
+        // 99 asks the user to choose logoutUser or revokeAccountClosure. 10098 only shows the
+        // message. Any other code, including 0, finishes the stack and opens HomeActivity.
         when (code) {
             99 -> {
                 AlertDialog.Builder(this)
                         .setTitle("提示")
                         .setMessage("危！你正在注销中，是否解除注销")
                         .setNegativeButton("残忍离开") { _, _ -> logoutUser() }
-                        .setPositiveButton("解除注销") { _, _ -> cancelAccount() }
+                        .setPositiveButton("解除注销") { _, _ -> revokeAccountClosure() }
                         .show()
             }
             10098 -> {

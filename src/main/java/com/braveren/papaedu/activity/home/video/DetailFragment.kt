@@ -275,8 +275,8 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
      * 广告链接点击回调
      */
     private fun onAdvertClick(v: View) {
-        if (AppConfig.splashAdvert != null) {
-            AppUtils.handleAdvClick(context, AppConfig.splashAdvert)
+        if (AppConfig.detailAdvert != null) {
+            AppUtils.handleAdvClick(context, AppConfig.detailAdvert)
         }
     }
 
@@ -538,9 +538,9 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
                         viewBinding.infoLayout.advertTv.visibility = View.VISIBLE // 显示广告栏
                         // The first advert is cached in AppConfig and shared by later instances;
                         // onResume reuses it without reloading.
-                        AppConfig.splashAdvert = list[0]
+                        AppConfig.detailAdvert = list[0]
 
-                        viewBinding.infoLayout.advertTv.text = AppConfig.splashAdvert?.title
+                        viewBinding.infoLayout.advertTv.text = AppConfig.detailAdvert?.title
                     }
                 }
             })
@@ -867,11 +867,11 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
             loadSkuDetail()
 
             // 处理广告
-            if (AppConfig.splashAdvert == null) {
+            if (AppConfig.detailAdvert == null) {
                 loadAdvert()
             } else {
                 viewBinding.infoLayout.advertTv.visibility = View.VISIBLE
-                viewBinding.infoLayout.advertTv.text = AppConfig.splashAdvert?.title
+                viewBinding.infoLayout.advertTv.text = AppConfig.detailAdvert?.title
             }
         }
 
@@ -1159,19 +1159,19 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
             builder.setTitle("提示")
                 .setMessage("当前网络不是wifi状态，是否播放？")
                 .setCancelable(false)
-                .setNegativeButton("取消") { di, i -> onCancelWifiPlay(di, i) }
-                .setPositiveButton("继续播放") { di, i -> onConfirmWifiPlay(di, i) }
+                .setNegativeButton("取消") { di, i -> onCancelMobilePlay(di, i) }
+                .setPositiveButton("继续播放") { di, i -> onConfirmMobilePlay(di, i) }
                 .show()
         } else {
             playVideo()
         }
     }
 
-    private fun onCancelWifiPlay(di: DialogInterface, i: Int) {
+    private fun onCancelMobilePlay(di: DialogInterface, i: Int) {
         AppConfig.mobilePlayAccepted = false
     }
 
-    private fun onConfirmWifiPlay(di: DialogInterface, i: Int) {
+    private fun onConfirmMobilePlay(di: DialogInterface, i: Int) {
         AppConfig.mobilePlayAccepted = true
         playVideo()
     }

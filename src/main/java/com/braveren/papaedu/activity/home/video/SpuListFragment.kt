@@ -27,7 +27,7 @@ class SpuListFragment : BaseFragment() {
     private var banner: AdvBean? = null
     private lateinit var spuCourseAdapter: SpuCourseAdapter
     private var categoryId: Int = 0
-    private var pageNum: Int = 0
+    private var tabId: Int = 0
     private var keyword:String = ""
 
     companion object {
@@ -35,10 +35,10 @@ class SpuListFragment : BaseFragment() {
          * A non-blank keyword switches the fragment to search mode: no banners, and courses come
          * from the search call.
          */
-        fun newInstance(categoryId: Int, pageNum: Int,keyword:String = ""): SpuListFragment {
+        fun newInstance(categoryId: Int, tabId: Int,keyword:String = ""): SpuListFragment {
             val spuListFragment = SpuListFragment()
             spuListFragment.categoryId = categoryId
-            spuListFragment.pageNum = pageNum
+            spuListFragment.tabId = tabId
             spuListFragment.keyword = keyword
             return spuListFragment
         }
@@ -80,7 +80,7 @@ class SpuListFragment : BaseFragment() {
     }
 
     private fun loadBanners() {
-        RetrofitClient.getInstance().api.getAdvList(pageNum).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        RetrofitClient.getInstance().api.getAdvList(tabId).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AdvBean>>(context) {
                 // A null bean or null data leaves the previous list as it was.
@@ -112,11 +112,11 @@ class SpuListFragment : BaseFragment() {
     }
 
     private fun loadCourses() {
-        // pageNum is used only outside search mode; the search call takes just the keyword.
+        // tabId is used only outside search mode; the search call takes just the keyword.
         val coursesObservable = if(keyword.isNotBlank()){
             RetrofitClient.getInstance().api.searchSpuCourses(keyword)
         }else{
-             RetrofitClient.getInstance().api.getSpuCourses(categoryId, pageNum)
+             RetrofitClient.getInstance().api.getSpuCourses(categoryId, tabId)
         }
         coursesObservable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
