@@ -33,8 +33,8 @@ public class ChatMessageMultiAdapter extends BaseMultiItemQuickAdapter<ChatRoomM
 
     public ChatMessageMultiAdapter(List<ChatRoomMessageEntity> data) {
         super(data);
-        addItemType(1,R.layout.item_chat_message_text);
-        addItemType(2,R.layout.item_chat_message_image);
+        addItemType(ChatRoomMessageEntity.ITEM_TYPE_TEXT,R.layout.item_chat_message_text);
+        addItemType(ChatRoomMessageEntity.ITEM_TYPE_IMAGE,R.layout.item_chat_message_image);
 
         addChildClickViewIds(R.id.msg_content_image_iv);
     }
@@ -53,7 +53,7 @@ public class ChatMessageMultiAdapter extends BaseMultiItemQuickAdapter<ChatRoomM
 
         // Item types other than 1 and 2 bind nothing.
         switch (item.getItemType()){
-            case 1:
+            case ChatRoomMessageEntity.ITEM_TYPE_TEXT:
                 if (!TextUtils.isEmpty(identityPrefix)){
                     // Two spaces separate the label from the nickname; the span covers only the
                     // label characters.
@@ -74,7 +74,7 @@ public class ChatMessageMultiAdapter extends BaseMultiItemQuickAdapter<ChatRoomM
                 // The text goes through FaceManager's emoji handling rather than a plain setText.
                 FaceManager.handlerEmojiText(textView, item.getMessageBean().getBody().getMsg_content().getText());
                 break;
-            case 2:
+            case ChatRoomMessageEntity.ITEM_TYPE_IMAGE:
                 if (!TextUtils.isEmpty(identityPrefix)){
                     SpannableString spannableString = new SpannableString(identityPrefix + "  " + nickname);
                     RoundBackGroundColorSpan colorTagSpan = new RoundBackGroundColorSpan(Color.parseColor("#FFE2FDE1"), AppConfig.GREEN_COLOR);

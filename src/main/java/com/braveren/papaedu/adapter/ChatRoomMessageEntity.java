@@ -8,8 +8,8 @@ import com.braveren.papaedu.bean.ChatRoomMessageBean;
  * matches neither constant.
  */
 public class ChatRoomMessageEntity implements MultiItemEntity {
-    public static final int ITEM_TYPE_ONE = 1;
-    public static final int ITEM_TYPE_TWO = 2;
+    public static final int ITEM_TYPE_TEXT = 1;
+    public static final int ITEM_TYPE_IMAGE = 2;
     private int itemType;
     private ChatRoomMessageBean messageBean;
 

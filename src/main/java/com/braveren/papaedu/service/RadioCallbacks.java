@@ -10,23 +10,23 @@ public interface RadioCallbacks {
      */
     interface PlaybackListener {
         /**
-         * @param position the play state
-         * @param duration seconds left, 0 when none
+         * @param state the play state
+         * @param secondsLeft seconds left, 0 when none
          */
-        void onTrackPosition(int position, long duration);
+        void onSignState(int state, long secondsLeft);
 
-        void onTrackChanged(String text);
+        void onCountdownText(String text);
 
         /**
-         * @param duration the play position in milliseconds
+         * @param positionMs the play position in milliseconds
          */
-        void onDurationChanged(long duration);
+        void onDurationChanged(long positionMs);
     }
 
     /**
      * Scrolling of the article page.
      */
     interface ProgressCallback {
-        void onSeekProgress(int position, int top, int oldPosition, int oldTopPosition);
+        void onContentScrolled(int scrollX, int scrollY, int oldScrollX, int oldScrollY);
     }
 }

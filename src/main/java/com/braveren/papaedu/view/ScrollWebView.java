@@ -29,7 +29,7 @@ public class ScrollWebView extends WebView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollListener != null) {
-            scrollListener.onSeekProgress(l, t, oldl, oldt);
+            scrollListener.onContentScrolled(l, t, oldl, oldt);
         }
     }
 }

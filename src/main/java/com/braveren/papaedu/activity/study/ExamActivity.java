@@ -55,7 +55,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
     private WebSettings webSettings;
     private BottomSheetDialog shareDialog;
 
-    private String webUrl, examUrl, description, pageTitle;
+    private String webUrl, examUrl, targetUrl, pageTitle;
     private boolean isExam, isExercise, isVideo;
     private long expiresTime;
     private SharedPreferences prefs;
@@ -166,17 +166,17 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
 
     private void initWebView() {
         if (isExam || isExercise || isVideo) {
-            examUrl = description;
+            examUrl = targetUrl;
         } else {
             examUrl = "https://m.demo.example/redirect.html?" +
                     "access_token="
                     + AppConfig.cachedAccessToken
                     + "&redirect_url="
-                    + description
+                    + targetUrl
                     + "&expired_at="
                     + expiresTime;
         }
-        AppLog.error("exam", "redirectUrl: " + description);
+        AppLog.error("exam", "redirectUrl: " + targetUrl);
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         webSettings = webView.getSettings();
@@ -285,7 +285,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        AppLog.error("WebView", "redirectUrl: " + description);
+        AppLog.error("WebView", "redirectUrl: " + targetUrl);
         webView.loadUrl(examUrl);
 
         // 隐藏X5内核显示的"QQ浏览器"提示
@@ -401,21 +401,21 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
 
         Intent intent = getIntent();
 
-        description = intent.getStringExtra("des");
+        targetUrl = intent.getStringExtra("des");
         isExercise = intent.getBooleanExtra("isExercise", false);
         isExam = intent.getBooleanExtra("isExam", false);
         isVideo = intent.getBooleanExtra("isVideo", false);
 
         if (!isExercise && !isExam && !isVideo) {
-            AppLog.error("exam", "des: " + description);
+            AppLog.error("exam", "des: " + targetUrl);
             try {
-                description = URLEncoder.encode(description, "utf-8");
-                AppLog.error("exam", "des1111111: " + description);
+                targetUrl = URLEncoder.encode(targetUrl, "utf-8");
+                AppLog.error("exam", "des1111111: " + targetUrl);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        AppLog.error("exam", "des111222: " + description);
+        AppLog.error("exam", "des111222: " + targetUrl);
 
         initView();
         initWebView();

@@ -310,10 +310,10 @@ class ArticleDetailActivity : MySwipeBackActivity() {
             // server answers. On any failure the callbacks restore both the flag and the icon.
             isCollected.let { isCollected ->
                 if (isCollected) {
-                    collectArticle()
+                    uncollectArticle()
                     collectArticleIv.setImageResource(R.mipmap.collect_no_article)
                 } else {
-                    uncollectArticle()
+                    collectArticle()
                     collectArticleIv.setImageResource(R.mipmap.collect_article)
                 }
             }
@@ -370,7 +370,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     }
 
     // 请求取消收藏，失败时恢复为已收藏
-    private fun collectArticle() {
+    private fun uncollectArticle() {
         RetrofitClient.getInstance().api.deleteArticleCollection(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -393,7 +393,7 @@ class ArticleDetailActivity : MySwipeBackActivity() {
     }
 
     // 请求收藏，失败时恢复为未收藏
-    private fun uncollectArticle() {
+    private fun collectArticle() {
         RetrofitClient.getInstance().api.addArticleCollection(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -168,8 +168,8 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
             if (AppConfig.historyMessage != null) {
                 noticeView.visibility = View.VISIBLE
             }
-            pdfLayout.setOnClickListener(::onProgressClick)
-            exerciseDataIv.setOnClickListener(::onPdfButtonClick)
+            pdfLayout.setOnClickListener(::onPdfAreaClick)
+            exerciseDataIv.setOnClickListener(::onDataButtonClick)
 
             progressRv.layoutManager = LinearLayoutManager(this@SpeakProfileActivity)
             progressAdapter = SpeakProgressAdapter(R.layout.item_speak_progress, partList)
@@ -193,7 +193,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
     /**
      * 点击资料按钮，弹出网盘提取码
      */
-    private fun onPdfButtonClick(view: View) {
+    private fun onDataButtonClick(view: View) {
         materialData?.let {
             showPasswordDialog(it)
         }
@@ -233,7 +233,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
     /**
      * 点击获取PDF，可下载则显示选择Part，否则显示提取码弹窗
      */
-    private fun onProgressClick(view: View) {
+    private fun onPdfAreaClick(view: View) {
         // Opening this area clears the new-content marker and stores the current time, in seconds,
         // under "speak_get_time".
         binding.saveBarIv.visibility = View.INVISIBLE
@@ -385,7 +385,7 @@ class SpeakProfileActivity : ExerciseBaseActivity(), CoroutineScope by MainScope
                     if (bean == null) return
                     if (bean.data == null) return
                     val data = bean.data
-                    // Drives onProgressClick: true opens the part picker, false opens the code
+                    // Drives onPdfAreaClick: true opens the part picker, false opens the code
                     // popup.
                     canDownload = data!!.can_download
 

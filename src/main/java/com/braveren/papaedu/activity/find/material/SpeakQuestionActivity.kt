@@ -353,7 +353,7 @@ class SpeakQuestionActivity : ExerciseBaseActivity() {
         // The service may be null here. Every use below is null-safe, so the screen still works
         // without audio.
         radioPlayService = RadioServiceManager.getInstance().radioPlayService
-        radioPlayService?.setPlayMode(1)
+        radioPlayService?.setPlayMode(RadioPlayService.PLAY_MODE_MATERIAL)
 
         part = partModelDao.queryBuilder()
             .where(

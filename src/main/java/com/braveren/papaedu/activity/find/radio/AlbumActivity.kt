@@ -95,7 +95,7 @@ class AlbumActivity : BaseActivity() {
      * This is the index of the audio within its chapter from the last SingleClickEvent. The
      * popup's download button reuses it.
      */
-    private var chapterPosition = 0 //click position
+    private var audioPosition = 0 //click position
 
     private var chapter: ChaptersBean? = null
 
@@ -359,12 +359,12 @@ class AlbumActivity : BaseActivity() {
 
     private fun onPopupDownloadClick(view: View) {
         if (chapter != null) {
-            downloadChapter(chapter!!, chapterPosition)
+            downloadAudio(chapter!!, audioPosition)
             bottomSheet?.dismiss()
         }
     }
 
-    private fun downloadChapter(chaptersBean: ChaptersBean, position: Int) {
+    private fun downloadAudio(chaptersBean: ChaptersBean, position: Int) {
         if (chaptersBean.audios.isNullOrEmpty() || chaptersBean.audios.size < position)
             return
 
@@ -436,7 +436,7 @@ class AlbumActivity : BaseActivity() {
     }
 
     /**
-     * This repeats the start logic of downloadChapter's else branch. It runs only after the user
+     * This repeats the start logic of downloadAudio's else branch. It runs only after the user
      * agrees to download off Wi-Fi.
      */
     private fun onDownloadConfirm(data: Progress?, chaptersBean: ChaptersBean,
@@ -476,24 +476,24 @@ class AlbumActivity : BaseActivity() {
             album.teacher = albumInfo?.speaker
             albumModelDao.insertOrReplace(album)
         }
-        val mUrl: String = chaptersBean.audios[position].url
+        val url: String = chaptersBean.audios[position].url
         // The current time in milliseconds prefixes the file name, so two downloads of the same
         // URL do not share a file name. extra1 to extra3 record the album, chapter and audio ids
         // for the task.
-        val request: GetRequest<File> = OkGo.get(mUrl)
-        // The task tag must match the key looked up in downloadChapter (URL + userId). Otherwise
+        val request: GetRequest<File> = OkGo.get(url)
+        // The task tag must match the key looked up in downloadAudio (URL + userId). Otherwise
         // an existing record would never be found and the same audio would be queued again.
-        val task = OkDownload.request(mUrl + userId, request)
+        val task = OkDownload.request(url + userId, request)
             .priority(10)
             .save()
-            .fileName(System.currentTimeMillis().toString() + FilePathUtil.getFileName(mUrl))
+            .fileName(System.currentTimeMillis().toString() + FilePathUtil.getFileName(url))
             .folder(getDownloadFolder())
             .extra1(albumId)
             .extra2(chaptersBean.id)
             .extra3(chaptersBean.audios[position].id)
             .register(DownloadListener2())
-        downloadTags.add(mUrl + userId)
-        task.register(object : DownloadListener(mUrl + userId) {
+        downloadTags.add(url + userId)
+        task.register(object : DownloadListener(url + userId) {
             override fun onStart(progress: Progress) {}
             override fun onProgress(progress: Progress) {
                 albumAdapter.notifyDataSetChanged()
@@ -528,11 +528,11 @@ class AlbumActivity : BaseActivity() {
                     val infoBean = baseBean.data ?: return
                     val moshi = Moshi.Builder()
                         .build()
-                    val jsonAdapter2: JsonAdapter<AlbumInfoBean?> =
+                    val jsonAdapter: JsonAdapter<AlbumInfoBean?> =
                         moshi.adapter<AlbumInfoBean>(
                             AlbumInfoBean::class.java
                         )
-                    val json = jsonAdapter2.toJson(infoBean)
+                    val json = jsonAdapter.toJson(infoBean)
                     // The response is serialized again with Moshi and cached under albumUrl. The
                     // next launch with the same version then skips the network.
                     FileCache.getInstance().writeCache(json, albumUrl)
@@ -591,7 +591,7 @@ class AlbumActivity : BaseActivity() {
         if (!downloadMode) {
             chapters.addAll(bean.chapters)
             //update play list by chapter，单章节播放模式(3)时只加入第一章
-            if (playService?.getRepeatMode() == 3) {
+            if (playService?.getRepeatMode() == RadioPlayService.REPEAT_SHUFFLE) {
                 playlist.addAll(chapters[0].audios)
             } else {
                 for (k in chapters.indices) {
@@ -659,7 +659,7 @@ class AlbumActivity : BaseActivity() {
                 playService?.playAt(0)
                 playService?.setPlayWhenReady(true)
                 //播放模式改为单章节播放(3)
-                playService?.setRepeatMode(3)
+                playService?.setRepeatMode(RadioPlayService.REPEAT_SHUFFLE)
                 albumAdapter.notifyDataSetChanged()
             }
         }
@@ -694,7 +694,7 @@ class AlbumActivity : BaseActivity() {
         playService?.playAt(0)
         playService?.setPlayWhenReady(true)
         //repeat all chapter audios (1).
-        playService?.setRepeatMode(1)
+        playService?.setRepeatMode(RadioPlayService.REPEAT_ALL)
         albumAdapter.notifyDataSetChanged()
     }
 
@@ -733,13 +733,13 @@ class AlbumActivity : BaseActivity() {
 
         // position is the audio's index inside the event's chapter, not its index in the album
         // playlist.
-        chapterPosition = singleClickEvent.position
+        audioPosition = singleClickEvent.position
         val play: Boolean = singleClickEvent.isPlay
         if (play) {
             //single play
-            if (playService?.getRepeatMode() == 3) {
+            if (playService?.getRepeatMode() == RadioPlayService.REPEAT_SHUFFLE) {
                 playService?.setAudios(singleClickEvent.chaptersBean.audios)
-                playService?.playAt(chapterPosition)
+                playService?.playAt(audioPosition)
             } else {
                 //update play list by chapter
                 playlist.clear()
@@ -751,7 +751,7 @@ class AlbumActivity : BaseActivity() {
                 playService?.let { service ->
                     for (i in 0 until service.getAudios().size) {
                         if (service.getAudios()[i].id
-                            == singleClickEvent.chaptersBean.audios[chapterPosition].id
+                            == singleClickEvent.chaptersBean.audios[audioPosition].id
                         ) {
                             playService?.playAt(i)
                             break
@@ -764,11 +764,11 @@ class AlbumActivity : BaseActivity() {
 
             albumAdapter.notifyDataSetChanged()
         } else {
-            // The bottom sheet is built once and reused. chapter and chapterPosition are kept so
+            // The bottom sheet is built once and reused. chapter and audioPosition are kept so
             // its download button knows which audio to fetch.
             if (bottomSheet == null) initBottomSheet()
             chapter = singleClickEvent.chaptersBean
-            val singleAudio = singleClickEvent.chaptersBean.audios[chapterPosition]
+            val singleAudio = singleClickEvent.chaptersBean.audios[audioPosition]
             singlePopBinding.singleNameText.text = singleAudio?.name
             bottomSheet?.show()
         }
@@ -777,7 +777,7 @@ class AlbumActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only audios marked isCheck in the returned "downloadList" are downloaded, one
-        // downloadChapter call each.
+        // downloadAudio call each.
         if (resultCode == RESULT_OK && requestCode == 109 && data != null) {
             val parcelableArrayListExtra: MutableList<ChaptersBean>? =
                 data.getParcelableArrayListExtra("downloadList")
@@ -791,7 +791,7 @@ class AlbumActivity : BaseActivity() {
                 for (i in parcelableArrayListExtra.indices) {
                     for (k in parcelableArrayListExtra[i].audios.indices) {
                         if (parcelableArrayListExtra[i].audios[k].isCheck == true) {
-                            downloadChapter(parcelableArrayListExtra[i], k)
+                            downloadAudio(parcelableArrayListExtra[i], k)
                         }
                     }
                 }

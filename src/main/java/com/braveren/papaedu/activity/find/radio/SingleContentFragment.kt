@@ -69,7 +69,7 @@ class SingleContentFragment : BaseFragment() {
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // When repeatMode is 2, the displayed text is left unchanged.
-                if (playService?.getRepeatMode() == 2) {
+                if (playService?.getRepeatMode() == RadioPlayService.REPEAT_ONE) {
                     return
                 }
                 // Shows the content of the current audio. A null index falls back to the first

@@ -197,7 +197,7 @@ class SingleDetailActivity : BaseActivity() {
     fun repeatEvent(event: RadioRepeatEvent?) {
         AppLog.error("SingleEvent", "RepeatMode: " + radioPlayService?.getRepeatMode())
         // 模式 3：播放列表只取当前音频所在的章节
-        if (radioPlayService?.getRepeatMode() == 3) {
+        if (radioPlayService?.getRepeatMode() == RadioPlayService.REPEAT_SHUFFLE) {
             audioList.clear()
             chapterList.forEach { chaptersBean ->
                 chaptersBean.audios.forEachIndexed { index, audiosBean ->
@@ -209,7 +209,7 @@ class SingleDetailActivity : BaseActivity() {
                     }
                 }
             }
-        } else if (radioPlayService?.getRepeatMode() == 1) {
+        } else if (radioPlayService?.getRepeatMode() == RadioPlayService.REPEAT_ALL) {
             // 模式 1：播放列表取全部章节
             audioList.clear()
             chapterList.forEach { chaptersBean ->
@@ -243,7 +243,7 @@ class SingleDetailActivity : BaseActivity() {
             // Outside mode 3 the service list holds every chapter, so the tapped audio is found by
             // id. If the id is missing, nothing new is played. In mode 3 the list is swapped for
             // the tapped chapter and itemPosition is used directly.
-            if (radioPlayService?.getRepeatMode() != 3) {
+            if (radioPlayService?.getRepeatMode() != RadioPlayService.REPEAT_SHUFFLE) {
                 radioPlayService?.getAudios()
                     ?.indexOfFirst { it.id == event.chaptersBean.audios[itemPosition].id }
                     ?.takeIf { it >= 0 }
@@ -288,7 +288,7 @@ class SingleDetailActivity : BaseActivity() {
         // In download mode the playlist is built here from the passed chapters. In mode 3 only the
         // chapter with the first isPlay audio is used, and return@run leaves both loops at once.
         if (isDownload) {
-            if (radioPlayService!!.getRepeatMode() == 3) {
+            if (radioPlayService!!.getRepeatMode() == RadioPlayService.REPEAT_SHUFFLE) {
                 run {
                     chapterList.forEach { chaptersBean ->
                         chaptersBean.audios.forEachIndexed { index, audiosBean ->

@@ -347,11 +347,11 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
     }
 
     @Override
-    public void onTrackPosition(int position, long duration) {
+    public void onSignState(int state, long secondsLeft) {
         if (signType == 2) {
-            jsData = position + "";
+            jsData = state + "";
         } else {
-            JSData data = new JSData(position + "", duration + "");
+            JSData data = new JSData(state + "", secondsLeft + "");
             jsData = new Gson().toJson(data);
         }
         AppLog.error("chinese", "jsData: " + jsData);
@@ -362,21 +362,21 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
     }
 
     @Override
-    public void onTrackChanged(String trackName) {
+    public void onCountdownText(String text) {
         if (countDownText != null) {
             countDownText.setVisibility(View.VISIBLE);
-            countDownText.setText(trackName);
+            countDownText.setText(text);
         }
     }
 
 
     @Override
-    public void onDurationChanged(long durationChanged) {
+    public void onDurationChanged(long positionMs) {
         if (articleContent == null) {
             return;
         }
         int nowPosition = -1;
-        if (durationChanged != 0) {
+        if (positionMs != 0) {
             for (int i = 0; i < articleContent.getContent().size(); i++) {
                 //当前段落时长无效时，停止计算
                 if (AppUtils.parseDurationMillis(articleContent.getContent().get(i)
@@ -384,10 +384,10 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
                     return;
                 }
                 if (!TextUtils.isEmpty(articleContent.getContent().get(i).getSection_duration()) && AppUtils.parseDurationMillis(articleContent.getContent().get(i)
-                        .getSection_duration()) <= durationChanged) {
+                        .getSection_duration()) <= positionMs) {
                     if ((i + 1) < articleContent.getContent().size()) {
                         if (AppUtils.parseDurationMillis(articleContent.getContent().get(i + 1)
-                                .getSection_duration()) > durationChanged) {
+                                .getSection_duration()) > positionMs) {
                             if (i != nowPosition) {
                                 nowPosition = i;
                             }
@@ -562,7 +562,7 @@ public class ChineseFragment extends LazyFragment implements View.OnClickListene
             canSign = true;
             signFlagImage.setImageResource(R.mipmap.detail_can_sign);
         }
-        onTrackPosition(3, 0);
+        onSignState(3, 0);
     }
 
     @JavascriptInterface

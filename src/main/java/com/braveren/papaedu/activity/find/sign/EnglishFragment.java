@@ -128,7 +128,7 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
     }
 
     @Override
-    public void onTrackPosition(int position, long duration) {
+    public void onSignState(int state, long secondsLeft) {
 
     }
 
@@ -136,25 +136,25 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
      * Can be called before onViewCreated has found the footer, hence the null check.
      */
     @Override
-    public void onTrackChanged(String count) {
+    public void onCountdownText(String text) {
         if (countDownText != null) {
             countDownText.setVisibility(View.VISIBLE);
-            countDownText.setText(count);
+            countDownText.setText(text);
         }
     }
 
     /**
      * Expects section start times in ascending order and highlights the last section whose start
-     * is <= duration. Example: starts 0, 5000, 12000 ms and duration 7000 highlight index 1.
+     * is <= positionMs. Example: starts 0, 5000, 12000 ms and positionMs 7000 highlight index 1.
      * Ignored until the adapter exists.
      */
     @Override
-    public void onDurationChanged(long duration) {
+    public void onDurationChanged(long positionMs) {
         if (adapter == null) {
             return;
         }
-        AppLog.error("englishFragment", "updateContent: " + duration);
-        if (duration == 0) {
+        AppLog.error("englishFragment", "updateContent: " + positionMs);
+        if (positionMs == 0) {
             // 进度为0时清除高亮
             currentIndex = -1;
             adapter.setSelectedPosition(currentIndex);
@@ -163,7 +163,7 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
         for (int i = 0; i < contentList.size(); i++) {
             // Scrolls to the top once per reset. Setting -2 stops this from repeating and never
             // equals a real index.
-            if (currentIndex == -1 && duration > 0) {
+            if (currentIndex == -1 && positionMs > 0) {
                 // 第一次播放
                 recyclerView.smoothScrollToPosition(0);
                 currentIndex = -2;
@@ -173,11 +173,11 @@ public class EnglishFragment extends LazyFragment implements View.OnClickListene
                 return;
             }
             if (!TextUtils.isEmpty(contentList.get(i).getSection_duration())
-                    && AppUtils.parseDurationMillis(contentList.get(i).getSection_duration()) <= duration) {
+                    && AppUtils.parseDurationMillis(contentList.get(i).getSection_duration()) <= positionMs) {
                 final int nextIndex = i + 1;
                 // Every section but the last needs the next start time to bound its range.
                 if (nextIndex < contentList.size()) {
-                    if (AppUtils.parseDurationMillis(contentList.get(nextIndex).getSection_duration()) > duration) {
+                    if (AppUtils.parseDurationMillis(contentList.get(nextIndex).getSection_duration()) > positionMs) {
                         // Only scrolls and redraws when the highlighted section changes, not on
                         // every progress tick.
                         if (i != currentIndex) {

@@ -152,7 +152,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
 
     //Handler消息类型
     private final int msgNone = 0;
-    private final int msgRecordStop = 1;
+    private final int msgRecordTick = 1;
     private final int msgPlayProgress = 2;
     private final int msgPlayPause = 3;
     private final int msgUploadDone = 6;
@@ -345,14 +345,14 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
                     // The second value is the number of seconds left, for example 600 - 450 = 150.
                     // readSeconds is never counted up for an earlier day's article, so this then
                     // passes 600.
-                    audioListener.onTrackPosition(state, 600 - readSeconds);
+                    audioListener.onSignState(state, 600 - readSeconds);
                 }
                 //倒计时Tips更新
                 if (isToday && !hasSign) {
                     // Updates the countdown on the tab just selected. msgTick only reaches the
                     // listener set last.
                     if (audioListener != null)
-                        audioListener.onTrackChanged(signHint);
+                        audioListener.onCountdownText(signHint);
                 }
             }
 
@@ -848,7 +848,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
                             signHint = "完成今日学习打卡还剩 " + (Util.getStringForTime(formatBuilder,
                                     timeFormatter, (600 - readSeconds) * 1000));
                             if (audioListener != null)
-                                audioListener.onTrackChanged(signHint);
+                                audioListener.onCountdownText(signHint);
                             // The count goes up only after the hint is shown, so the first tick
                             // shows the full remaining time.
                             readSeconds ++;
@@ -1020,7 +1020,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
         audioRecordLayout.setVisibility(View.VISIBLE);
         recordStartLayout.setVisibility(View.VISIBLE);
         recordUploadLayout.setVisibility(View.VISIBLE);
-        handler.removeMessages(msgRecordStop);
+        handler.removeMessages(msgRecordTick);
         recordTimeTv.setText(Util.getStringForTime(formatBuilder, timeFormatter, recordDuration));
     }
 
@@ -1215,7 +1215,7 @@ public class SignAudioActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRecordStart() {
         // Called by AudioRecorder once recording has actually begun.
-        handler.sendEmptyMessage(msgRecordStop);
+        handler.sendEmptyMessage(msgRecordTick);
     }
 
     private UMShareListener shareListener = new UMShareListener() {

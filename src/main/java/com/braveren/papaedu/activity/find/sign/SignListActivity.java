@@ -46,7 +46,7 @@ public class SignListActivity extends BaseActivity {
     private ImageView backButton;
     private TextView titleText;
     private TextView saveText;
-    private ImageView shareButton;
+    private ImageView subscribeButton;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private List<SignListBean> signList = new ArrayList<>();
@@ -109,7 +109,7 @@ public class SignListActivity extends BaseActivity {
             }
         });
         //我的订阅按钮
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        subscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(AppConfig.needLogin){
@@ -165,13 +165,13 @@ public class SignListActivity extends BaseActivity {
         backButton = findViewById(R.id.back_bar_iv);
         titleText = findViewById(R.id.title_bar_tv);
         saveText = findViewById(R.id.save_bar_tv);
-        shareButton = findViewById(R.id.share_bar_iv);
+        subscribeButton = findViewById(R.id.share_bar_iv);
         refreshLayout = findViewById(R.id.sign_list_refresh);
         recyclerView = findViewById(R.id.sign_list_rv);
         titleText.setText("示例课堂");
-        shareButton.setVisibility(View.VISIBLE);
+        subscribeButton.setVisibility(View.VISIBLE);
         saveText.setVisibility(View.GONE);
-        shareButton.setImageResource(R.mipmap.sign_my_subscribe);
+        subscribeButton.setImageResource(R.mipmap.sign_my_subscribe);
         // Inflated against the list's parent for layout parameters but not attached. The adapter
         // shows it when the list is empty.
         emptyView =  LayoutInflater.from(this).inflate(R.layout.blank_page_layout,(ViewGroup) recyclerView.getParent(),false);

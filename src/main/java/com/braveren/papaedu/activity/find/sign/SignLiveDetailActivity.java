@@ -426,9 +426,9 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
                 if (signInfo.getType() == 3) {
                     // Passes the seconds left out of 600. For example, 150 s already read leaves
                     // 450.
-                    audioCallback.onTrackPosition(finalPlayState, 600 - readSeconds);
+                    audioCallback.onSignState(finalPlayState, 600 - readSeconds);
                 } else {
-                    audioCallback.onTrackPosition(finalPlayState, 0);
+                    audioCallback.onSignState(finalPlayState, 0);
                 }
             }
         },100);
@@ -473,7 +473,7 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
 
         if (Build.VERSION.SDK_INT >= 21) {
             //如果要在http的url里加载https共存
-            settings.setMixedContentMode(android.webkit.WebSettings.LOAD_NORMAL);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // For subject type 2 every touch is consumed, so the preview cannot be scrolled or tapped.
         if (signInfo.getSubjectType() == 2) {//禁止触摸
@@ -778,10 +778,10 @@ public class SignLiveDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onSeekProgress(int position, int top, int oldPosition, int oldTopPosition) {
+    public void onContentScrolled(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Once the content is scrolled more than 120 px the toolbar turns opaque white with dark
         // icons. Above that it is transparent with white icons.
-        if (top > 120) {
+        if (scrollY > 120) {
             toolbar.setBackgroundColor(0xffffffff);
             backView.setImageResource(R.drawable.nav_back_img);
             shareView.setImageResource(R.mipmap.sign_detail_share);

@@ -60,16 +60,16 @@ class HandsUpFragment : BaseFragment() {
     }
 
     /**
-     * Stamps ext and sends the JSON bytes to the receiver in data. Personal rooms pass an empty
+     * Stamps ext and sends the JSON bytes to receiverId. Personal rooms pass an empty
      * receiver.
      */
-    private fun senCustomMessage(data: String, info: CustomNotificationInfo) {
+    private fun sendCustomMessage(receiverId: String, info: CustomNotificationInfo) {
         info.ext = "TXNotificationExt"
         val json = Gson().toJson(info)
         AppLog.error("HandsUp", "senCustomMessage: ${json}")
-        AppLog.error("HandsUp", "senCustomMessage userId: ${data}")
+        AppLog.error("HandsUp", "senCustomMessage userId: ${receiverId}")
         ImManager.getInstance()
-            .sendMessage(data, json.toByteArray(), MessageSendCallback())
+            .sendMessage(receiverId, json.toByteArray(), MessageSendCallback())
     }
 
     /**
@@ -161,7 +161,7 @@ class HandsUpFragment : BaseFragment() {
             info.uids = uids
             // With no roomInfo, roomID becomes the text "null".
             info.roomID = roomInfo?.roomId.toString()
-            senCustomMessage(roomInfo?.uuid ?: "", info)
+            sendCustomMessage(roomInfo?.uuid ?: "", info)
             // 取消举手
         } else if (notificationInfo.type == MeetingOptCommand.SPEAK_REQUEST_CANCEL.value) {
             if (actorUids.contains(TIMManager.getInstance().loginUser)) {
@@ -174,7 +174,7 @@ class HandsUpFragment : BaseFragment() {
             info.uids = uids
             // Here a missing room id gives an empty roomID.
             info.roomID = (this.roomInfo?.roomId ?: "").toString()
-            senCustomMessage(roomInfo?.uuid ?: "", info)
+            sendCustomMessage(roomInfo?.uuid ?: "", info)
             // 被取消禁言
         } else if (notificationInfo.type == MeetingOptCommand.SPEAK_ACCEPT.value) {
             // 接受举手/接受主题
@@ -223,9 +223,9 @@ class HandsUpFragment : BaseFragment() {
             info.type = MeetingOptCommand.MEMBER_JOIN.value
             // Personal rooms send with an empty receiver; other rooms send to roomInfo.uuid.
             if (this.roomInfo != null && this.roomInfo!!.isPersonal) {
-                senCustomMessage("", info)
+                sendCustomMessage("", info)
             } else {
-                senCustomMessage(this.roomInfo?.uuid ?: "", info)
+                sendCustomMessage(this.roomInfo?.uuid ?: "", info)
             }
         }
     }
@@ -247,7 +247,7 @@ class HandsUpFragment : BaseFragment() {
                 info.type = MeetingOptCommand.ALL_HANDS.value
                 info.uids = uids
                 info.roomID = this.roomInfo?.roomId.toString()
-                senCustomMessage(this.roomInfo?.uuid ?: "", info)
+                sendCustomMessage(this.roomInfo?.uuid ?: "", info)
             }
         }
     }

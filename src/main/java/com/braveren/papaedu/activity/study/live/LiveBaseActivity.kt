@@ -233,27 +233,27 @@ open class LiveBaseActivity : FloatViewBaseActivity() {
      * The requested permissions come from requestPermissions, not from this dialog, which mentions
      * only the microphone.
      */
-    private fun onAuthorizeConfirm(dialog: DialogInterface, witch: Int) {
+    private fun onAuthorizeConfirm(dialog: DialogInterface, which: Int) {
         requestPermissions()
     }
 
-    private fun onPermissionDenied(dialog: DialogInterface, witch: Int) {
+    private fun onPermissionDenied(dialog: DialogInterface, which: Int) {
         ToastUtils.showToast("权限被拒绝，无法使用本功能")
     }
 
 
-    private fun onRationaleCancel(dialog: DialogInterface, witch: Int) {}
+    private fun onRationaleCancel(dialog: DialogInterface, which: Int) {}
 
-    private fun onDeniedCancel(dialog: DialogInterface, witch: Int) {}
+    private fun onDeniedCancel(dialog: DialogInterface, which: Int) {}
 
-    private fun onRequestConfirm(dialog: DialogInterface, witch: Int) {
+    private fun onRequestConfirm(dialog: DialogInterface, which: Int) {
         requestPermissions()
     }
 
     /**
      * 打开设置界面
      */
-    private fun openSettings(dialog: DialogInterface, witch: Int) {
+    private fun openSettings(dialog: DialogInterface, which: Int) {
         AppUtils.openAppSettings()
     }
 

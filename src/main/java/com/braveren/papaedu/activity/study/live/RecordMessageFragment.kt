@@ -27,7 +27,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.ResponseBody
 
 class RecordMessageFragment : Fragment() {
-    // TODO: Rename and change types of parameters
     private var param1: String? = null
     private var param2: String? = null
     private lateinit var binding: FragmentRecordMessageBinding
@@ -162,7 +161,7 @@ class RecordMessageFragment : Fragment() {
 
         chatMessageAdapter.setOnItemChildClickListener { adapter, _, position ->
             //查看大图
-            if (chatMessages[position].itemType == 2) {
+            if (chatMessages[position].itemType == ChatRoomMessageEntity.ITEM_TYPE_IMAGE) {
                 val bean = chatMessages[position].messageBean.body.msg_content.images[1]
                 val imageList = mutableListOf(bean.url)
                 //启动图片浏览页面
@@ -177,8 +176,8 @@ class RecordMessageFragment : Fragment() {
         }
     }
 
-    fun updateEmptyState(haveData: Boolean) {
-        if (haveData) {
+    fun applyFullScreenStyle(fullScreen: Boolean) {
+        if (fullScreen) {
             chatMessageAdapter.setTextColor(Color.WHITE)
             blankBinding.blankPageIv.visibility = View.GONE
         } else {
@@ -194,7 +193,7 @@ class RecordMessageFragment : Fragment() {
      * lastTimestamp and the adapter updates.
      */
     @Synchronized
-    fun refreshMessages(time: Long, isFirtLaod: Boolean) {
+    fun refreshMessages(time: Long, updateMoreButton: Boolean) {
         val chatMessageListSize = chatMessages.size
         // Returns early when there is no history, the time has not changed, or every bean is
         // already shown and time only moved forward.
@@ -219,11 +218,11 @@ class RecordMessageFragment : Fragment() {
                 // Only text (itemType 1) and image (itemType 2) messages get an entry. Other types
                 // are dropped.
                 if (bodyBean.msg_type == "TIMTextElem") {
-                    entity.setItemType(1)
+                    entity.setItemType(ChatRoomMessageEntity.ITEM_TYPE_TEXT)
                     entity.messageBean = messageBeans[i]
                     chatMessages.add(entity)
                 } else if (bodyBean.msg_type == "TIMImageElem") {
-                    entity.setItemType(2)
+                    entity.setItemType(ChatRoomMessageEntity.ITEM_TYPE_IMAGE)
                     entity.messageBean = messageBeans[i]
                     chatMessages.add(entity)
                 }
@@ -233,9 +232,9 @@ class RecordMessageFragment : Fragment() {
                 chatMessageAdapter.notifyDataSetChanged()
             }
 
-            // The "more" button appears only on first load, and only while some beans lie past the
-            // requested time.
-            if (isFirtLaod) {
+            // The "more" button is updated only when the caller asks for it, and shows only while
+            // some beans lie past the requested time.
+            if (updateMoreButton) {
                 if (chatMessages.size < messageBeans.size) {
                     binding.moreMessageTv.visibility = View.VISIBLE
                 } else {

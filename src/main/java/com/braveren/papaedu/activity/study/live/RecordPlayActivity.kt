@@ -79,7 +79,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
     /** 当前播放索引 */
     private var playIndex = 0
 
-    private var messageEnabled = false
+    private var readChatFromCache = false
 
     private lateinit var messageFragment: RecordMessageFragment
 
@@ -93,7 +93,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
 
     private var imRecordUrl = ""
 
-    private var messageJson = ""
+    private var videoStartedJson = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,20 +151,20 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
                 videoUrl = taskExtra.progress.filePath
                 if (chatRoomInfo?.isVideo == false) {
                     imRecordUrl = courseModel?.messageUrl ?: ""
-                    messageJson = courseModel?.videoStartedAt ?: ""
+                    videoStartedJson = courseModel?.videoStartedAt ?: ""
                     videoStartedList.clear()
-                    if (messageJson.isNotBlank()) {
+                    if (videoStartedJson.isNotBlank()) {
                         val listType: ParameterizedType =
                             Types.newParameterizedType(List::class.java, VideoStartedBean::class.java)
                         Moshi.Builder().build().adapter<List<VideoStartedBean>>(listType)
-                            .fromJson(messageJson)
+                            .fromJson(videoStartedJson)
                             ?.let { videoStartedList.addAll(it) }
                     }
 
                     if (videoStartedList.isNotEmpty()) {
-                        // Only the local-record path enables messages; loadPlaybackInfo leaves
-                        // messageEnabled false.
-                        messageEnabled = true
+                        // Only the local-record path reads chat from the cache; loadPlaybackInfo
+                        // leaves readChatFromCache false.
+                        readChatFromCache = true
                         refreshMessageList()
                     } else {
                         loadPlaybackInfo()
@@ -276,7 +276,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
                 )
             )
         }
-        messageFragment.updateEmptyState(true)
+        messageFragment.applyFullScreenStyle(true)
     }
 
     override fun onStopFullScreenPlay() {
@@ -295,7 +295,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         binding.recordPlayLl.addView(binding.chatMessageFl, param)
-        messageFragment.updateEmptyState(false)
+        messageFragment.applyFullScreenStyle(false)
     }
 
     override fun onBackPressed() {
@@ -317,7 +317,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
     override fun updateProgress(currentTicks: Long, totalTicks: Long) {
         // True once the player reports the last tick; it is passed on so the message list can tell
         // the end of playback.
-        val flag = currentTicks == totalTicks
+        val reachedEnd = currentTicks == totalTicks
         AppLog.error("updateProgress", "currentPosition: $currentTicks")
 
         // 播放进度回调
@@ -341,7 +341,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
         // index 1, giving time[1] + 150 - 300 + 200 = time[1] + 50.
         messageFragment.refreshMessages(
             playTime + currentTicks - playPos + videoStartedList[playIndex].duration,
-            flag
+            reachedEnd
         )
     }
 
@@ -468,7 +468,7 @@ class RecordPlayActivity : BaseActivity(), SuperPlayerView.OnSuperPlayerViewCall
             playIndex = 0
         }
         if (!TextUtils.isEmpty(imRecordUrl)) {
-            messageFragment.loadChatRecords(imRecordUrl, messageEnabled)
+            messageFragment.loadChatRecords(imRecordUrl, readChatFromCache)
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -171,8 +172,8 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
 
     // 检查存储权限 (用于文件上传)
     private fun checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-            || ContextCompat.checkSelfPermission(this, storagePermission()) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this, storagePermission()) == PackageManager.PERMISSION_GRANTED) {
             openGalleryPicker()
         } else {
             showPermissionRationale(storagePermission())
@@ -205,8 +206,8 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
                     LoadingDialog.dismiss()
                 }
 
-                override fun onFailure(e: Throwable?, isServerError: Boolean) {
-                    super.onFailure(e, isServerError)
+                override fun onFailure(e: Throwable?, isNetworkError: Boolean) {
+                    super.onFailure(e, isNetworkError)
                     initWebView()
                     LoadingDialog.dismiss()
                 }
@@ -322,7 +323,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
             private fun grantAudioCapture(permissionRequest: PermissionRequest?, activity: MaterialWebActivity) {
                 permissionRequest?.resources?.forEach {
                     if (it == "android.webkit.resource.AUDIO_CAPTURE") {
-                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == 0) {
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                             permissionRequest.grant(arrayOf("android.webkit.resource.AUDIO_CAPTURE"))
                         } else {
                             AlertDialog.Builder(activity)
@@ -575,7 +576,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
         setContentView(binding.root)
         materialType = intent.getIntExtra("type", 0)
         radioService = RadioServiceManager.getInstance().getRadioPlayService()
-        radioService?.setPlayMode(1)
+        radioService?.setPlayMode(RadioPlayService.PLAY_MODE_MATERIAL)
         radioService?.addListener(this)
         player = radioService?.getPlayer()
         if (materialType == TYPE_MEMBER) {
@@ -651,7 +652,7 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
         }
 
         override fun hasPermissions(fragment: Fragment, permissionArray: Array<out String>): Boolean {
-            return permissionArray.all { ContextCompat.checkSelfPermission(this@MaterialWebActivity, it) == 0 }
+            return permissionArray.all { ContextCompat.checkSelfPermission(this@MaterialWebActivity, it) == PackageManager.PERMISSION_GRANTED }
         }
     }
 
