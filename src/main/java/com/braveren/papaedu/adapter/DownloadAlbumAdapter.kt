@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lzy.okgo.db.DownloadManager
+import com.lzy.okgo.model.Progress
 import com.lzy.okserver.OkDownload
 import com.braveren.papaedu.R
 import com.braveren.papaedu.application.MyApplication
@@ -59,7 +60,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         val chaptersBeans = if (hasCache) albumInfoBean?.chapters ?: return else emptyList<ChaptersBean>()
 
         var totalSize: Long = 0x0
-        var downloadTimeLeft: Long = 0
+        var downloadSpeed: Long = 0
         var downloadedSize: Long = 0
         val chapterSize = chaptersBeans.size
         var isDownLoading = false
@@ -96,14 +97,14 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
 
                         totalSize += singleAudioSize
                         // status 2 counts as downloading, 1 as waiting, 3, 4 and 0 as paused
-                        if (progress.status==2) {
+                        if (progress.status==Progress.LOADING) {
                             isDownLoading = true
-                            // Despite its name, this sums the speeds of all audios that are
-                            // downloading, and it is shown as the album speed per second.
-                            downloadTimeLeft += progress.speed
-                        } else if (progress.status==1) {
+                            // Sums the speeds of all audios that are downloading; it is shown
+                            // as the album speed per second.
+                            downloadSpeed += progress.speed
+                        } else if (progress.status==Progress.WAITING) {
                             isWait = true
-                        } else if (progress.status==3 || progress.status==4 || progress.status==0) {
+                        } else if (progress.status==Progress.PAUSE || progress.status==Progress.ERROR || progress.status==Progress.NONE) {
                             isPause = true
                         }
                     }
@@ -127,7 +128,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         helper.getView<CompletedView>(R.id.download_progress_pb).setProgress(percent)
         // If any audio is downloading, that wins over waiting, and waiting wins over paused.
         if (isDownLoading) {
-            helper.setText(R.id.class_download_speed_tv, String.format("%s/s", CacheCleaner.formatSize(downloadTimeLeft.toDouble())))
+            helper.setText(R.id.class_download_speed_tv, String.format("%s/s", CacheCleaner.formatSize(downloadSpeed.toDouble())))
         } else if (isWait) {
             helper.setText(R.id.class_download_speed_tv, "等待中")
         } else if (isPause) {
@@ -187,7 +188,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         val item = data[position]
         val secondDownloadList = item.getSecondAdapter().data
         var totalSize: Long = 0x0
-        var downloadTimeLeft: Long = 0
+        var downloadSpeed: Long = 0
         var downloadedSize: Long = 0
         val chapterSize = secondDownloadList.size
         var isDownLoading = false
@@ -211,12 +212,12 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
                         }
                         totalSize += singleAudioSize
                         // status 2 counts as downloading, 1 as waiting, 3, 4 and 0 as paused
-                        if (progress.status == 2) {
+                        if (progress.status == Progress.LOADING) {
                             isDownLoading = true
-                            downloadTimeLeft += progress.speed
-                        } else if (progress.status == 1) {
+                            downloadSpeed += progress.speed
+                        } else if (progress.status == Progress.WAITING) {
                             isWait = true
-                        } else if (progress.status == 3 || progress.status == 4 || progress.status == 0) {
+                        } else if (progress.status == Progress.PAUSE || progress.status == Progress.ERROR || progress.status == Progress.NONE) {
                             isPause = true
                         }
                     }
@@ -236,7 +237,7 @@ class DownloadAlbumAdapter(@LayoutRes layoutResId: Int, data: MutableList<Downlo
         }
         helper.getView<CompletedView>(R.id.download_progress_pb).setProgress(percent)
         if (isDownLoading) {
-            helper.setText(R.id.class_download_speed_tv, String.format("%s/s", CacheCleaner.formatSize(downloadTimeLeft.toDouble())))
+            helper.setText(R.id.class_download_speed_tv, String.format("%s/s", CacheCleaner.formatSize(downloadSpeed.toDouble())))
         } else if (isWait) {
             helper.setText(R.id.class_download_speed_tv, "等待中")
         } else if (isPause) {

@@ -44,7 +44,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
         val itemSingleDownloads = ArrayList<AudiosBean>()
         var totalProgressMax: Long = 0
         var totalProgressNow: Long = 0
-        var isFinish = false
+        var isPaused = false
         var isDowning = false
         var isWaiting = false
 
@@ -55,11 +55,11 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
                 != null
             ) {
                 itemSingleDownloads.add(item.chaptersBean!!.audios!![i])
-                val singleTemp = OkDownload.restore(
+                val task = OkDownload.restore(
                     DownloadManager.getInstance()
                         .get(item.chaptersBean!!.audios!![i].url + userId)
                 )
-                val progress: Progress = singleTemp.progress
+                val progress: Progress = task.progress
                 totalProgressNow += progress.currentSize
                 // 总大小异常时改用音频自身大小
                 var totalSize = progress.totalSize
@@ -80,7 +80,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
                 } else if (progress.status == Progress.PAUSE || progress.status == Progress.ERROR
                     || progress.status == Progress.NONE
                 ) {
-                    isFinish = true
+                    isPaused = true
                 }
             }
         }
@@ -95,7 +95,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
             )
         } else if (isWaiting) {
             helper.setText(R.id.lesson_download_status_tv, "等待中")
-        } else if (isFinish) {
+        } else if (isPaused) {
             helper.setText(R.id.lesson_download_status_tv, "暂停")
         } else {
             helper.setText(R.id.lesson_download_status_tv, "")
@@ -172,7 +172,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
         } else {
             var totalProgressMax: Long = 0
             var totalProgressNow: Long = 0
-            var isFinish = false
+            var isPaused = false
             var isDowning = false
             var isWaiting = false
 
@@ -185,13 +185,13 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
                 if (DownloadManager.getInstance().get(itemSingleDownloads[i].url + userId) == null) {
                     continue
                 }
-                val singleTemp =
+                val task =
                     OkDownload.restore(
                         DownloadManager.getInstance()
                             .get(itemSingleDownloads[i].url + userId)
                     )
 
-                val singleProgress = singleTemp.progress
+                val singleProgress = task.progress
                 totalProgressNow += singleProgress.currentSize
                 var totalSize = singleProgress.totalSize
                 if (totalSize < 10) {
@@ -206,7 +206,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
                 } else if (singleProgress.status == Progress.PAUSE || singleProgress.status == Progress.ERROR
                     || singleProgress.status == Progress.NONE
                 ) {
-                    isFinish = true
+                    isPaused = true
                 }
 
                 //局部刷新课程
@@ -232,7 +232,7 @@ class DownloadChapterAdapter(@LayoutRes layoutResId: Int, data: MutableList<Down
                 status.text = "已下载"  + (100 * totalProgressNow / totalProgressMax).toInt() + "%"
             } else if (isWaiting) {
                 status.text = "等待中"
-            } else if (isFinish) {
+            } else if (isPaused) {
                 status.text = "暂停"
             } else {
                 status.text = ""

@@ -109,12 +109,12 @@ public class DownloadClassAdapter extends BaseQuickAdapter<DownloadLesson, BaseV
                 totlaSize += totalSize;
                 // Only status 2 adds speed. Status 1 sets waiting. Statuses 0, 3 and 4 set paused.
                 // Any other status sets no flag.
-                if (task.progress.status == 2) {
+                if (task.progress.status == Progress.LOADING) {
                     isDownload = true;
                     downloadSp += task.progress.speed;
-                } else if (task.progress.status == 1) {
+                } else if (task.progress.status == Progress.WAITING) {
                     isWait = true;
-                } else if (task.progress.status == 3 || task.progress.status == 4 || task.progress.status == 0) {
+                } else if (task.progress.status == Progress.PAUSE || task.progress.status == Progress.ERROR || task.progress.status == Progress.NONE) {
                     isPause = true;
                 }
             }
@@ -257,12 +257,12 @@ public class DownloadClassAdapter extends BaseQuickAdapter<DownloadLesson, BaseV
                         totalSize = list.get(i).getSize();
                     }
                     totlaSize += totalSize;
-                    if (task.progress.status == 2) {
+                    if (task.progress.status == Progress.LOADING) {
                         isDownload = true;
                         downloadSp += task.progress.speed;
-                    } else if (task.progress.status == 1) {
+                    } else if (task.progress.status == Progress.WAITING) {
                         isWait = true;
-                    } else if (task.progress.status == 3 || task.progress.status == 4 || task.progress.status == 0) {
+                    } else if (task.progress.status == Progress.PAUSE || task.progress.status == Progress.ERROR || task.progress.status == Progress.NONE) {
                         isPause = true;
                     }
                 }

@@ -29,19 +29,19 @@ public class ExerciseMessageAdapter extends BaseQuickAdapter<HistoryMessageBean,
         helper.setText(R.id.message_title_tv, item.getTitle());
         // The unread flag is always hidden in this list.
         helper.getView(R.id.message_unread_flag).setVisibility(View.GONE);
-        TextView callStaffTv = helper.getView(R.id.show_control_tv);
+        TextView expandToggleTv = helper.getView(R.id.show_control_tv);
         TextView content = helper.getView(R.id.message_content_tv);
         content.setText(item.getContent());
         // Expand state lives on the item, so it survives recycling. Expanded allows 200 lines,
         // collapsed shows 2.
         if (item.isExpand()) {
-            callStaffTv.setText("收起");
-            callStaffTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MyApplication.Companion.getContextProperty(),
+            expandToggleTv.setText("收起");
+            expandToggleTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MyApplication.Companion.getContextProperty(),
                     R.drawable.message_hide_icon), null, null, null);
             content.setMaxLines(200);
         } else {
-            callStaffTv.setText("展开");
-            callStaffTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MyApplication.Companion.getContextProperty(),
+            expandToggleTv.setText("展开");
+            expandToggleTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(MyApplication.Companion.getContextProperty(),
                     R.drawable.message_show_icon), null, null, null);
             content.setMaxLines(2);
         }

@@ -61,9 +61,9 @@ class HomeListAdapter(layoutResId: Int, data: MutableList<CourseBean>) :
             val ss = "$categoryAbbr  $courseTitle"
             val style = SpannableString(ss)
 
-            val foregroundColor = Color.parseColor("#FF667482")
+            val tagBackgroundColor = Color.parseColor("#FF667482")
             val colorSpan =
-                ColorTagSpan(foregroundColor, Color.WHITE, 11)
+                ColorTagSpan(tagBackgroundColor, Color.WHITE, 11)
             style.setSpan(
                 colorSpan,
                 0,

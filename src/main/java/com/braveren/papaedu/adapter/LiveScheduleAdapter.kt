@@ -79,9 +79,9 @@ class LiveScheduleAdapter(
                 val ss = "$categoryAbbr  $courseName"
                 val style = SpannableString(ss)
 
-                val foregroundColor = Color.parseColor("#FF667482")
+                val tagBackgroundColor = Color.parseColor("#FF667482")
                 val colorSpan =
-                        ColorTagSpan(foregroundColor, Color.WHITE, 11)
+                        ColorTagSpan(tagBackgroundColor, Color.WHITE, 11)
                 style.setSpan(
                         colorSpan,
                         0,
@@ -109,9 +109,9 @@ class LiveScheduleAdapter(
                 val ss = "$categoryAbbr  $courseName"
                 val style = SpannableString(ss)
 
-                val foregroundColor = Color.parseColor("#FF667482")
+                val tagBackgroundColor = Color.parseColor("#FF667482")
                 val colorSpan =
-                        ColorTagSpan(foregroundColor, Color.WHITE, 11)
+                        ColorTagSpan(tagBackgroundColor, Color.WHITE, 11)
                 style.setSpan(
                         colorSpan,
                         0,

@@ -53,9 +53,9 @@ class MyCampListAdapter(@LayoutRes layoutId: Int,
             val ss = "$categoryAbbr  ${item.community_group?.title}"
             val style = SpannableString(ss)
 
-            val foregroundColor = Color.parseColor("#FF667482")
+            val tagBackgroundColor = Color.parseColor("#FF667482")
             val colorSpan =
-                    ColorTagSpan(foregroundColor, Color.WHITE, 11)
+                    ColorTagSpan(tagBackgroundColor, Color.WHITE, 11)
             style.setSpan(
                     colorSpan,
                     0,

@@ -38,9 +38,9 @@ class MyPersonalCourseAdapter(@LayoutRes layoutId: Int, data: MutableList<MyClas
             holder.getView<View>(R.id.line).visibility = View.VISIBLE
         }
 
-        var abbr = ""
+        var categoryName = ""
         var courseName = ""
-        var text = ""
+        var abbrTag = ""
 
         // A category_id of 0 means no category. The lookup is skipped, so both the prefix and the
         // tag stay empty.
@@ -51,8 +51,8 @@ class MyPersonalCourseAdapter(@LayoutRes layoutId: Int, data: MutableList<MyClas
                 // becomes the padded tag.
                 for (category in categories) {
                     if (category.id == item.category_id) {
-                        abbr = category.name
-                        text = " ${category.abbr} "
+                        categoryName = category.name
+                        abbrTag = " ${category.abbr} "
                         break
                     }
                 }
@@ -60,20 +60,20 @@ class MyPersonalCourseAdapter(@LayoutRes layoutId: Int, data: MutableList<MyClas
         }
         // For example, category name "X", subject "Y" gives "XY1v1". With no match it is just
         // subject plus "1v1".
-        courseName = "$abbr${item.course_subject}1v1"
+        courseName = "$categoryName${item.course_subject}1v1"
 
-        if (text.isNotBlank()) {
-            val btn = SpannableString(text + "  " + courseName)
-            // The span ends at text.length, so it covers only the padded tag and not the two
+        if (abbrTag.isNotBlank()) {
+            val title = SpannableString(abbrTag + "  " + courseName)
+            // The span ends at abbrTag.length, so it covers only the padded tag and not the two
             // separating spaces or the name.
-            btn.setSpan(
-                ColorTagSpan(Color.parseColor("#FF667482"), -1, 11), 0, text.length,
+            title.setSpan(
+                ColorTagSpan(Color.parseColor("#FF667482"), -1, 11), 0, abbrTag.length,
                 android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
 
-            holder.setText(R.id.item_course_name_tv, btn)
+            holder.setText(R.id.item_course_name_tv, title)
         } else {
-            holder.setText(R.id.item_course_name_tv, "$abbr${item.course_subject}1v1")
+            holder.setText(R.id.item_course_name_tv, "$categoryName${item.course_subject}1v1")
         }
 
         holder.setText(R.id.course_teacher_tv, "${item.teacher}老师")

@@ -56,11 +56,11 @@ class RadioListAdapter(@LayoutRes layoutIdRes: Int, data: MutableList<RadioListB
 
     override fun convert(holder: BaseViewHolder, item: RadioListBean) {
 
-        val ivProsGift = holder.getView<RoundedImageView>(R.id.item_radio_icon_iv)
+        val coverIv = holder.getView<RoundedImageView>(R.id.item_radio_icon_iv)
         Glide.with(MyApplication.contextProperty)
                 .load(item.cover_image_url)
                 .apply(MyApplication.squareImageOptions)
-                .into(ivProsGift)
+                .into(coverIv)
         holder.setText(R.id.item_radio_title_tv, item.name)
         if (!lockHidden) {
             // The lock shows only when the item is neither activated nor free. A null flag counts

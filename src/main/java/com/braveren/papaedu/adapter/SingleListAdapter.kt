@@ -100,20 +100,20 @@ class SingleListAdapter(@LayoutRes layoutId: Int, data: MutableList<AudiosBean>,
         // Status 5 shows only the text label. Statuses 2, 3, 0, 4 and 1 show the progress frame
         // with their own icon. Any other value leaves both hidden. Progress is the fraction times
         // 100, truncated: 0.457 gives 45.
-        if (progress1 == 5) {
+        if (progress1 == Progress.FINISH) {
             downloadFl.visibility = View.GONE
             downloadTv.visibility = View.VISIBLE
-        } else if (progress1 == 2) {
+        } else if (progress1 == Progress.LOADING) {
             downloadTv.visibility = View.GONE
             downloadFl.visibility = View.VISIBLE
             statusIv.setImageResource(R.drawable.download_pause_img)
             progressBar.setProgress((progress.fraction * 100).toInt())
-        } else if (progress1 == 3 || progress1 == 0 || progress1 == 4) {
+        } else if (progress1 == Progress.PAUSE || progress1 == Progress.NONE || progress1 == Progress.ERROR) {
             downloadTv.visibility = View.GONE
             downloadFl.visibility = View.VISIBLE
             statusIv.setImageResource(R.drawable.download_start_img)
             progressBar.setProgress((progress.fraction * 100).toInt())
-        } else if (progress1 == 1) {
+        } else if (progress1 == Progress.WAITING) {
             downloadTv.visibility = View.GONE
             downloadFl.visibility = View.VISIBLE
             statusIv.setImageResource(R.drawable.download_wait_img)

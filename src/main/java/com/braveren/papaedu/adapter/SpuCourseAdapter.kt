@@ -34,21 +34,21 @@ class SpuCourseAdapter(@LayoutRes layoutId: Int, data: MutableList<SpuCourseBean
         }
         holder.setText(R.id.fit_tv, item.summary)
         holder.setText(R.id.tip_tv, item.tips)
-        val classTv = holder.getView<RecyclerView>(R.id.class_rv)
-        val classNumTv = holder.getView<TextView>(R.id.class_tv)
+        val classRv = holder.getView<RecyclerView>(R.id.class_rv)
+        val classTv = holder.getView<TextView>(R.id.class_tv)
         // Type 2 lists its skus horizontally and hides class_tv. Every other type does the
         // reverse. A new SkuInfoAdapter is made on each bind.
         when (item.type) {
             2 -> {
-                classTv.visibility = View.VISIBLE
-                classNumTv.visibility = View.GONE
-                classTv.layoutManager =
+                classRv.visibility = View.VISIBLE
+                classTv.visibility = View.GONE
+                classRv.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                classTv.adapter = SkuInfoAdapter(R.layout.item_sku_info, item.skus.toMutableList())
+                classRv.adapter = SkuInfoAdapter(R.layout.item_sku_info, item.skus.toMutableList())
             }
             else -> {
-                classTv.visibility = View.GONE
-                classNumTv.visibility = View.VISIBLE
+                classRv.visibility = View.GONE
+                classTv.visibility = View.VISIBLE
             }
         }
 

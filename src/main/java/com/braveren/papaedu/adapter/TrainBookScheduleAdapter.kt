@@ -127,9 +127,9 @@ class TrainBookScheduleAdapter(val context: Context) :
     }
 
     /**
-     * The cell binder calls this with the row (vertical) index first and the column second,
-     * whatever these parameter names say. By default it does nothing.
+     * The cell binder calls this with the row (vertical) index first and the column second.
+     * By default it does nothing.
      */
-    var onClick: (horizontalPosition: Int, verticalPosition: Int) -> Unit =
-        { horizontalPosition: Int, verticalPosition: Int -> }
+    var onClick: (verticalPosition: Int, horizontalPosition: Int) -> Unit =
+        { verticalPosition: Int, horizontalPosition: Int -> }
 }

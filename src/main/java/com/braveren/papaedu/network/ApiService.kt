@@ -210,16 +210,16 @@ interface PapaeduApi {
     //修改昵称
     @FormUrlEncoded
     @PUT("v1/me")
-    fun updateNickname(@Field("nickname") username: String?): Observable<BaseBean<UserInfoBean?>>?
+    fun updateNickname(@Field("nickname") nickname: String?): Observable<BaseBean<UserInfoBean?>>?
 
     /**
      * 录播-详情
      *
-     * @param courseBranchId 课节ID
+     * @param scheduleId 课节ID
      * @return [BaseBean]<[PlaybackBean]>
      */
     @GET("v1/course_plans/classes/schedules/{course_schedule_id}/playback")
-    fun getSchedulePlayback(@Path("course_schedule_id") courseBranchId: String): Observable<BaseBean<PlaybackBean>>
+    fun getSchedulePlayback(@Path("course_schedule_id") scheduleId: String): Observable<BaseBean<PlaybackBean>>
 
     /**
      * 我的训练营->计划模版课程列表
@@ -508,11 +508,11 @@ interface PapaeduApi {
 
     /**
      * 刷题-教材列表
-     * @param bookId 教材简称
+     * @param materialAbbr 教材简称
      * @return [BaseBean]<[List]<[MaterialInfoBean]>>
      */
     @GET("v1/exercise/material_books/{material_abbr}")
-    fun getMaterials(@Path("material_abbr") bookId: String): Observable<BaseBean<List<MaterialInfoBean>>>
+    fun getMaterials(@Path("material_abbr") materialAbbr: String): Observable<BaseBean<List<MaterialInfoBean>>>
 
     /**
      * 修改用户名
@@ -776,12 +776,12 @@ interface PapaeduApi {
 
     /**
      * 网络电台-已购专辑/已订阅专辑
-     *    id选传1
+     *    isActivate选传1
      * @return [BaseBean]<[List]<[RadioListBean]>>
      */
     @GET("v1/exercise/listen_channel_albums")
     fun getMyRadioList(
-        @Query("is_activate") id:Int,
+        @Query("is_activate") isActivate:Int,
         @Query("page")page:Int
     ):Observable<BaseBean<List<RadioListBean>>>
 
@@ -1003,11 +1003,11 @@ interface PapaeduApi {
 
     /**
      * 广告列表
-     * @param cate 广告位置
+     * @param position 广告位置
      * @return [BaseBean]<[List]<[AdvBean]>>
      */
     @GET("v1/ads")
-    fun getAdsByPosition(@Query("position") cate: String): Observable<BaseBean<List<AdvBean>>>
+    fun getAdsByPosition(@Query("position") position: String): Observable<BaseBean<List<AdvBean>>>
 
     /**
      * 多课老师
@@ -1231,25 +1231,25 @@ interface PapaeduApi {
 
     /**
      * 我的训练营->新列表
-     * @param status 类型
-     * @param page 是否过期
+     * @param type 类型
+     * @param isExpired 是否过期
      * @return [BaseBean]<[List]<[MyCampListBean]>>
      */
     @GET("v1/activity/community_groups/records/{type}")
     fun getMyCampList(
-        @Path("type") status: String,
-        @Query("is_expired") page: Int
+        @Path("type") type: String,
+        @Query("is_expired") isExpired: Int
     ): Observable<BaseBean<List<MyCampListBean>>>
 
     /**
      * 我的训练营->列表
-     * @param status 类型
+     * @param type 类型
      * @param page 页面
      * @return [BaseBean]<[List]<[CampListBean]>>
      */
     @GET("v1/activity/community_groups/{type}")
     fun getCampList(
-        @Path("type") status: String,
+        @Path("type") type: String,
         @Query("page") page: Int
     ): Observable<BaseBean<List<CampListBean>>>
 
@@ -1335,14 +1335,14 @@ interface PapaeduApi {
 
     /**
      * M 录播->播放上报
-     * @param lessonId 课节ID
-     * @param id 课程表ID
+     * @param courseId 课节ID
+     * @param scheduleId 课程表ID
      * @return [BaseBean]<[Any]>
      */
     @POST("v1/courses/{course_id}/schedules/{course_schedule_id}/play")
     fun reportLessonSwitch(
-        @Path("course_id")lessonId: Int,
-        @Path("course_schedule_id")id: Int
+        @Path("course_id")courseId: Int,
+        @Path("course_schedule_id")scheduleId: Int
     ): Observable<BaseBean<Any>>
 
     /**
@@ -1382,8 +1382,8 @@ interface PapaeduApi {
     //评论状态与点赞状态
     @GET("courses/{lesson_id}/schedules/{schedule_id}/comments/validation")
     fun validateScheduleComment(
-        @Path("lesson_id")id: Int,
-        @Path("schedule_id")postId: Int
+        @Path("lesson_id")lessonId: Int,
+        @Path("schedule_id")scheduleId: Int
     ):Observable<BaseBean<VerifyBean>>?
 
 
@@ -1519,14 +1519,14 @@ interface PapaeduApi {
 
     /**
      * 社群课程停留统计
-     * @param materialId 社群ID
+     * @param communityGroupId 社群ID
      * @param duration 时长
      * @return [BaseBean]<[VerifyBean]>
      */
     @FormUrlEncoded
     @POST("v1/activity/community_groups/{community_group_id}/stay")
     fun reportCommunityGroupStay(
-        @Path("community_group_id") materialId: String,
+        @Path("community_group_id") communityGroupId: String,
         @Field("duration") duration: Long
     ): Observable<BaseBean<VerifyBean>>
 
@@ -1583,7 +1583,7 @@ interface PapaeduApi {
      */
     @GET("v1/activity/community_groups/{type}")
     fun getTypedCourseList(
-        @Path("type") status: String,
+        @Path("type") type: String,
         @QueryMap params: Map<String, String>
     ): Observable<BaseBean<List<CourseBean>>>
 
@@ -1777,7 +1777,7 @@ interface PapaeduApi {
     // 网络电台-激活码
     @FormUrlEncoded
     @POST("v1/exercise/listen_channel_activation_codes")
-    fun activateAlbum(@Field("code") id: String, @Field("album_id") albumId: String): Observable<BaseBean<Any>>
+    fun activateAlbum(@Field("code") code: String, @Field("album_id") albumId: String): Observable<BaseBean<Any>>
 
     /**
      * 课程中心-免费

@@ -90,7 +90,7 @@ class RadioPlayService : Service() {
 
     private var resumeAfterFocusLoss = false //表示在失去或者重新获得独占式焦点后，播放状态是否需要自动恢复
 
-    private var cache: RenderersFactory? = null
+    private var renderersFactory: RenderersFactory? = null
 
     private var trackSelector: DefaultTrackSelector? = null
 
@@ -326,10 +326,10 @@ class RadioPlayService : Service() {
      */
     fun getPlayer(): SimpleExoPlayer? {
         if (player == null) {
-            cache = ExoCacheManager.createRenderersFactory(this, false)
+            renderersFactory = ExoCacheManager.createRenderersFactory(this, false)
             trackSelector = DefaultTrackSelector(this)
             loadControl = DefaultLoadControl()
-            player = SimpleExoPlayer.Builder(this, cache!!)
+            player = SimpleExoPlayer.Builder(this, renderersFactory!!)
                 .setTrackSelector(trackSelector!!)
                 .build()
             player?.addListener(playerListener)
@@ -347,9 +347,9 @@ class RadioPlayService : Service() {
             if (getPlayer()?.playbackState == Player.STATE_IDLE) {
                 // The position is read before reloading and restored afterwards. For example,
                 // stalling at 42000 ms resumes at 42000 ms instead of 0.
-                val temp = getPlayer()?.currentPosition
+                val position = getPlayer()?.currentPosition
                 playAt(currentIndex)
-                getPlayer()?.seekTo(temp ?: 0L)
+                getPlayer()?.seekTo(position ?: 0L)
             }
         }
     }

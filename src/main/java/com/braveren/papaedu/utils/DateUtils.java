@@ -288,14 +288,12 @@ public class DateUtils {
         startDay.set(Calendar.MILLISECOND, 0);
 
         Date today = startDay.getTime();
-        // Despite the names, these hold the starts of tomorrow and the day after, so the branches
-        // below label dates as "今天" or "明天".
-        Date yesterday = new Date(today.getTime() + 24 * 60 * 60 * 1000);
-        Date dayBeforeYesterday = new Date(yesterday.getTime() + 24 * 60 * 60 * 1000);
+        Date tomorrow = new Date(today.getTime() + 24 * 60 * 60 * 1000);
+        Date dayAfterTomorrow = new Date(tomorrow.getTime() + 24 * 60 * 60 * 1000);
 
-        if (!date.before(today) && date.before(yesterday)) {
+        if (!date.before(today) && date.before(tomorrow)) {
             return "今天" + " " + formatTimestamp("MM-dd", dateTime);
-        } else if (!date.before(yesterday) && date.before(dayBeforeYesterday)) {
+        } else if (!date.before(tomorrow) && date.before(dayAfterTomorrow)) {
             return "明天" + " " + formatTimestamp("MM-dd", dateTime);
         } else {
             return getWeekdayName(date) + " " + formatTimestamp("MM-dd", dateTime);
@@ -419,8 +417,8 @@ public class DateUtils {
         cal1.setTime(date1);
         cal2.setTime(date2);
         boolean isSameYear = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR);
-        boolean isSameMonth = cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
-        return isSameYear && isSameMonth;
+        boolean isSameDay = cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
+        return isSameYear && isSameDay;
     }
 
 

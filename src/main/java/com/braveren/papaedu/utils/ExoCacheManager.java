@@ -36,11 +36,11 @@ public class ExoCacheManager {
     private static DatabaseProvider databaseProvider;
     private static Cache downloadCache;
     private static HttpDataSource.Factory httpFactory;
-    private static DataSource.Factory upstreamFactory;
+    private static DataSource.Factory cacheDataSourceFactory;
     private static File baseDir;
 
-    private static CacheDataSource.Factory createCacheDataSourceFactory(DataSource.Factory upstreamFactory, Cache url) {
-        CacheDataSource.Factory factory = (new CacheDataSource.Factory()).setCache(url).setUpstreamDataSourceFactory(upstreamFactory).setCacheWriteDataSinkFactory(null).setFlags(2);
+    private static CacheDataSource.Factory createCacheDataSourceFactory(DataSource.Factory upstreamFactory, Cache cache) {
+        CacheDataSource.Factory factory = (new CacheDataSource.Factory()).setCache(cache).setUpstreamDataSourceFactory(upstreamFactory).setCacheWriteDataSinkFactory(null).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
         return factory;
     }
 
@@ -53,17 +53,17 @@ public class ExoCacheManager {
     }
 
     /**
-     * Despite its name, the field holds the cache-backed factory. It is built once from the
-     * application context so no activity is kept alive.
+     * The cache-backed factory is built once from the application context so no activity is kept
+     * alive.
      */
     public static synchronized DataSource.Factory getDataSourceFactory(Context context) {
-        if (upstreamFactory == null) {
+        if (cacheDataSourceFactory == null) {
             Context applicationContext = context.getApplicationContext();
-            upstreamFactory = createCacheDataSourceFactory(new DefaultDataSourceFactory(applicationContext,
+            cacheDataSourceFactory = createCacheDataSourceFactory(new DefaultDataSourceFactory(applicationContext,
                     getHttpDataSourceFactory(applicationContext)),
                     getDownloadCache(applicationContext));
         }
-        return upstreamFactory;
+        return cacheDataSourceFactory;
     }
 
     private static synchronized DatabaseProvider getDatabaseProvider(Context context) {
@@ -77,8 +77,8 @@ public class ExoCacheManager {
     private static synchronized Cache getDownloadCache(Context context) {
         if (downloadCache == null) {
             // Uses NoOpCacheEvictor, so cached media is never evicted and the folder only grows.
-            File cacaheDir = new File(getCacheBaseDir(context), CACHE_DIR_NAME);
-            downloadCache = new SimpleCache(cacaheDir, new NoOpCacheEvictor(), getDatabaseProvider(context));
+            File cacheDir = new File(getCacheBaseDir(context), CACHE_DIR_NAME);
+            downloadCache = new SimpleCache(cacheDir, new NoOpCacheEvictor(), getDatabaseProvider(context));
         }
         return downloadCache;
     }

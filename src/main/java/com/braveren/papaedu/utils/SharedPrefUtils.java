@@ -44,26 +44,23 @@ public class SharedPrefUtils {
         return values;
     }
 
-    /**
-     * The parameter is the value stored, despite its name.
-     */
-    public static void putBoolean(String key, boolean defaultValue) {
+    public static void putBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(key, defaultValue);
+        editor.putBoolean(key, value);
         // commit writes synchronously and blocks the caller until the value is stored. Its result
         // is ignored here.
         editor.commit();
     }
 
-    public static void putInt(String key, int defaultValue) {
+    public static void putInt(String key, int value) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(key, defaultValue);
+        editor.putInt(key, value);
         editor.commit();
     }
 
-    public static void putLong(String key, long defaultValue) {
+    public static void putLong(String key, long value) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putLong(key, defaultValue);
+        editor.putLong(key, value);
         editor.commit();
     }
 

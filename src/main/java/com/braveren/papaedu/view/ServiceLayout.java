@@ -56,7 +56,7 @@ public class ServiceLayout extends LinearLayout {
         SpannableString spannableString = new SpannableString("未注册账号的手机号，登录时将自动注册，且代表我已同意隐私政策和星河学堂用户协议");
 
         //设置点击事件
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 MaterialWebActivity.launch(getContext(), AppConfig.PRIVATE_URL, 0);
@@ -71,7 +71,7 @@ public class ServiceLayout extends LinearLayout {
         };
 
         //设置点击事件
-        ClickableSpan calquerSpan = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 MaterialWebActivity.launch(getContext(), AppConfig.USER_AGREEMENT_URL, 0);
@@ -89,10 +89,10 @@ public class ServiceLayout extends LinearLayout {
         // the offsets, because an end past the length makes setSpan throw
         // IndexOutOfBoundsException.
         int startIndex = 26;
-        spannableString.setSpan(clickableSpan, startIndex, startIndex + 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, startIndex, startIndex + 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         startIndex = 31;
-        spannableString.setSpan(calquerSpan, startIndex, startIndex + 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, startIndex, startIndex + 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         //配置给TextView
         dealText.setMovementMethod(LinkMovementMethod.getInstance());

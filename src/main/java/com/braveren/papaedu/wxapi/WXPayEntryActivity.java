@@ -50,14 +50,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
             switch (baseResp.errCode) {
-                // These are BaseResp.ErrCode values: 0 OK, -2 user cancel, -4 auth denied.
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     ToastUtils.showToastInContext(this, "微信支付授权失败，请稍候重试");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.showToastInContext(this, "已取消微信支付");
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastUtils.showToastInContext(this, "微信支付成功");
                     // Only success posts an event, with value 1. Cancel and failure only show a
                     // toast.

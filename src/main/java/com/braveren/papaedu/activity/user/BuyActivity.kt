@@ -353,9 +353,9 @@ class BuyActivity : FloatViewBaseActivity() {
                             )
                         }
                     }
-                    // The address picker's result arrives under request code 301. A null address
+                    // The address picker's result arrives under ADDRESS_REQUEST_CODE. A null address
                     // extra leaves the current selection unchanged.
-                    301 -> {// 选择地址
+                    AddressListActivity.ADDRESS_REQUEST_CODE -> {// 选择地址
                         if (data != null) {
                             data.getParcelableExtra<AddressBean?>("address")?.let {
                                 addressId = it.id

@@ -510,7 +510,7 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 			public void onSuccess(BaseBean<List<CartBean>> data) {
 				LoadingDialog.dismiss();
 				// A null body or an empty list shows the empty layout and resets the shared count
-				// to 0. Otherwise networkState holds valid plus invalid items. For example, 3
+				// to 0. Otherwise AppConfig.cartCount holds valid plus invalid items. For example, 3
 				// valid and 2 invalid items give 5.
 				if (data != null && data.getData() != null && data.getData().size() != 0) {
 					AppConfig.cartCount = data.getData().size();
@@ -618,23 +618,23 @@ public class CartActivity extends FloatViewBaseActivity implements View.OnClickL
 
 
 	/**
-	 * Sends the item's subject, teacher level and new count to the server. When state is false a
+	 * Sends the item's subject, teacher level and new count to the server. When alreadyApplied is false a
 	 * successful reply reloads the whole cart. The count buttons pass true, because they have already
 	 * changed the local item and redrawn it before the request is sent; the popup's confirm passes false.
 	 */
-	private void updateBuyQty(final boolean state, int n, int buyQty, int sid, int tid) {
+	private void updateBuyQty(final boolean alreadyApplied, int position, int buyQty, int subjectId, int teacherLevelId) {
 		Map<String, String> map = new HashMap<>();
-		map.put("course_subject_id", String.valueOf(sid));
-		map.put("teacher_level_id", String.valueOf(tid));
+		map.put("course_subject_id", String.valueOf(subjectId));
+		map.put("teacher_level_id", String.valueOf(teacherLevelId));
 		map.put("buy_qty", String.valueOf(buyQty));
-		// n is an index into cartItems, read once when the request is built. The list must not
+		// position is an index into cartItems, read once when the request is built. The list must not
 		// have changed between the click and this call.
-		RetrofitClient.getInstance().getApi().updateCart(cartItems.get(n).getId(), map)
+		RetrofitClient.getInstance().getApi().updateCart(cartItems.get(position).getId(), map)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Object>(this) {
 
 			@Override
 			public void onSuccess(BaseBean<Object> data) {
-				if (!state) {
+				if (!alreadyApplied) {
 					//刷新列表
 					loadCart();
 				}

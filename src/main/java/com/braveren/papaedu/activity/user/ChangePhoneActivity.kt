@@ -47,9 +47,9 @@ class ChangePhoneActivity : FloatViewBaseActivity() {
     }
 
     private fun onCityClick(view: View) {
-        // Request code 11111 must match the check in `onActivityResult`, or the chosen region is
+        // The request code must match the check in `onActivityResult`, or the chosen region is
         // ignored.
-        startActivityForResult(Intent(this, CityPickerActivity::class.java), 11111)
+        startActivityForResult(Intent(this, CityPickerActivity::class.java), CityPickerActivity.REQUEST_CODE_CITY)
     }
 
     private fun onNextClick(view: View) {
@@ -139,7 +139,7 @@ class ChangePhoneActivity : FloatViewBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         //选择城市选项相关
         if (resultCode == RESULT_OK) {
-            if (requestCode == 11111) {
+            if (requestCode == CityPickerActivity.REQUEST_CODE_CITY) {
                 // `isoCode` decides which length rule `validatePhone` applies. `iddCode` is only
                 // shown as the "+" prefix.
                 isoCode = data?.getStringExtra("iso_code") ?: ""

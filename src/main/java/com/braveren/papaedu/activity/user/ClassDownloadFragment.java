@@ -359,47 +359,47 @@ public class ClassDownloadFragment extends BaseFragment {
      * row.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void deleteCourse(DownloadMedia async) {
-        if (async == null) {
+    public void deleteCourse(DownloadMedia media) {
+        if (media == null) {
             return;
         }
         DownloadMedia target = courseModelDao.queryBuilder().
-                where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.ClassId.eq(async.getClassId()),
-                        NewCourseModelDao.Properties.CourseId.eq(async.getCourseId())).unique();
+                where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.ClassId.eq(media.getClassId()),
+                        NewCourseModelDao.Properties.CourseId.eq(media.getCourseId())).unique();
         if (target != null) {
             courseModelDao.delete(target);
         }
-        if (DownloadManager.getInstance().get(async.getVideoUrl()) != null) {
-            OkDownload.restore(DownloadManager.getInstance().get(async.getVideoUrl())).remove(true);
+        if (DownloadManager.getInstance().get(media.getVideoUrl()) != null) {
+            OkDownload.restore(DownloadManager.getInstance().get(media.getVideoUrl())).remove(true);
         }
 
         // The last matching class wins. With no match, index stays -1.
         int index = -1;
         for (int i = 0; i < classModelList.size(); i++) {
-            if (TextUtils.equals(async.getClassId(), classModelList.get(i).getClassId())) {
+            if (TextUtils.equals(media.getClassId(), classModelList.get(i).getClassId())) {
                 index = i;
             }
         }
         // Remaining media are counted by user and LessonId only, not by class.
         List<DownloadMedia> medias = courseModelDao.queryBuilder().
-                where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.LessonId.eq(async.getLessonId())).list();
+                where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.LessonId.eq(media.getLessonId())).list();
         if (medias != null && medias.size() > 0) {
             if (index >= 0) adapter.notifyItemChanged(index);
             return;
         }
         DownloadCourse lesson = lessonModelDao.queryBuilder().
-                where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.LessonId.eq(async.getLessonId())).limit(1).unique();
+                where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.LessonId.eq(media.getLessonId())).limit(1).unique();
         if (lesson != null) {
             lessonModelDao.delete(lesson);
         }
 
         List<DownloadCourse> lessons = lessonModelDao.queryBuilder().
-                where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(async.getClassId())).list();
+                where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(media.getClassId())).list();
         if (lessons != null && lessons.size() > 0) {
             if (index >= 0) adapter.notifyItemChanged(index);
             return;
         }
-        DownloadLesson classModel = classModelDao.queryBuilder().where(NewClassModelDao.Properties.UserName.eq(userUuid), NewClassModelDao.Properties.ClassId.eq(async.getClassId())).limit(1).unique();
+        DownloadLesson classModel = classModelDao.queryBuilder().where(NewClassModelDao.Properties.UserName.eq(userUuid), NewClassModelDao.Properties.ClassId.eq(media.getClassId())).limit(1).unique();
         if (classModel != null) {
             classModelDao.delete(classModel);
         }
@@ -413,15 +413,15 @@ public class ClassDownloadFragment extends BaseFragment {
      * only when it has no lessons left, and the list is always refreshed in full.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void deleteLesson(DownloadCourse async) {
-        if (async == null) {
+    public void deleteLesson(DownloadCourse lesson) {
+        if (lesson == null) {
             return;
         }
-        lessonModelDao.delete(async);
+        lessonModelDao.delete(lesson);
 
         List<DownloadMedia> list = courseModelDao.queryBuilder().
-                where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.ClassId.eq(async.getClassId())
-                        , NewCourseModelDao.Properties.LessonId.eq(async.getLessonId())).list();
+                where(NewCourseModelDao.Properties.UserName.eq(userUuid), NewCourseModelDao.Properties.ClassId.eq(lesson.getClassId())
+                        , NewCourseModelDao.Properties.LessonId.eq(lesson.getLessonId())).list();
 
         for (DownloadMedia item : list) {
             if (DownloadManager.getInstance().get(item.getVideoUrl()) != null) {
@@ -431,11 +431,11 @@ public class ClassDownloadFragment extends BaseFragment {
         }
 
         List<DownloadCourse> lessons = lessonModelDao.queryBuilder().
-                where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(async.getClassId())).list();
+                where(NewLessonModelDao.Properties.UserName.eq(userUuid), NewLessonModelDao.Properties.ClassId.eq(lesson.getClassId())).list();
         AppLog.error("deleteLesson", "-------list------ " + lessons.size());
         if (lessons.size() == 0) {
             for (int i = 0; i < classModelList.size(); i++) {
-                if (TextUtils.equals(classModelList.get(i).getClassId(), async.getClassId())) {
+                if (TextUtils.equals(classModelList.get(i).getClassId(), lesson.getClassId())) {
                     // Only the first row with this class id is removed, from both the list and the
                     // database.
                     classModelDao.delete(classModelList.remove(i));

@@ -69,26 +69,26 @@ class EditAddressActivity : FloatViewBaseActivity() {
                     bean.data?.let {
                         it.forEach {
                             countries.add(it)
-                            val persons = it.children
+                            val provinceList = it.children
                             when {
-                                persons == null || persons.size == 0 -> {
+                                provinceList == null || provinceList.size == 0 -> {
                                     // A placeholder with id 0 and empty text keeps
                                     // `provinces.size` equal to `countries.size` when a country
                                     // has no children.
                                     provinces.add(listOf(ProvinceBean(0, "")))
                                 }
                                 else -> {
-                                    provinces.add(persons)
+                                    provinces.add(provinceList)
                                 }
                             }
                             val cityList = ArrayList<List<CityBean>>()
                             when {
-                                persons == null || persons.size == 0 -> {
-                                    AppLog.error("basicInfo--", "province: ${persons == null}")
+                                provinceList == null || provinceList.size == 0 -> {
+                                    AppLog.error("basicInfo--", "province: ${provinceList == null}")
                                     cityList.add(listOf(CityBean(0, "")))
                                 }
                                 else -> {
-                                    persons.forEach {
+                                    provinceList.forEach {
                                         val cities = it.children
                                         // Provinces without children get a placeholder city list,
                                         // keeping `cities[i].size` equal to `provinces[i].size`.

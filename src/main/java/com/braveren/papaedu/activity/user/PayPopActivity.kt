@@ -8,6 +8,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.alipay.sdk.app.PayTask
 import com.braveren.papaedu.R
@@ -258,10 +259,9 @@ class PayPopActivity : FragmentActivity(), CoroutineScope by MainScope() {
         setFinishOnTouchOutside(false)
 
         val params = window.attributes
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, which gives a full-width sheet pinned to the
-        // bottom.
-        params.width = -1
-        params.height = -2
+        // A full-width, content-high sheet pinned to the bottom.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT
         window.setGravity(Gravity.BOTTOM)
         window.attributes = params
         init()

@@ -254,8 +254,8 @@ public class PersonalInfoActivity extends BaseActivity {
         // Every callback below must dismiss this dialog; onFailure reaches the dismissal by
         // delegating to onServerError.
         LoadingDialog.show(this, "");
-        RequestBody permission = RequestBody.create(file, MediaType.parse("image/*"));
-        MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), permission);
+        RequestBody imageBody = RequestBody.create(file, MediaType.parse("image/*"));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), imageBody);
         RetrofitClient.getInstance()
                 .getApi()
                 .uploadAvatar(part)

@@ -310,7 +310,7 @@ class RadioDownloadFragment : BaseFragment() {
         val chapters = albumBean?.chapters ?: return
         // This collects chapters of the album that still have at least one download record.
         // contains() keeps a chapter from being added once per audio.
-        val deletedList = ArrayList<ChaptersBean>()
+        val chaptersStillDownloaded = ArrayList<ChaptersBean>()
         for (j in chapters.indices) {
             for (k in chapters[j].audios.indices) {
                 val key = chapters[j].audios[k].url + userId
@@ -320,8 +320,8 @@ class RadioDownloadFragment : BaseFragment() {
 
                     if (task1 != null) {
                         // 只要有一个正在下载，就不用移除缓存了
-                        if (!deletedList.contains(chapters[j])) {
-                            deletedList.add(chapters[j])
+                        if (!chaptersStillDownloaded.contains(chapters[j])) {
+                            chaptersStillDownloaded.add(chapters[j])
                         }
                     }
                 }
@@ -330,7 +330,7 @@ class RadioDownloadFragment : BaseFragment() {
 
 
         // The album row is removed only when no chapter of it has any download left.
-        if (deletedList.size == 0) {
+        if (chaptersStillDownloaded.size == 0) {
 
             // 3. 然后遍历专辑列表
             for (k in albumModelList.indices) {

@@ -75,7 +75,7 @@ class RecallPrivacyActivity : BaseActivity() {
     }
 
     //请求注销登录
-    private fun logout2() {
+    private fun requestLogoutAndExit() {
         RetrofitClient.getInstance().api.logout()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ class RecallPrivacyActivity : BaseActivity() {
             .subscribe(object : BaseObserver<Any>(this) {
                 override fun onSuccess(bean: BaseBean<Any>?) {
                     // Logout runs only after the revoke request succeeds.
-                    logout2()
+                    requestLogoutAndExit()
                 }
             })
     }
