@@ -104,36 +104,36 @@ class MyClassCourseAdapter(@LayoutRes layoutId: Int, data: MutableList<MyClassCo
             holder.getView<LinearLayout>(R.id.item_course_finish_ll).visibility = View.VISIBLE
             holder.getView<LinearLayout>(R.id.item_course_next_ll).visibility = View.VISIBLE
 
+            // A plan start of 0 counts as having no plan. The line then reads "-  共20节", with
+            // no dates.
+            val total = DecimalFormat("#####.#").format(item.total_period)
+            if (item.plan_started_at == null
+                || item.plan_ended_at == null
+                || item.plan_started_at == 0L
+            ) {
+                holder.setText(R.id.item_course_time_tv, "-  共" + total + "节")
+            } else {
+                holder.setText(
+                    R.id.item_course_time_tv,
+                    DateUtils.formatServerTime(
+                        "yyyy/MM/dd",
+                        item.plan_started_at!!
+                    ) + " - " + DateUtils.formatServerTime(
+                        "yyyy/MM/dd ",
+                        item.plan_ended_at!!
+                    ) + " 共" + total + "节"
+                )
+            }
+
             if (!disabled) {
                 // This pattern keeps at most one decimal and drops a trailing zero, so 20.0 prints
                 // "20" and 7.5 prints "7.5".
                 val decimalFormat = DecimalFormat("#####.#")
 
-                val total = decimalFormat.format(item.total_period)
                 val finished = decimalFormat.format(item.finished_period)
                 // The remaining count is derived here. For example, total 20 and finished 7.5 give
                 // "12.5".
                 val unfinished = decimalFormat.format(item.total_period - item.finished_period)
-
-                // A plan start of 0 counts as having no plan. The line then reads "-  共20节", with
-                // no dates.
-                if (item.plan_started_at == null
-                    || item.plan_ended_at == null
-                    || item.plan_started_at == 0L
-                ) {
-                    holder.setText(R.id.item_course_time_tv, "-  共" + total + "节")
-                } else {
-                    holder.setText(
-                        R.id.item_course_time_tv,
-                        DateUtils.formatServerTime(
-                            "yyyy/MM/dd",
-                            item.plan_started_at!!
-                        ) + " - " + DateUtils.formatServerTime(
-                            "yyyy/MM/dd ",
-                            item.plan_ended_at!!
-                        ) + " 共" + total + "节"
-                    )
-                }
 
                 // Only the finished part is coloured. In "7.5/12.5" the span covers the first 3
                 // characters.
@@ -173,24 +173,6 @@ class MyClassCourseAdapter(@LayoutRes layoutId: Int, data: MutableList<MyClassCo
 
             } else {
                 // Disabled live courses keep the plan row but hide progress and the next lesson.
-                val total = DecimalFormat("#####.#").format(item.total_period)
-                if (item.plan_started_at == null
-                    || item.plan_ended_at == null
-                    || item.plan_started_at == 0L
-                ) {
-                    holder.setText(R.id.item_course_time_tv, "-  共" + total + "节")
-                } else {
-                    holder.setText(
-                        R.id.item_course_time_tv,
-                        DateUtils.formatServerTime(
-                            "yyyy/MM/dd",
-                            item.plan_started_at!!
-                        ) + " - " + DateUtils.formatServerTime(
-                            "yyyy/MM/dd ",
-                            item.plan_ended_at!!
-                        ) + " 共" + total + "节"
-                    )
-                }
                 holder.getView<LinearLayout>(R.id.item_course_finish_ll).visibility = View.GONE
                 holder.getView<LinearLayout>(R.id.item_course_next_ll).visibility = View.GONE
             }
