@@ -601,7 +601,7 @@ interface PapaeduApi {
 
     //错误公告
     @GET("/v1/exercise/material_books/{material_book_id}/notices")
-    fun getMaterialNotices(@Path("material_book_id") materialBookId: Int):Observable<BaseBean<List<HistoryMessageBean>>>
+    fun getMaterialNotices(@Path("material_book_id") materialBookId: Int, @Query("page") page: Int):Observable<BaseBean<List<HistoryMessageBean>>>
 
     // 密码修改
     @FormUrlEncoded

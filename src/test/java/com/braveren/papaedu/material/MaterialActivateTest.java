@@ -96,7 +96,15 @@ public class MaterialActivateTest extends ScreenTest {
     }
 
     @Test
-    public void theBooksNoticesAreListedNewestFirst() {
+    public void theBooksNoticesAreListedNewestFirstAPageAtATime() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject older = new JsonObject();
+            older.addProperty("material_book_id", 1);
+            older.addProperty("title", "Older " + i);
+            older.addProperty("content", "An older notice.");
+            older.addProperty("updated_at", 1700000000 + i);
+            backend.store.add("material_notices", older);
+        }
         logIn();
         ExerciseListActivity list = launch(ExerciseListActivity.class);
         // the book's latest notice is asked for once the book has arrived
@@ -105,8 +113,14 @@ public class MaterialActivateTest extends ScreenTest {
         ExerciseMessageActivity messages = next(list, ExerciseMessageActivity.class);
         RecyclerView rv = messages.findViewById(R.id.message_rv);
         List<?> shown = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-        waitFor("the notices", () -> shown.size() == 2);
+        waitFor("the first page", () -> shown.size() == 10);
         assertEquals("Part 2 update", ((HistoryMessageBean) shown.get(0)).getTitle());
+        // scrolling to the end brings the second page, not the first one again
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 20000);
+        waitFor("the second page", () -> shown.size() >= 12);
+        assertEquals(12, shown.stream().map(n -> ((HistoryMessageBean) n).getTitle()).distinct().count());
+        assertEquals(12, shown.size());
     }
 
     private ExerciseListActivity tapTheBook(long endedAt) {

@@ -56,7 +56,7 @@ class ExerciseMessageActivity : BaseActivity() {
     }
 
     private fun loadData() {
-        RetrofitClient.getInstance().api.getMaterialNotices(materialId).subscribeOn(Schedulers.io()).observeOn(
+        RetrofitClient.getInstance().api.getMaterialNotices(materialId, page).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<List<HistoryMessageBean>>(this) {
             override fun onSuccess(bean: BaseBean<List<HistoryMessageBean>>?) {
