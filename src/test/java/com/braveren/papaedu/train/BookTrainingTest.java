@@ -123,6 +123,40 @@ public class BookTrainingTest extends ScreenTest {
     }
 
     @Test
+    public void myLessonsAreFilteredByStatusAndAFailedPageCanBeAskedForAgain() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject booked = backend.store.find("training_appointments", 1).deepCopy();
+            booked.remove("id");
+            booked.remove("feedback");
+            booked.addProperty("status", 1);
+            backend.store.add("training_appointments", booked);
+        }
+        TrainInfoActivity info = openMyLessons();
+        View root = info.getWindow().getDecorView();
+        RecyclerView lessons = info.findViewById(R.id.user_rv);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) lessons.getAdapter();
+        waitFor("my lessons", () -> adapter.getData().size() == 10);
+        // 已完成 in the status list, then the search button: only the finished lesson is left
+        ((android.widget.Spinner) info.findViewById(R.id.search_sp)).setSelection(2);
+        idle();
+        click(root, R.id.to_search_tv);
+        waitFor("the finished lessons", () -> adapter.getData().size() == 1);
+        assertEquals(1, ((UserBookListBean) adapter.getData().get(0)).getId());
+        ((android.widget.Spinner) info.findViewById(R.id.search_sp)).setSelection(0);
+        idle();
+        click(root, R.id.to_search_tv);
+        waitFor("all my lessons", () -> adapter.getData().size() == 10);
+        // the second page fails: its footer offers to try again instead of loading for ever
+        backend.on("api.example", "GET", "v2/training/speaking/appointments", r -> {
+            throw new com.braveren.papaedu.stub.Backend.Reply(503, "down");
+        });
+        // the footer asks for the next page, as a tap on it does
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor("the second page asked for", () -> backend.requests.stream().anyMatch(q -> "2".equals(q.query.get("page"))));
+        waitFor("the failed page", () -> adapter.getLoadMoreModule().getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail);
+    }
+
+    @Test
     public void cancelledLessonsAreListedApart() {
         JsonObject cancelled = backend.store.find("training_appointments", 1).deepCopy();
         cancelled.remove("id");

@@ -136,6 +136,7 @@ class TrainUserFragment : BaseFragment() {
             }
         }
 
+        setupStatusSpinner()
         loadBooks(statusParam)
         loadAccountStats()
     }
@@ -178,10 +179,11 @@ class TrainUserFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<UserBookListBean>>(context) {
-                // Only the pull-to-refresh indicator is ended, as failed. The list and pageIndex
-                // are left unchanged.
+                // The pull-to-refresh indicator and the load-more footer are ended, as failed. The
+                // list and pageIndex are left unchanged.
                 override fun onServerError(errorCode: Int, errorMsg: String?) {
                     binding.userRefresh.finishRefresh(false)
+                    bookAdapter.loadMoreModule.loadMoreFail()
                 }
 
                 override fun onFailure(e: Throwable?, isNetWorkError: Boolean) {
