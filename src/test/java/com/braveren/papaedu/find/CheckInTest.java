@@ -125,6 +125,17 @@ public class CheckInTest extends ScreenTest {
                 ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString());
         assertEquals(plans, backend.store.list("cloud_reader_plans").size());
         assertEquals(null, shadowOf(intro).getNextStartedActivity());
+        // a link to another site opens outside the app, away from the bridge; one on the page's own site loads here
+        android.webkit.WebView view = (android.webkit.WebView) web.getView();
+        String page = ((ShadowWebView) shadowOf(view)).getLastLoadedUrl();
+        view.getWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.example/offer");
+        assertEquals(page, ((ShadowWebView) shadowOf(view)).getLastLoadedUrl());
+        Intent out = shadowOf(intro).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://elsewhere.example/offer", out.getDataString());
+        String own = android.net.Uri.parse(page).buildUpon().path("reader/next").build().toString();
+        view.getWebViewClient().shouldOverrideUrlLoading(view, own);
+        assertEquals(own, ((ShadowWebView) shadowOf(view)).getLastLoadedUrl());
     }
 
     @Test
