@@ -154,6 +154,18 @@ public class SpuDetailTest extends ScreenTest {
         list.measure(exactly(1000), exactly(2000));
         list.layout(0, 0, 1000, 2000);
         assertEquals("全程班介绍", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.title_tv));
+        // turned on its side, the screen is built again and its pages keep the SPU
+        ((androidx.viewpager2.widget.ViewPager2) videos.findViewById(R.id.video_vp)).setCurrentItem(1, false);
+        waitFor("the SPU's detail", () -> backend.log.contains("GET /v1/mall/spus/201"));
+        long skuAsks = backend.log.stream().filter(l -> l.startsWith("GET /v1/mall/skus/")).count();
+        controllers.get(controllers.size() - 1).recreate();
+        VideoActivity again = (VideoActivity) controllers.get(controllers.size() - 1).get();
+        waitFor("the detail asked for again", () -> backend.log.stream().filter(l -> l.startsWith("GET /v1/mall/skus/")).count() > skuAsks);
+        assertTrue(backend.log.stream().noneMatch(l -> l.endsWith("/0")));
+        ((androidx.viewpager2.widget.ViewPager2) again.findViewById(R.id.video_vp)).setCurrentItem(0, false);
+        idle();
+        RecyclerView restored = again.findViewById(R.id.video_rv);
+        waitFor("the short videos again", () -> restored.getAdapter().getItemCount() == 1);
     }
 
     private DetailActivity a;

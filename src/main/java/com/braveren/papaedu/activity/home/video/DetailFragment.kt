@@ -125,14 +125,14 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
     companion object {
         fun newInstance(spuId: Int, skuId: Int): DetailFragment {
             return DetailFragment().apply {
-                this.spuId = spuId
-                this.skuId = skuId
+                arguments = Bundle().apply { putInt("spuId", spuId); putInt("skuId", skuId) }
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { spuId = it.getInt("spuId"); skuId = it.getInt("skuId") }
         // Registered here and unregistered in onDestroy, so scheduleVideo events arrive for the
         // whole fragment lifetime.
         EventBus.getDefault().register(this)
@@ -574,6 +574,9 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<SPUDetailBean>(context) {
                 override fun onSuccess(bean: BaseBean<SPUDetailBean>?) {
+                    // A page closed or rotated away before the reply has no child fragment manager
+                    // left for the tabs.
+                    if (!isAdded) return
                     val b: SPUDetailBean? = bean?.data
                     if (b != null) {
                         // spuDetail and specsList are filled before buildSpecSkuInfo, because it

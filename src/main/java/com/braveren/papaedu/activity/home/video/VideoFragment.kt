@@ -27,10 +27,11 @@ class VideoFragment : BaseFragment() {
     private lateinit var binding: FragmentVideoBinding
 
     /**
-     * Set only through newInstance and kept in a field rather than in arguments. While it is null,
-     * loadVideos sends no request.
+     * Set only through newInstance and kept in the arguments, so a fragment that the system
+     * recreates still has it. While it is null, loadVideos sends no request.
      */
-    private var spuBean: HomeSPUBean? = null
+    private val spuBean: HomeSPUBean?
+        get() = arguments?.getParcelable("HomeSPUBean")
     private var currentPosition = 0
 
     private val videoList: ArrayList<VideoListBean> = ArrayList()
@@ -122,7 +123,7 @@ class VideoFragment : BaseFragment() {
          */
         fun newInstance(bean: HomeSPUBean?) =
                 VideoFragment().apply {
-                    spuBean = bean
+                    arguments = Bundle().apply { putParcelable("HomeSPUBean", bean) }
                 }
     }
 }
