@@ -223,6 +223,22 @@ public class SpuDetailTest extends ScreenTest {
     }
 
     @Test
+    public void aTrialWatchedToItsEndIsCountedOnceWhenThePageCloses() {
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata("https://video.example/s/1004.mp4",
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        RecyclerView lessons = recordedLessons();
+        play(lessons, 0);
+        com.tencent.liteav.demo.superplayer.SuperPlayerView player = a.findViewById(R.id.player_view);
+        waitFor("the trial's end", () -> player.getPlayerState() == com.tencent.liteav.demo.superplayer.SuperPlayerDef.PlayerState.END);
+        waitForRequest("POST /v1/courses/201/schedules/1004/watch");
+        controllers.get(controllers.size() - 1).pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor("a moment", () -> System.currentTimeMillis() > end);
+        assertEquals(1, backend.store.where("analytics", "kind", "course_schedule_watch").size());
+        com.braveren.papaedu.config.AppConfig.mobilePlayAccepted = false;
+    }
+
+    @Test
     public void withWebVideoTheTrialLessonOpensTheServersEncryptedAddress() {
         com.braveren.papaedu.utils.SharedPrefUtils.putBoolean("is_video_web", true);
         RecyclerView lessons = recordedLessons();

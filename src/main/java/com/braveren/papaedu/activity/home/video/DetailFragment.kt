@@ -410,7 +410,7 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
     private fun reportWatchDuration() {
         val current = System.currentTimeMillis() / 1000
         // Both times are whole seconds. Prepared at 1000 and now 1005 gives 5. Nothing is sent
-        // under 3 seconds or before the player has prepared once.
+        // under 3 seconds or when the player has not prepared since the last report.
         val spend: Long = current - lastPrepareTime
         if (spuId != videoId && lastPrepareTime != 0L && spend >= 3) {
             // 上传视频观看时长
@@ -423,6 +423,8 @@ class DetailFragment : BaseFragment(), SuperPlayerView.OnSuperPlayerViewCallback
                     }
                 })
         }
+        // Cleared once reported, so completion and leaving the page do not count the same time twice.
+        lastPrepareTime = 0L
     }
 
     /**
