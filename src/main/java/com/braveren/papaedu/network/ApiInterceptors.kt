@@ -44,7 +44,7 @@ object ApiInterceptors {
         }
         var url = chain.request().url.toUri().path
         if (url.startsWith("/")) {
-            url = Regex("/").replace(url, "")
+            url = Regex("^/").replace(url, "")
         }
         AppLog.error(TAG, "url: $url")
         signBuilder.append("&path=").append(url)

@@ -44,10 +44,10 @@ public class ApiEnvelopeTest extends ScreenTest {
         Backend.Req sent = backend.requests.get(backend.requests.size() - 1);
         assertEquals("Bearer " + token, sent.headers.get("authorization"));
         assertEquals("android", sent.headers.get("platform"));
-        // the sign is the MD5 of the signed fields in alphabetical order (the path without its slashes), then the secret
+        // the sign is the MD5 of the signed fields in alphabetical order (the path without its leading slash), then the secret
         String ua = sent.headers.getOrDefault("user-agent", "");
         String device = sent.headers.getOrDefault("device-id", "");
-        String signed = "app-name=papaedu" + (device.isEmpty() ? "" : "&device-id=" + device) + "&path=v1me&platform=android&timestamp=" + sent.headers.get("timestamp")
+        String signed = "app-name=papaedu" + (device.isEmpty() ? "" : "&device-id=" + device) + "&path=v1/me&platform=android&timestamp=" + sent.headers.get("timestamp")
                 + (ua.isEmpty() ? "" : "&user-agent=" + ua) + "&version=" + sent.headers.get("version") + "YOUR_SIGN_SECRET";
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes("UTF-8"))));
         assertEquals(md5, sent.headers.get("sign"));
