@@ -37,7 +37,7 @@ public class AboutUsActivity extends BaseActivity {
         titleBar.setText("关于示例");
 
         // The 9-character text is split by index: 0–4 covers 注册协议, 5–9 covers 隐私政策, and 和 at index
-        // 4 stays plain, so it opens nothing.
+        // 4 stays plain, so a tap there goes to the text's own click listener.
         SpannableString spannableString = new SpannableString("注册协议和隐私政策");
         ClickableSpan serviceSpan = new ClickableSpan() {
             @Override
@@ -99,7 +99,11 @@ public class AboutUsActivity extends BaseActivity {
         ruleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MaterialWebActivity.launch(AboutUsActivity.this, AppConfig.PRIVACY_SUMMARY_URL, 0);
+                // A tapped link has opened its own page and is left selected, so only a tap
+                // outside the links opens the privacy summary here.
+                if (ruleText.getSelectionStart() == -1) {
+                    MaterialWebActivity.launch(AboutUsActivity.this, AppConfig.PRIVACY_SUMMARY_URL, 0);
+                }
             }
         });
     }
