@@ -413,6 +413,10 @@ class RadioPlayService : Service() {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: PlaybackListener) {
+        listeners.remove(listener)
+    }
+
     /**
      * Replaces the list but leaves currentIndex unchanged, so callers must set the index to a
      * position within the new list.

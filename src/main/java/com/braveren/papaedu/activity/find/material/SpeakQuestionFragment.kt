@@ -265,6 +265,11 @@ class SpeakQuestionFragment : ExerciseBaseFragment(), RadioPlayService.PlaybackL
         radioService?.addListener(this)
     }
 
+    override fun onDestroyView() {
+        radioService?.removeListener(this)
+        super.onDestroyView()
+    }
+
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // Without audio for the header answer, the icon always stays static.
         if (!currentAnswer?.contentAudioUrl.isNullOrBlank()) {

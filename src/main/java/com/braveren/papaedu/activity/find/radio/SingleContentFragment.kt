@@ -50,6 +50,11 @@ class SingleContentFragment : BaseFragment() {
         playService?.addListener(playListener)
     }
 
+    override fun onDestroyView() {
+        playService?.removeListener(playListener)
+        super.onDestroyView()
+    }
+
     /**
      * Lazy, so the same listener instance is used each time it is referenced.
      */

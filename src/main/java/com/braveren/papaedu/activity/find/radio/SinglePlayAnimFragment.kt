@@ -152,6 +152,11 @@ class SinglePlayAnimFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        playService?.removeListener(playerListener)
+        super.onDestroy()
+    }
+
     companion object SinglePlayFragmentFactory {
         @JvmStatic
         fun newInstance(url: String, param2: String) =

@@ -620,6 +620,8 @@ class MaterialWebActivity : BaseActivity(), RadioPlayService.PlaybackListener, C
 
     override fun onDestroy() {
         scope.cancel()
+        radioService?.removeListener(this)
+        binding.webWv.destroy()
         super.onDestroy()
     }
 
