@@ -79,6 +79,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
          */
         Intent intent = getIntent();
         seekPosition = intent.getLongExtra("msec", 0L);
+        pendingVideoPath = intent.getStringExtra("filePath");
         AppLog.debug("play----22 ", "msec = " + seekPosition);
 
         initPlayer();
@@ -103,7 +104,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         videoView.setEnableBackgroundPlay(enableBackgroundPlay);
 
 
-        videoView.setVideoPath("http://vodmureir3v.vod.126.net/vodmureir3v/3e9c3d73-35d8-439d-bee1-80039bf22f8d.mp4");
+        videoView.setVideoPath(pendingVideoPath);
 
         videoView.requestFocus();
 
