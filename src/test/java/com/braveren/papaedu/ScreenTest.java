@@ -129,7 +129,10 @@ public abstract class ScreenTest {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             advance(50);
-            if (condition.getAsBoolean()) return;
+            // the server changes its store under this lock: a record is read only once its request is done
+            synchronized (backend.store) {
+                if (condition.getAsBoolean()) return;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
