@@ -222,8 +222,6 @@ public final class Backend {
         } else if (type.contains("multipart")) {
             Multipart.parse(type, r.raw).forEach(r.body::addProperty);
         }
-        log.add(method + " " + path);
-        requests.add(r);
 
         int status = 200;
         boolean head = method.equals("HEAD");
@@ -269,6 +267,9 @@ public final class Backend {
             e.printStackTrace();
             out = ("{\"message\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
         }
+        // logged once handled, so a test that sees the line also sees what the request changed
+        log.add(method + " " + path);
+        requests.add(r);
         ex.getResponseHeaders().set("Content-Type", contentType);
         if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
         ex.sendResponseHeaders(status, head || out.length == 0 ? -1 : out.length);
