@@ -1,6 +1,7 @@
 package com.braveren.papaedu.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -94,6 +95,16 @@ public class HomeFeedTest extends ScreenTest {
         HomeActivity second = launch(HomeActivity.class);
         ViewPager pages = (ViewPager) ((ViewGroup) second.findViewById(R.id.home_banner)).getChildAt(0);
         assertEquals(2, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSectionWithNothingInItOffersNoMoreLink() {
+        backend.on("api.example", "GET", "v1/activity/materials/recommend", r -> Backend.envelope(new com.google.gson.JsonArray()));
+        HomeActivity home = launch(HomeActivity.class);
+        waitForRequest("GET /v1/activity/materials/recommend");
+        laidOut(home.findViewById(R.id.home_rv));
+        waitFor("the camps", () -> home.findViewById(R.id.camp_ll).getVisibility() == View.VISIBLE);
+        assertFalse(home.findViewById(R.id.material_more_tv).isShown());
     }
 
     @Test
