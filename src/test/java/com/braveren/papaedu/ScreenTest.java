@@ -143,9 +143,18 @@ public abstract class ScreenTest {
         fail("timed out waiting for " + what + "; the server saw " + backend.log);
     }
 
-    /** Waits until the server has answered a request for the given path. */
+    /** Waits until the server has answered a request for the given path, and a moment more for the app to take the reply. */
     protected void waitForRequest(String methodAndPath) {
         waitFor(methodAndPath, () -> backend.log.stream().anyMatch(l -> l.startsWith(methodAndPath)));
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            idle();
+        }
     }
 
     protected static String text(View root, int id) {
