@@ -113,7 +113,6 @@ public class SpuDetailTest extends ScreenTest {
         idle();
         waitForRequest("GET /v1/course_syllabus");
         RecyclerView schedule = tabPage(a, SpuScheduleFragment.class).findViewById(R.id.schedule_rv);
-        waitFor("the syllabus", () -> {System.out.println("DBG " + schedule.getAdapter().getItemCount() + " " + (schedule.getAdapter().getItemCount() == 3 ? text(laidOut(schedule).findViewHolderForAdapterPosition(2).itemView, R.id.item_schedule_title_tv) : "")); return schedule.getAdapter().getItemCount() == 3;});
         waitFor("the syllabus", () -> schedule.getAdapter().getItemCount() == 3);
         assertEquals("第一章 Part 1", text(laidOut(schedule).findViewHolderForAdapterPosition(0).itemView, R.id.item_schedule_title_tv));
 
