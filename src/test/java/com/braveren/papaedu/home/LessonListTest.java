@@ -23,6 +23,7 @@ import com.braveren.papaedu.activity.lesson.LessonListFragment;
 import com.braveren.papaedu.activity.login.LoginActivity;
 import com.braveren.papaedu.bean.LessonServiceBean;
 import com.braveren.papaedu.network.RetrofitClient;
+import com.braveren.papaedu.stub.Backend;
 import com.braveren.papaedu.utils.SharedPrefUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -106,6 +107,35 @@ public class LessonListTest extends ScreenTest {
 
         click(root, R.id.cart_fl);
         next(host, LoginActivity.class);
+    }
+
+    @Test
+    public void categoriesThatComeAfterTheFragmentHasGoneAreDropped() throws Exception {
+        com.braveren.papaedu.utils.FileCache.getInstance().deleteCache("https://nmapi.braveren.com/v1/categories");
+        java.util.concurrent.CountDownLatch late = new java.util.concurrent.CountDownLatch(1);
+        backend.on("api.example", "GET", "v1/categories", r -> {
+            try {
+                late.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return Backend.envelope(backend.store.list("categories"));
+        });
+        FragmentActivity host = launch(FragmentActivity.class);
+        LessonFragment lesson = LessonFragment.newInstance("", "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lesson).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(lesson).commitNow();
+        java.util.List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            late.countDown();
+            waitForRequest("GET /v1/categories");
+            idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

@@ -81,7 +81,8 @@ public class LessonFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<CategoriesBean>>(mContext) {
                     @Override
                     public void onSuccess(BaseBean<List<CategoriesBean>> baseBean) {
-                        if (baseBean == null || baseBean.getData() == null) return;
+                        // A reply that comes after the fragment has left its activity is dropped.
+                        if (baseBean == null || baseBean.getData() == null || !isAdded()) return;
                         AppConfig.categoryList = baseBean.getData();
                         // Cleared first so a repeated load replaces the list instead of appending
                         // duplicates.
