@@ -99,10 +99,15 @@ public class HomeFeedTest extends ScreenTest {
 
     @Test
     public void aSectionWithNothingInItOffersNoMoreLink() {
-        backend.on("api.example", "GET", "v1/activity/materials/recommend", r -> Backend.envelope(new com.google.gson.JsonArray()));
         HomeActivity home = launch(HomeActivity.class);
-        waitForRequest("GET /v1/activity/materials/recommend");
         laidOut(home.findViewById(R.id.home_rv));
+        waitFor("the materials", () -> home.findViewById(R.id.material_more_tv).isShown());
+        advance(3000); // the first refresh ends
+        backend.on("api.example", "GET", "v1/activity/materials/recommend", r -> Backend.envelope(new com.google.gson.JsonArray()));
+        backend.log.clear();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) home.findViewById(R.id.home_sl)).autoRefresh();
+        advance(1000);
+        waitForRequest("GET /v1/activity/materials/recommend");
         waitFor("the camps", () -> home.findViewById(R.id.camp_ll).getVisibility() == View.VISIBLE);
         assertFalse(home.findViewById(R.id.material_more_tv).isShown());
     }

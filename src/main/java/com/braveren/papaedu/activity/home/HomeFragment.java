@@ -221,12 +221,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(BaseBean<List<CourseBean>> returnData) {
-                        // An empty result leaves the section's visibility as it was, because the
-                        // layout is only ever shown here.
+                        // The section shows only while its list has items, so a refresh that
+                        // empties it also hides its "more" link.
                         campCourses.clear();
                         campCourses.addAll(returnData.getData());
                         if (campCourses.size() > 0) {
                             campLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            campLayout.setVisibility(View.GONE);
                         }
                         campAdapter.notifyDataSetChanged();
                     }
@@ -393,12 +395,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(BaseBean<List<CourseBean>> returnData) {
-                        // The section is shown only when the list has items; an empty result keeps
-                        // the previous visibility.
+                        // The section is shown only when the list has items; an empty result hides
+                        // it again.
                         materialCourses.clear();
                         materialCourses.addAll(returnData.getData());
                         if (materialCourses.size() > 0) {
                             materialLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            materialLayout.setVisibility(View.GONE);
                         }
                         materialAdapter.notifyDataSetChanged();
                     }
@@ -426,12 +430,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(BaseBean<List<CourseBean>> returnData) {
-                        // As with the other sections, visibility only turns on and is never reset
-                        // here.
+                        // As with the other sections, an empty result hides the section.
                         publicCourses.clear();
                         publicCourses.addAll(returnData.getData());
                         if (publicCourses.size() > 0) {
                             publicLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            publicLayout.setVisibility(View.GONE);
                         }
                         publicAdapter.notifyDataSetChanged();
                     }
