@@ -204,6 +204,9 @@ public class RadioTest extends ScreenTest {
         click(d, R.id.custom_next);
         assertEquals(1, player.getCurrentIndex());
         assertEquals("Section 2", text(d, R.id.single_title_tv));
+        // Closed, the screen leaves the playing service its control view.
+        controllers.get(controllers.size() - 1).pause().stop().destroy();
+        assertEquals(null, ((com.google.android.exoplayer2.ui.PlayerControlView) d.findViewById(R.id.audio_control_view)).getPlayer());
     }
 
     @Test

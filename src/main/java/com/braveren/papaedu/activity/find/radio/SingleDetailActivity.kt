@@ -178,7 +178,9 @@ class SingleDetailActivity : BaseActivity() {
     override fun onDestroy() {
         // In download mode launchDetail bound the service just for this screen, so playback is
         // stopped and the binding released here. Otherwise the service keeps playing after the
-        // screen closes.
+        // screen closes, so this screen's listener and control view leave it.
+        radioPlayService?.removeListener(playerListener)
+        binding.audioControlView.player = null
         if (isDownload) {
             radioPlayService?.getPlayer()?.stop()
             RadioServiceManager.getInstance().unbindRadioService()
