@@ -56,7 +56,7 @@ public class DownloadAdapter extends BaseQuickAdapter<OfflineCourseModel, BaseVi
 
 
         // These status strings match what DownloadService writes: "完成" when finished, "暂停" when
-        // paused. Any other value, including null, is shown as downloading.
+        // paused or failed. Any other value, including null, is shown as downloading.
         if (TextUtils.equals("完成",item.getDownloadStatus())){
             helper.setText(R.id.item_teacher_tv,"老师："
                     +item.getTeacherName()+" | "+ CacheCleaner.formatSize(item.getCourseLength()));

@@ -62,8 +62,8 @@ public class DownloadManager {
 
     /**
      * Downloads url from byte currentLength on into filePath until totalLength bytes are there or
-     * pause(url) is called. Progress goes to the screen set with setDownloadListener, the end to
-     * listener.
+     * pause(url) is called. Progress goes to the screen set with setDownloadListener, the end or a
+     * failure to listener.
      */
     public void download(String url, long currentLength, long totalLength, String filePath, DownloadListener listener) {
         if (!running.add(url)) {
@@ -103,6 +103,9 @@ public class DownloadManager {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (owners.get(url) == owner && listener != null) {
+                listener.onFailed(positions.getOrDefault(url, currentLength));
+            }
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -131,6 +134,10 @@ public class DownloadManager {
         }
 
         default void onFinished(String filePath) {
+        }
+
+        /** The download stopped on an error (no connection, an error status) after currentLength bytes. */
+        default void onFailed(long currentLength) {
         }
     }
 }

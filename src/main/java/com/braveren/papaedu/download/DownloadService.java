@@ -77,6 +77,16 @@ public class DownloadService extends Service {
                             courseDao.updateInTx(model);
                             EventBus.getDefault().post(model);
                         }
+
+                        @Override
+                        public void onFailed(long currentLength) {
+                            // A failed transfer is kept as paused at the bytes written, so it can
+                            // be started again.
+                            model.setCurrentLength(currentLength);
+                            model.setDownloadStatus("暂停");
+                            courseDao.updateInTx(model);
+                            EventBus.getDefault().post(model);
+                        }
                     });
 
                 }

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.braveren.papaedu.R;
 import com.braveren.papaedu.ScreenTest;
+import com.braveren.papaedu.stub.Backend;
 import com.braveren.papaedu.activity.course.BritishAccentActivity;
 import com.braveren.papaedu.activity.course.CommentActivity;
 import com.braveren.papaedu.activity.course.CourseFragment;
@@ -288,12 +289,21 @@ public class LegacyCourseTest extends ScreenTest {
                 throw new AssertionError(e);
             }
         });
-        click(play.getWindow().getDecorView(), R.id.course_play_download_iv);
-        assertEquals("开始下载中", ShadowToast.getTextOfLatestToast());
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        org.robolectric.Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        // The first fetch of the video fails: the download is kept paused, and a second tap fetches it again.
+        java.util.concurrent.atomic.AtomicBoolean down = new java.util.concurrent.atomic.AtomicBoolean(true);
+        backend.on("127.0.0.1", "GET", "videos/101", r -> {
+            if (down.get() && r.method.equals("GET")) throw new Backend.Reply(503, "down");
+            return new Backend.Raw("video/mp4", new byte[2700]);
+        });
         OfflineCourseModelDao dao = DatabaseHolder.INSTANCE.getDaoSession().getOfflineCourseModelDao();
-        waitFor("the download", () -> "完成".equals(dao.queryBuilder().where(OfflineCourseModelDao.Properties.ScheduleId.eq(101)).unique().getDownloadStatus()));
+        for (String status : new String[] {"暂停", "完成"}) {
+            click(play.getWindow().getDecorView(), R.id.course_play_download_iv);
+            assertEquals("开始下载中", ShadowToast.getTextOfLatestToast());
+            Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            org.robolectric.Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+            waitFor("the download " + status, () -> status.equals(dao.queryBuilder().where(OfflineCourseModelDao.Properties.ScheduleId.eq(101)).unique().getDownloadStatus()));
+            down.set(false);
+        }
         OfflineCourseModel saved = dao.queryBuilder().where(OfflineCourseModelDao.Properties.ScheduleId.eq(101)).unique();
         assertEquals(2700L, new java.io.File(saved.getFilePath()).length());
     }
